@@ -1,0 +1,76 @@
+package app.live.call;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.jpushlib.R;
+import com.dalretec.modellib.data.model.live.LiveInitResult;
+import com.dalretec.modellib.net.ApiError;
+
+import app.base.lib.util.RequestHelper;
+import app.base.lib.util.ToastUtil;
+import app.core.common.dialog.LoadingDialog2;
+import app.core.model.net.ErrorHelper;
+import app.core.model.net.subscriber.ApiSubscriber;
+
+/**
+ * Every path dismisses the loading dialog. Navigation happens only after permissions are granted,
+ * in LiveStartCallback.
+ */
+public class LiveStartHandler extends ApiSubscriber<LiveInitResult> {
+    private final LiveCallManager manager;
+    private final LoadingDialog2 avChatRoom;
+    final String type;
+    final Activity activity;
+    final String callId;
+
+    public LiveStartHandler(LiveCallManager manager, LoadingDialog2 avChatRoom, String type, Activity activity, String callId) {
+        this.manager = manager;
+        this.avChatRoom = avChatRoom;
+        this.type = type;
+        this.activity = activity;
+        this.callId = callId;
+    }
+
+    @Override
+    public void onSafeNext(LiveInitResult liveInitResult) {
+        // The permission request starts before the dialog is dismissed. The result is handed to
+        // LiveStartCallback.
+        RequestHelper.checkPermissions(activity, activity.getString(R.string.live_video_target), new LiveStartCallback(this,liveInitResult));
+        avChatRoom.dismiss();
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        avChatRoom.dismiss();
+        ToastUtil.show(errMsg);
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        avChatRoom.dismiss();
+
+        // A null throwable gets a generic message.
+        if (throwable == null) {
+            ToastUtil.show("获取开播信息异常");
+        } else if (throwable instanceof ApiError) {
+            ApiError apiError = ((ApiError) throwable);
+            int code = apiError.getCode();
+            // 401 and 601 open the auth dialog. 401 prefers the server message, with a fallback.
+            // 601 names the room kind, e.g. type "voice" gives 语音.
+            if (code == 401 || code == 601) {
+                String hint = null;
+                if (code == 401) {
+                    hint = TextUtils.isEmpty(apiError.getErrorMsg()) ? "您还没有视频认证，请先视频认证" : apiError.getErrorMsg();
+                } else {
+                    hint = String.format("请先通过实名认证，方可开启%s直播间", "video".equals(type) ? "视频" : "语音");
+                }
+                manager.showAuthHint(activity, code, hint);
+            } else {
+                ToastUtil.show(apiError.getErrorMsg());
+            }
+        } else {
+            ToastUtil.show(ErrorHelper.getErrorMessage(throwable));
+        }
+    }
+}

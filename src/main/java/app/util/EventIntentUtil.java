@@ -1,0 +1,21 @@
+package app.util;
+
+import android.content.Context;
+
+import tracker.ActivityTracker;
+
+public class EventIntentUtil {
+
+    public static String eventTypeKey = "EVENT_TYPE";
+
+    public static void configure(Context context, String eventId) {
+
+    }
+
+    /**
+     * The type is stored as an extra on the current activity's own intent.
+     */
+    public static void putEventType(String type) {
+        ActivityTracker.getInstance().getCurrentActivity().getIntent().putExtra(eventTypeKey, type);
+    }
+}

@@ -1,0 +1,358 @@
+package com.dalretec.rabbitapp.game;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Build;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+
+import com.pingan.baselibs.base.BaseFrameView;
+import com.pingan.baselibs.web.GoBackCustomAction;
+import com.dalretec.rabbitapp.R;
+
+import app.base.lib.util.ToastUtil;
+import app.main.data.biz.UserBiz;
+import app.main.data.db.dao.ConfigDao;
+import app.main.data.db.model.UserInfo;
+import app.main.data.web.WebUrlUtil;
+import app.main.ui.router.UrlRouter;
+import app.main.ui.util.ScreenUtil;
+import app.main.ui.web.GameSessionClient;
+import g.t.c.a.i_2;
+import g.t.c.a.n_2;
+import g.t.c.a.q;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+public class GameWebPop extends BaseFrameView {
+    public WebView webView;
+    public String url;
+    public String pageUrl;
+    public LinearLayout container;
+    public Context context;
+    public GameSessionClient webBridge = null;
+    public n_2 gameSdk;
+    public GoBackCustomAction goBackAction;
+    public boolean minimized = false;
+    public UserInfo user;
+
+    public GameWebPop(@NonNull Context context) {
+        super(context);
+    }
+
+    public GameWebPop(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public GameWebPop(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public int getViewId() {
+        return R.layout.act_game_web;
+    }
+
+    @Override
+    public void init() {
+        context = getContext();
+        findViewById(R.id.iv_close).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setVisibility(GONE);
+                destroyWebView();
+            }
+        });
+
+        findViewById(R.id.iv_small).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (minimized) {
+                    //恢复
+                    LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) webView.getLayoutParams();
+                    lp.height = ScreenUtil.getScreenWidth(context) / 16 * 9;
+                    lp.width = ScreenUtil.getScreenWidth(context);
+                    webView.setLayoutParams(lp);
+                    minimized = false;
+                    findViewById(R.id.iv_big).setVisibility(VISIBLE);
+                } else {
+                    setVisibility(GONE);
+                    hideKeyboard();
+                }
+            }
+        });
+
+        findViewById(R.id.iv_big).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //放大
+                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) webView.getLayoutParams();
+                lp.height = ScreenUtil.getScreenHeight(context) - ScreenUtil.dp2px(GameWebPop.this.getContext(), 64 + 25);
+                lp.width = ScreenUtil.getScreenWidth(context);
+                webView.setLayoutParams(lp);
+                findViewById(R.id.iv_big).setVisibility(GONE);
+                minimized = true;
+            }
+        });
+        webView = new WebView(context);
+        container = findViewById(R.id.game_ll);
+        user = UserBiz.getCurrentUser();
+
+        url = ConfigDao.getInstance().getConfig().getGameUrl();
+        url += "?time=" + System.currentTimeMillis();
+
+        //fToken没有
+        if (TextUtils.isEmpty(user.getFToken())) {
+            getFToken();
+        } else {
+            loadWebView();
+        }
+    }
+
+    public void performSmallClick() {
+        findViewById(R.id.iv_small).performClick();
+    }
+
+    public void getFToken() {
+        UserBiz.requestFToken().subscribe(new SingleObserver<String>() {
+
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onSuccess(String s) {
+                user.setFToken(s);
+                UserBiz.saveUser(user);
+                loadWebView();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ToastUtil.show("获取Token失败");
+                setVisibility(GONE);
+                destroyWebView();
+            }
+        });
+    }
+
+
+    public void loadWebView() {
+        url = WebUrlUtil.formatUrl(url);
+        container.addView(webView, new ViewGroup.LayoutParams(
+                ScreenUtil.getScreenWidth(context), (ScreenUtil.getScreenWidth(context) / 16 * 9)));
+        webView.setBackgroundColor(0);
+        webView.setOnLongClickListener(new OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                return true;
+            }
+        });
+
+        WebChromeClient wvcc = new WebChromeClient() {
+            @Override
+            public void onRequestFocus(final WebView view) {
+                super.onRequestFocus(view);
+            }
+        };
+        webView.setWebChromeClient(wvcc);
+
+        WebViewClient wvc = new WebViewClient() {
+            @TargetApi(21)
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return shouldOverrideUrlLoading(view, request.getUrl().toString());
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                g.e.a.h_2.b("shouldOverrideUrl", url);
+                if (UrlRouter.handle((Activity) context, url)) {
+                    return true;
+                }
+
+                //跳转支付宝或微信
+                if (url.startsWith("weixin://") || url.startsWith("alipays://")) {
+                    try {
+                        Intent intent = new Intent();
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(url));
+                        context.startActivity(intent);
+                    } catch (Exception e) {
+                        //防止没有安装的情况
+                        if (url.startsWith("weixin://")) {
+                            ToastUtil.show("无法打开微信客户端，请检查是否已安装微信");
+                        } else if (url.startsWith("alipays://")) {
+                            ToastUtil.show("无法打开支付宝客户端，请检查是否已安装支付宝");
+                        } else {
+                            ToastUtil.show("无法启动支付");
+                        }
+                    }
+                    return true;
+                }
+
+
+                view.loadUrl(url, WebUrlUtil.getHeaders(pageUrl));
+                return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                pageUrl = url;
+                if (gameSdk != null) {
+                    gameSdk.i().a(url);
+                }
+            }
+
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
+            }
+
+            @TargetApi(21)
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView view,
+                                                              WebResourceRequest request) {
+                return shouldInterceptRequest(view, request.getUrl().toString());
+            }
+
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+                if (gameSdk != null && gameSdk.i() != null) {
+                    return (WebResourceResponse) gameSdk.i().b(url);
+                }
+                return null;
+            }
+        };
+
+        webView.setWebViewClient(wvc);
+        WebSettings webSettings = webView.getSettings();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//兼容https和http
+        }
+        webView.requestFocus(View.FOCUS_DOWN);
+        webView.setEnabled(true);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setAllowContentAccess(true);
+        webSettings.setDatabaseEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setAppCacheEnabled(true);
+        //禁用密码保存功能 防止敏感信息泄露
+        webSettings.setSavePassword(false);
+        webSettings.setSaveFormData(false);
+        //设置此属性，加载HTML和WebView布局
+        webSettings.setUseWideViewPort(true);
+        //设置此属性，可任意比例缩放
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setBlockNetworkImage(false);
+
+        webView.addJavascriptInterface(new GameJsBridge(), "gameSDKInstance");
+
+        q.b_2 builder = new q.b_2();
+        builder.f(true);
+        gameSdk = i_2.g().a(url, builder.a());
+        if (gameSdk != null) {
+            webBridge = new GameSessionClient();
+            gameSdk.a(webBridge);
+        }
+
+        if (webBridge != null) {
+            builder.a(WebUrlUtil.getHeaders(pageUrl));
+            webBridge.bindWebView(webView);
+            webBridge.clientReady();
+        }
+
+        webView.loadUrl(url, WebUrlUtil.getHeaders(pageUrl));
+        webView.requestFocus(View.FOCUS_DOWN);
+    }
+
+    public boolean isWebViewNull() {
+        if (webView == null) {
+            return true;
+        }
+        return false;
+    }
+
+    public void destroyWebView() {
+        if (webBridge != null) {
+            webBridge.destroy();
+            webBridge = null;
+        }
+        if (gameSdk != null) {
+            gameSdk.c();
+            gameSdk = null;
+        }
+        if (webView != null) {
+            try {
+                hideKeyboard();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            webView.destroy();
+            container.removeView(webView);
+        }
+        webView = null;
+        goBackAction = null;
+    }
+
+    /**
+     * 隐藏键盘
+     */
+    public void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) webView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(webView.getWindowToken(), 0);
+        }
+    }
+
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
+    public class GameJsBridge {
+
+        @JavascriptInterface
+        public void openUrl(String url) {
+            if (!TextUtils.isEmpty(url)) {
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                context.startActivity(intent);
+            }
+        }
+
+        @JavascriptInterface
+        public void onFinish() {
+            ((Activity) context).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    setVisibility(GONE);
+                    destroyWebView();
+                }
+            });
+        }
+    }
+
+}

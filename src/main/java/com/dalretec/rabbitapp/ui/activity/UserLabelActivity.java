@@ -1,0 +1,118 @@
+package com.dalretec.rabbitapp.ui.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cn.mimilive.sysm.R;
+
+import com.alibaba.fastjson.JSON;
+import com.pingan.baselibs.base.BaseActivity;
+import com.dalretec.modellib.data.model.LabelEntity;
+import com.dalretec.rabbitapp.adapter.UserLabelAdapter;
+import com.dalretec.rabbitapp.widget.MyLayoutManager;
+
+import app.user.api.UserApi;
+
+import http.CommonResult;
+import http.HttpCallback;
+
+import java.util.List;
+
+import toast.ToastUtils2;
+
+/**
+ * Picks labels of one type and saves them when the user leaves. The screen closes only after the
+ * save request returns.
+ */
+public class UserLabelActivity extends BaseActivity {
+  public String type;
+
+  @BindView(R.id.label_rv)
+  public RecyclerView label_rv;
+
+  public UserLabelAdapter adapter;
+
+  @Override
+  public int getContentViewId() {
+    return R.layout.act_user_label;
+  }
+
+  @Override
+  public void initView() {
+    String stringExtra = getIntent().getStringExtra("type");
+    this.type = stringExtra;
+    // Any type other than "expects", null included, gets the hobbies title.
+    if ("expects".equals(stringExtra)) {
+      setTitle("期望对象");
+    } else {
+      setTitle("兴趣爱好");
+    }
+    setBack();
+    this.adapter = new UserLabelAdapter();
+    // The ids extra seeds the pre-selected labels before the list is loaded.
+    this.adapter.setSelectedLabels(getIntent().getStringArrayListExtra("ids"));
+    MyLayoutManager myLayoutManager = new MyLayoutManager();
+    this.label_rv.setLayoutManager(myLayoutManager);
+    this.label_rv.setAdapter(this.adapter);
+  }
+
+  @Override
+  public void initDo() {
+    loadLabels();
+  }
+
+  public void loadLabels() {
+    UserApi.getLabelList(this.type).subscribe(new HttpCallback<List<LabelEntity>>() {
+          @Override // http.HttpCallback
+          public void onSuccess(List<LabelEntity> list) {
+              UserLabelActivity.getAdapter(UserLabelActivity.this).setNewData(list);
+              UserLabelActivity.getAdapter(UserLabelActivity.this).notifyDataSetChanged();
+          }
+
+          // A failed load leaves the list empty and shows no message.
+          @Override // http.HttpCallback
+          public void onError(String str) {
+          }
+      });
+  }
+
+  /**
+   * super is not called: leaving always goes through saveLabels, and both its success and error
+   * callbacks finish the activity.
+   */
+  @Override
+  public void onBackPressed() {
+    saveLabels();
+  }
+
+  @Override
+  public void onClick(View view) {
+    if (view.getId() == R.id.tv_title_back) {
+      saveLabels();
+    }
+  }
+
+  public void saveLabels() {
+    // The selection goes out as one fastjson string, sent together with type.
+    UserApi.getRelationStatus(this.type, JSON.toJSONString(this.adapter.getSelectedLabels())).subscribe(new HttpCallback<CommonResult>() {
+          @Override // http.HttpCallback
+          public void onSuccess(CommonResult commonResult) {
+              UserLabelActivity.this.finish();
+          }
+
+          @Override // http.HttpCallback
+          public void onError(String str) {
+              // On error the message is shown but the screen still closes.
+              ToastUtils2.show(str);
+              UserLabelActivity.this.finish();
+          }
+      });
+  }
+
+  public static UserLabelAdapter getAdapter(UserLabelActivity activity) {
+    return activity.adapter;
+  }
+}
