@@ -1,0 +1,6 @@
+// Replacement for Realm's io.realm.RealmMigration written for this project: the JVM in-memory store has no files, so it never calls this.
+package io.realm;
+
+public interface RealmMigration {
+    void migrate(DynamicRealm realm, long oldVersion, long newVersion);
+}
