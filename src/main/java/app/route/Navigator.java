@@ -1,0 +1,39 @@
+package app.route;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dalretec.rabbitapp.module.MainActivity;
+import com.dalretec.rabbitapp.module.login.TPLoginActivity;
+
+/**
+ * Opens the app's screens.
+ */
+public class Navigator {
+
+    public static void start(Context context, Class<? extends Activity> screen) {
+        Intent intent = new Intent(context, screen);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void startLogin(Activity activity) {
+        start(activity, TPLoginActivity.class);
+    }
+
+    /**
+     * The login screen as the only screen left, after a logout.
+     */
+    public static void startLoginWithLogout(Context context, int type) {
+        Intent intent = new Intent(context, TPLoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void startMainHome(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
+    }
+}

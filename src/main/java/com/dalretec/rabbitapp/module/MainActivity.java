@@ -1,0 +1,94 @@
+package com.dalretec.rabbitapp.module;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.pingan.baselibs.base.BaseActivity;
+import com.dalretec.rabbitapp.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.core.model.repo.UserManager;
+import app.route.Navigator;
+
+/**
+ * The main screen: the home and mine tabs. With no saved login it opens the login screen instead.
+ */
+public class MainActivity extends BaseActivity {
+    private List<TextView> tabViews;
+    private TextView tvOnlineStatus;
+
+    private final Fragment[] tabs = new Fragment[2];
+    private int currentTab = -1;
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected boolean showTitleBar() {
+        return false;
+    }
+
+    @Override
+    public void initView() {
+        tabViews = Arrays.asList((TextView) findViewById(R.id.tab_home), (TextView) findViewById(R.id.tab_mine));
+        for (TextView tab : tabViews) tab.setOnClickListener(this);
+        tvOnlineStatus = findViewById(R.id.tv_online_status);
+    }
+
+    @Override
+    public void init() {
+        if (UserManager.getUser() == null) {
+            Navigator.startLogin(this);
+            finish();
+            return;
+        }
+        showTab(0);
+    }
+
+    private Fragment newTab(int index) {
+        return new Fragment();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (tabViews.contains(view)) showTab(tabViews.indexOf(view));
+    }
+
+    private void showTab(int index) {
+        if (index == currentTab) return;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0) transaction.hide(tabs[currentTab]);
+        if (tabs[index] == null) {
+            tabs[index] = newTab(index);
+            transaction.add(R.id.fl_main_content, tabs[index]);
+        } else {
+            transaction.show(tabs[index]);
+        }
+        transaction.commitNowAllowingStateLoss();
+        for (int i = 0; i < tabViews.size(); i++) tabViews.get(i).setSelected(i == index);
+        currentTab = index;
+        onFragmentVisible();
+    }
+
+    /**
+     * The online status shows on the home tab only.
+     */
+    public void onFragmentVisible() {
+        tvOnlineStatus.setVisibility(currentTab == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Online means the user accepts calls.
+     */
+    public void setOnlineStatus(boolean online) {
+        tvOnlineStatus.setText(online ? R.string.status_online : R.string.status_busy);
+        tvOnlineStatus.setSelected(online);
+    }
+}

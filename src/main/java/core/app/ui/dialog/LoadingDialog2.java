@@ -1,0 +1,17 @@
+package core.app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.ProgressBar;
+
+/**
+ * A small modal spinner shown while a request runs.
+ */
+public class LoadingDialog2 extends Dialog {
+
+    public LoadingDialog2(Context context) {
+        super(context);
+        setContentView(new ProgressBar(context));
+        setCancelable(false);
+    }
+}
