@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import app.user.api.UserApi;
-import base.AppContext;
+import app.lib.base.AppContext;
 import channel.ChannelUtil;
 import json.JsonEncoder;
 import common.AppInfoUtil;

@@ -1,4 +1,4 @@
-package app.api;
+package api;
 
 import com.dalretec.modellib.data.model.BannerInfo;
 import com.dalretec.modellib.data.model.CallFacePop;
@@ -26,37 +26,37 @@ import com.dalretec.modellib.data.model.WeStatusEntity;
 import com.dalretec.modellib.data.model.msg.RandomBoxCheckInfo;
 import com.dalretec.modellib.data.model.sayhello.SetSayHelloInfo;
 
-import http.FormUrlEncoded;
-import http.Field;
-import http.GET;
-import http.Multipart;
-import http.POST;
-import http.Part;
-import http.Query;
-import http.Url;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import java.util.List;
 import java.util.Map;
 
-import net.ApiResponse;
-import net.CommonResult;
+import response.ApiResponse;
+import response.CommonResult;
 
 import okhttp3.MultipartBody;
 
-import pHxMfL1JH.AYy2_2;
-import pHxMfL1JH.boJ4LV_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * 用户业务接口
  */
 
-public interface UserApi {
+public interface UserService {
 
     /**
      * 额外菜单
      */
     @GET("https://api.example/user/viewinfo/menu_extension")
-    boJ4LV_2<ApiResponse<UserExtInfo>> getMenuExtension();
+    Single<ApiResponse<UserExtInfo>> getMenuExtension();
 
     /**
      * 按完整地址请求
@@ -64,26 +64,26 @@ public interface UserApi {
      * @return
      */
     @GET
-    AYy2_2<CommonResult> getByUrl(@Url String url);
+    Observable<CommonResult> getByUrl(@Url String url);
 
     /**
      * 获取速配数据
      */
     @GET("https://api.example/user/supei/get_new_index")
-    boJ4LV_2<ApiResponse<FastCheckResult>> getSupeiIndex();
+    Single<ApiResponse<FastCheckResult>> getSupeiIndex();
 
     /**
      * 参与速配
      */
     @GET("https://api.example/user/supei/supei.php")
-    boJ4LV_2<ApiResponse<FastCheckResult>> joinSupei(@Query("supei_id") String supeiId);
+    Single<ApiResponse<FastCheckResult>> joinSupei(@Query("supei_id") String supeiId);
 
     /**
      * 开始速配
      * 获取速配信息
      */
     @GET("https://api.example/user/supei/start_supei.php")
-    boJ4LV_2<ApiResponse<FastVideoStartInfo>> startSupei(@Query("roomid") String roomid, @Query("cmd") String cmd,
+    Single<ApiResponse<FastVideoStartInfo>> startSupei(@Query("roomid") String roomid, @Query("cmd") String cmd,
                                                           @Query("supei_id") String supeiId);
 
     /**
@@ -96,7 +96,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/supei/deal_supei")
-    boJ4LV_2<ApiResponse<Map<String,String>>> dealSupei(@Field("roomid") String roomid, @Field("cmd") String cmd,
+    Single<ApiResponse<Map<String,String>>> dealSupei(@Field("roomid") String roomid, @Field("cmd") String cmd,
                                                      @Field("deal") String deal);
 
     /**
@@ -109,7 +109,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/supei/quit_supei.php")
-    boJ4LV_2<ApiResponse<CommonResult>> quitSupei(@Field("roomid") String roomid, @Field("cmd") String cmd,
+    Single<ApiResponse<CommonResult>> quitSupei(@Field("roomid") String roomid, @Field("cmd") String cmd,
                                                   @Field("quit") String quit);
 
 
@@ -121,7 +121,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/viewinfo.php")
-    boJ4LV_2<ApiResponse<UserInfo>> getUserInfoInRoom(@Field("userid") String userid,
+    Single<ApiResponse<UserInfo>> getUserInfoInRoom(@Field("userid") String userid,
                                                       @Field("username") String username,
                                                       @Field("roomid") String roomid,
                                                       @Field("club_roomid") String club_roomid,
@@ -135,7 +135,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/viewinfo.php")
-    boJ4LV_2<ApiResponse<UserInfo>> getUserInfo(@Field("userid") String userid, @Field("username") String username);
+    Single<ApiResponse<UserInfo>> getUserInfo(@Field("userid") String userid, @Field("username") String username);
 
     /**
      * 清密
@@ -146,7 +146,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/qingmi")
-    boJ4LV_2<ApiResponse<List<UserRecentInfo>>> getRecentUsers(@Field("offset") String offset, @Field("limit") String limit);
+    Single<ApiResponse<List<UserRecentInfo>>> getRecentUsers(@Field("offset") String offset, @Field("limit") String limit);
 
     /**
      * 清密--清密删除
@@ -156,7 +156,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/qingmi/delete")
-    boJ4LV_2<ApiResponse<CommonResult>> deleteQingmi(@Field("userid") String userid);
+    Single<ApiResponse<CommonResult>> deleteQingmi(@Field("userid") String userid);
 
     /**
      * 获取banner
@@ -165,7 +165,7 @@ public interface UserApi {
      * @return
      */
     @GET("https://api.example/user/banner.php")
-    boJ4LV_2<ApiResponse<BannerInfo>> getBanner(@Query("pos") int pos);
+    Single<ApiResponse<BannerInfo>> getBanner(@Query("pos") int pos);
 
     /**
      * 是否有新通知
@@ -173,7 +173,7 @@ public interface UserApi {
      * @return
      */
     @GET("https://api.example/user/user_call_log/notice_task")
-    boJ4LV_2<ApiResponse<NoticeTask>> getNoticeTask();
+    Single<ApiResponse<NoticeTask>> getNoticeTask();
 
     /**
      * 设置相册
@@ -183,7 +183,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/dating_album_photo/set.php")
-    boJ4LV_2<ApiResponse<MPhotoList>> setAlbumPhotos(@Field("all_album") String all_album);
+    Single<ApiResponse<MPhotoList>> setAlbumPhotos(@Field("all_album") String all_album);
 
     /**
      * 添加红包
@@ -196,7 +196,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/putpackets.php")
-    boJ4LV_2<ApiResponse<RedPacketInfo>> sendRedPacket(@Field("roomid") String roomid, @Field("goldnum") String goldnum,
+    Single<ApiResponse<RedPacketInfo>> sendRedPacket(@Field("roomid") String roomid, @Field("goldnum") String goldnum,
                                                         @Field("num") String num, @Field("remark") String remark);
 
     /**
@@ -207,7 +207,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("https://api.example/user/upload/err_log.php")
-    boJ4LV_2<ApiResponse<CommonResult>> uploadErrorLog(@Part MultipartBody.Part... files);
+    Single<ApiResponse<CommonResult>> uploadErrorLog(@Part MultipartBody.Part... files);
 
     /**
      * 上传图片/视频
@@ -217,7 +217,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("https://api.example/user/upload/image_video.php")
-    boJ4LV_2<ApiResponse<Map<String,String>>> uploadImageVideo(@Part MultipartBody.Part file);
+    Single<ApiResponse<Map<String,String>>> uploadImageVideo(@Part MultipartBody.Part file);
 
     /**
      * 一键登录
@@ -230,7 +230,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/quicklogin.php")
-    boJ4LV_2<ApiResponse<LoginInfo>> quickLogin(@Field("logintoken") String logintoken, @Field("devicetoken") String devicetoken,
+    Single<ApiResponse<LoginInfo>> quickLogin(@Field("logintoken") String logintoken, @Field("devicetoken") String devicetoken,
                                                  @Field("device") String device, @Field("sign") String sign);
 
     /**
@@ -242,7 +242,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/update.php")
-    boJ4LV_2<ApiResponse<UserUpdateResp>> updateMediaUrls(@Field("video_pictures_url") String video_pictures_url,
+    Single<ApiResponse<UserUpdateResp>> updateMediaUrls(@Field("video_pictures_url") String video_pictures_url,
                                                            @Field("image_video_url") String image_video_url);
 
     /**
@@ -259,7 +259,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/update.php")
-    boJ4LV_2<ApiResponse<UserUpdateResp>> updateProfile(@Field("nickname") String nickname, @Field("birthday") String birthday,
+    Single<ApiResponse<UserUpdateResp>> updateProfile(@Field("nickname") String nickname, @Field("birthday") String birthday,
                                       @Field("gender") Integer gender, @Field("signtext") String signtext,
                                       @Field("iconurl") String iconurl, @Field("devicetoken") String devicetoken,
                                       @Field("invite") String invite);
@@ -279,7 +279,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/update.php")
-    boJ4LV_2<ApiResponse<UserUpdateResp>> updateProfileWithNickname(@Field("nickname") String nickname, @Field("birthday") String birthday,
+    Single<ApiResponse<UserUpdateResp>> updateProfileWithNickname(@Field("nickname") String nickname, @Field("birthday") String birthday,
                                                                   @Field("gender") Integer gender, @Field("signtext") String signtext,
                                                                   @Field("iconurl") String iconurl, @Field("devicetoken") String devicetoken,
                                                                   @Field("invite") String invite, @Field("nickname_status") String nickname_status);
@@ -294,7 +294,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/update.php")
-    boJ4LV_2<ApiResponse<UserUpdateResp>> updateBodyInfo(@Field("profession") String profession,
+    Single<ApiResponse<UserUpdateResp>> updateBodyInfo(@Field("profession") String profession,
                                                                         @Field("height") String height,
                                                                         @Field("weight") String weight);
 
@@ -308,7 +308,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/we_chat/check_id_card.php")
-    boJ4LV_2<ApiResponse<Map<String,String>>> checkIdCard(@Field("name") String name,
+    Single<ApiResponse<Map<String,String>>> checkIdCard(@Field("name") String name,
                                                                @Field("id_card") String idcard,
                                                                @Field("image") String base64_string);
 
@@ -320,7 +320,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/we_chat/look_up.php")
-    boJ4LV_2<ApiResponse<WeStatusEntity>> getWeStatus(@Field("userid") String userid);
+    Single<ApiResponse<WeStatusEntity>> getWeStatus(@Field("userid") String userid);
 
     /**
      * 获取token
@@ -328,7 +328,7 @@ public interface UserApi {
      * @return
      */
     @GET("https://api.example/user/viewinfo/fishing_token")
-    boJ4LV_2<ApiResponse<String>> getFishingToken();
+    Single<ApiResponse<String>> getFishingToken();
 
     /**
      * 注册
@@ -344,7 +344,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/register.php")
-    boJ4LV_2<ApiResponse<LoginInfo>> register(@Field("areacode") String areacode, @Field("mobile") String mobile,
+    Single<ApiResponse<LoginInfo>> register(@Field("areacode") String areacode, @Field("mobile") String mobile,
                             @Field("verifycode") String verifycode, @Field("devicetoken") String devicetoken,
                             @Field("password") String password, @Field("sign") String sign, @Field("encrypt") String encrypt);
 
@@ -363,7 +363,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/login.php")
-    boJ4LV_2<ApiResponse<LoginInfo>> login(@Field("areacode") String areacode, @Field("mobile") String mobile,
+    Single<ApiResponse<LoginInfo>> login(@Field("areacode") String areacode, @Field("mobile") String mobile,
                              @Field("userid") String userid, @Field("password") String password,
                              @Field("devicetoken") String devicetoken, @Field("device") String device,
                              @Field("sign") String sign, @Field("encrypt") String encrypt);
@@ -380,7 +380,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/dating_login/reset_passwd.php")
-    boJ4LV_2<ApiResponse<CommonResult>> resetPassword(@Field("areacode") String areacode, @Field("mobile") String mobile,
+    Single<ApiResponse<CommonResult>> resetPassword(@Field("areacode") String areacode, @Field("mobile") String mobile,
                                 @Field("verifycode") String verifycode, @Field("passwd_one") String passwd_one,
                                 @Field("sign") String sign, @Field("encrypt") String encrypt);
 
@@ -398,7 +398,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/login/codelogin.php")
-    boJ4LV_2<ApiResponse<LoginInfo>> loginByCode(@Field("areacode") String areacode, @Field("mobile") String mobile,
+    Single<ApiResponse<LoginInfo>> loginByCode(@Field("areacode") String areacode, @Field("mobile") String mobile,
                                @Field("verifycode") String verifycode, @Field("devicetoken") String devicetoken,
                                @Field("device") String device,  @Field("sign") String sign,
                                @Field("encrypt") String encrypt);
@@ -416,7 +416,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/verifycode.php")
-    boJ4LV_2<ApiResponse<CommonResult>> requestVerifyCode(@Field("type") int type, @Field("areacode") String areacode,
+    Single<ApiResponse<CommonResult>> requestVerifyCode(@Field("type") int type, @Field("areacode") String areacode,
                                     @Field("mobile") String mobile, @Field("udid") String udid,
                                     @Field("sign") String sign, @Field("encrypt") String encrypt);
 
@@ -427,7 +427,7 @@ public interface UserApi {
      * @return
      */
     @GET("https://api.example/user/addfollow.php")
-    boJ4LV_2<ApiResponse<CommonResult>> addFollow(@Query("userid") String userid);
+    Single<ApiResponse<CommonResult>> addFollow(@Query("userid") String userid);
 
     /**
      * 添加标签
@@ -438,7 +438,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/viewinfo/add_lebel")
-    boJ4LV_2<ApiResponse<CommonResult>> addLabel(@Field("scene") String scene, @Field("id") String id);
+    Single<ApiResponse<CommonResult>> addLabel(@Field("scene") String scene, @Field("id") String id);
 
     /**
      * 获取标签
@@ -447,7 +447,7 @@ public interface UserApi {
      * @return
      */
     @GET("https://api.example/user/viewinfo/get_label")
-    boJ4LV_2<ApiResponse<List<LabelEntity>>> getLabels(@Query("scene") String scene);
+    Single<ApiResponse<List<LabelEntity>>> getLabels(@Query("scene") String scene);
 
     /**
      * 获取职业
@@ -455,7 +455,7 @@ public interface UserApi {
      * @return
      */
     @GET("https://api.example/user/viewinfo/get_profession")
-    boJ4LV_2<ApiResponse<List<String>>> getProfessions();
+    Single<ApiResponse<List<String>>> getProfessions();
 
     /**
      * 获取守护信息
@@ -464,7 +464,7 @@ public interface UserApi {
      * @return
      */
     @GET("https://api.example/user/guardquery.php")
-    boJ4LV_2<ApiResponse<GuardCondition>> getGuardCondition(@Query("userid") String userid);
+    Single<ApiResponse<GuardCondition>> getGuardCondition(@Query("userid") String userid);
 
     /**
      * 获取投资信息
@@ -472,7 +472,7 @@ public interface UserApi {
      * @return
      */
     @GET("https://api.example/video/cdr/get_touzi")
-    boJ4LV_2<ApiResponse<String>> getTouziInfo();
+    Single<ApiResponse<String>> getTouziInfo();
     /**
      * 取关
      *
@@ -480,7 +480,7 @@ public interface UserApi {
      * @return
      */
     @GET("https://api.example/user/delfollow.php")
-    boJ4LV_2<ApiResponse<CommonResult>> deleteFollow(@Query("userid") String userid);
+    Single<ApiResponse<CommonResult>> deleteFollow(@Query("userid") String userid);
 
     /**
      * 编辑开场自动消息
@@ -490,7 +490,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/accost/autosayhello_add")
-    boJ4LV_2<ApiResponse<Map<String,String>>> addAutoSayHello(@Field("content") String content, @Field("mediatype") String mediatype,
+    Single<ApiResponse<Map<String,String>>> addAutoSayHello(@Field("content") String content, @Field("mediatype") String mediatype,
                                          @Field("filesize") long filesize, @Field("url") String url);
 
     /**
@@ -501,7 +501,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/accost/autosayhello_delete")
-    boJ4LV_2<ApiResponse<CommonResult>> deleteAutoSayHello(@Field("id") String id);
+    Single<ApiResponse<CommonResult>> deleteAutoSayHello(@Field("id") String id);
     /**
      * 获取自动开场白信息
      * @param mediatype
@@ -509,7 +509,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/accost/autosayhello_list")
-    boJ4LV_2<ApiResponse<List<SetSayHelloInfo>>> getAutoSayHelloList(@Field("mediatype") String mediatype);
+    Single<ApiResponse<List<SetSayHelloInfo>>> getAutoSayHelloList(@Field("mediatype") String mediatype);
 
     /**
      * 获取开场白列表
@@ -519,7 +519,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/accost/sayhello_list.php")
-    boJ4LV_2<ApiResponse<List<FullLanguge>>> getSayHelloList(@Field("mediatype") String mediatype);
+    Single<ApiResponse<List<FullLanguge>>> getSayHelloList(@Field("mediatype") String mediatype);
 
     /**
      * 添加开场白
@@ -530,7 +530,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/accost/sayhello_add.php")
-    boJ4LV_2<ApiResponse<Map<String, String>>> addSayHello(@Field("content") String content, @Field("mediatype") String mediatype,
+    Single<ApiResponse<Map<String, String>>> addSayHello(@Field("content") String content, @Field("mediatype") String mediatype,
             @Field("filesize") long filesize, @Field("url") String url);
 
     /**
@@ -541,7 +541,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/accost/sayhello_delete.php")
-    boJ4LV_2<ApiResponse<CommonResult>> deleteSayHello(@Field("id") String id);
+    Single<ApiResponse<CommonResult>> deleteSayHello(@Field("id") String id);
 
     /**
      * 未读消息标记为已读
@@ -551,7 +551,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/accost/read_save.php")
-    boJ4LV_2<ApiResponse<CommonResult>> markAsRead(@Field("id") String id);
+    Single<ApiResponse<CommonResult>> markAsRead(@Field("id") String id);
 
     /**
      * 上传文件
@@ -561,7 +561,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("https://api.example/user/upload.php")
-    boJ4LV_2<ApiResponse<Map<String,String>>> uploadFile(@Part MultipartBody.Part file);
+    Single<ApiResponse<Map<String,String>>> uploadFile(@Part MultipartBody.Part file);
 
     /**
      * 上传图片
@@ -570,7 +570,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("https://api.example/user/dating_upload.php")
-    boJ4LV_2<ApiResponse<Map<String,String>>> uploadDatingPhoto(@Part MultipartBody.Part file);
+    Single<ApiResponse<Map<String,String>>> uploadDatingPhoto(@Part MultipartBody.Part file);
 
     /**
      * 上传搭讪视频
@@ -580,7 +580,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("https://api.example/user/accost/update_video")
-    boJ4LV_2<ApiResponse<Map<String,String>>> uploadVideo(@Part MultipartBody.Part file);
+    Single<ApiResponse<Map<String,String>>> uploadVideo(@Part MultipartBody.Part file);
 
     /**
      * 上传搭讪视频
@@ -590,7 +590,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("https://api.example/user/accost/update_video.php")
-    boJ4LV_2<ApiResponse<Map<String,String>>> uploadAccostVideo(@Part MultipartBody.Part file);
+    Single<ApiResponse<Map<String,String>>> uploadAccostVideo(@Part MultipartBody.Part file);
 
     /**
      * 上传搭讪图片
@@ -600,7 +600,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("https://api.example/user/accost/update_img")
-    boJ4LV_2<ApiResponse<Map<String,String>>> uploadAccostImage(@Part MultipartBody.Part file);
+    Single<ApiResponse<Map<String,String>>> uploadAccostImage(@Part MultipartBody.Part file);
 
     /**
      * 请求发送通话通知
@@ -613,7 +613,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/video/session/send_notice.php")
-    boJ4LV_2<ApiResponse<CommonResult>> sendCallNotice(@Field("called_userid") String calledUserid, @Field("channelid") String channelid,
+    Single<ApiResponse<CommonResult>> sendCallNotice(@Field("called_userid") String calledUserid, @Field("channelid") String channelid,
                                                     @Field("timestamp") String timestamp, @Field("sign") String sign);
 
     /**
@@ -628,7 +628,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/video/session/call_no_income.php")
-    boJ4LV_2<ApiResponse<CommonResult>> reportCallNoIncome(@Field("caller_userid") String callerUserid, @Field("called_userid") String calledUserid,
+    Single<ApiResponse<CommonResult>> reportCallNoIncome(@Field("caller_userid") String callerUserid, @Field("called_userid") String calledUserid,
                                                     @Field("channelid") String channelid, @Field("timestamp") String timestamp,
                                                     @Field("sign") String sign);
 
@@ -637,7 +637,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/face_detection/analyze")
-    boJ4LV_2<ApiResponse<CommonResult>> analyzeFace(@Field("image") String image);
+    Single<ApiResponse<CommonResult>> analyzeFace(@Field("image") String image);
 
     /**
      * 获取速配标语
@@ -646,7 +646,7 @@ public interface UserApi {
      * @return
      */
     @GET("https://api.example/user/supei/supei_index_text")
-    boJ4LV_2<ApiResponse<FastTextBean>> getSupeiIndexText(@Query("scene") String scene);
+    Single<ApiResponse<FastTextBean>> getSupeiIndexText(@Query("scene") String scene);
 
     /**
      * 检验宝箱是否已打开
@@ -655,7 +655,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/box/boxIsOpen")
-    boJ4LV_2<ApiResponse<RandomBoxCheckInfo>> checkBoxOpened(@Field("boxid") String box_id);
+    Single<ApiResponse<RandomBoxCheckInfo>> checkBoxOpened(@Field("boxid") String box_id);
 
     /**
      * 打开宝箱
@@ -664,7 +664,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/box/openBoxApi")
-    boJ4LV_2<ApiResponse<RandomBoxPrizeResult>> openRandomBox(@Field("boxid") String box_id);
+    Single<ApiResponse<RandomBoxPrizeResult>> openRandomBox(@Field("boxid") String box_id);
 
     /**
      * 第三方登录
@@ -681,7 +681,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/openid_login.php")
-    boJ4LV_2<ApiResponse<LoginInfo>> loginByOpenId(@Field("type") String type,
+    Single<ApiResponse<LoginInfo>> loginByOpenId(@Field("type") String type,
                                                         @Field("openid") String openid,
                                                         @Field("unionid") String unionid,
                                                         @Field("name") String name,
@@ -701,7 +701,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/getredpacket.php")
-    boJ4LV_2<ApiResponse<RedpacketMoney>> receiveRedPacket(@Field("redpacket_id") String redpacket_id,
+    Single<ApiResponse<RedpacketMoney>> receiveRedPacket(@Field("redpacket_id") String redpacket_id,
                                                        @Field("timestamp") long timestamp,
                                                        @Field("sign") String sign);
 
@@ -715,7 +715,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/getredpacket/openpacket.php")
-    boJ4LV_2<ApiResponse<RedpacketMoney>> openRedPacket(@Field("redpacket_id") String redpacket_id,
+    Single<ApiResponse<RedpacketMoney>> openRedPacket(@Field("redpacket_id") String redpacket_id,
                                                     @Field("timestamp") long timestamp,
                                                     @Field("sign") String sign,
                                                     @Field("scene") String scene);
@@ -730,7 +730,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/getredpacket/getpacketdetails.php")
-    boJ4LV_2<ApiResponse<RedPacketDetailResult>> getRedPacketDetail(@Field("redpacket_id") String redpacket_id,
+    Single<ApiResponse<RedPacketDetailResult>> getRedPacketDetail(@Field("redpacket_id") String redpacket_id,
                                              @Field("timestamp") String timestamp,
                                              @Field("sign") String sign);
 
@@ -738,7 +738,7 @@ public interface UserApi {
      * 获取通话无人脸提示
      */
     @GET("https://api.example/video/cdr/call_no_face_tip")
-    boJ4LV_2<ApiResponse<CallFacePop>> getCallNoFaceTip();
+    Single<ApiResponse<CallFacePop>> getCallNoFaceTip();
 
     /**
      * 获取关注列表
@@ -747,7 +747,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/followlist/json.php")
-    boJ4LV_2<ApiResponse<List<MsgUserInfo>>> getFollowUsers(@Field("offset") String offset, @Field("limit") String limit);
+    Single<ApiResponse<List<MsgUserInfo>>> getFollowUsers(@Field("offset") String offset, @Field("limit") String limit);
 
     /**
      * 获取关注列表
@@ -756,7 +756,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/followlist/viewlist")
-    boJ4LV_2<ApiResponse<List<Friend>>> getFollowList(@Field("scene") String scene);
+    Single<ApiResponse<List<Friend>>> getFollowList(@Field("scene") String scene);
 
     /**
      * 获取关注列表
@@ -765,7 +765,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/followlist/json.php")
-    boJ4LV_2<ApiResponse<List<Friend>>> getFollowListByTab(@Field("tab") String tab, @Field("offset") String offset,
+    Single<ApiResponse<List<Friend>>> getFollowListByTab(@Field("tab") String tab, @Field("offset") String offset,
                                                        @Field("scene") String scene, @Field("limit") String limit);
 
     /**
@@ -773,7 +773,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/user/user_call_log/get_call")
-    boJ4LV_2<ApiResponse<List<CallRecordEntity>>> getCallRecords(@Field("start_time") String start_time,
+    Single<ApiResponse<List<CallRecordEntity>>> getCallRecords(@Field("start_time") String start_time,
                                                              @Field("classify") String classify);
 
     /**
@@ -782,6 +782,16 @@ public interface UserApi {
      * @return
      */
     @GET("https://api.example/user/register/rand_nickname")
-    boJ4LV_2<ApiResponse<Map<String, String>>> getRandomNickname(@Query("gender") String gender);
+    Single<ApiResponse<Map<String, String>>> getRandomNickname(@Query("gender") String gender);
+
+    /**
+     * 提交用户设置
+     *
+     * @param userid
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("https://api.example/user/setting.php")
+    Single<ApiResponse<CommonResult>> submitUserSetting(@Field("userid") String userid);
 
 }
