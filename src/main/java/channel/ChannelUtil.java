@@ -1,0 +1,14 @@
+package channel;
+
+import android.content.Context;
+
+/**
+ * The channel written into the package. This build writes none, so callers fall back to the
+ * manifest's UMENG_CHANNEL.
+ */
+public class ChannelUtil {
+
+    public static String getChannelName(Context context) {
+        return null;
+    }
+}
