@@ -1,0 +1,9 @@
+// Replacement for PictureSelector's com.luck.picture.lib.config.PictureMimeType written for this project; only the members the app calls.
+package com.luck.picture.lib.config;
+
+public class PictureMimeType {
+
+    public static boolean isContent(String path) {
+        return path != null && path.startsWith("content://");
+    }
+}
