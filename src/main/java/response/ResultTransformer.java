@@ -3,6 +3,7 @@ package response;
 import java.lang.reflect.Type;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Single;
@@ -11,8 +12,8 @@ import io.reactivex.SingleTransformer;
 import io.reactivex.functions.Function;
 
 /**
- * Unwraps ApiResponse: a success code gives data, any other code an ApiException with the
- * server's msg.
+ * Unwraps ApiResponse on the main thread: a success code gives data, any other code an
+ * ApiException with the server's msg.
  */
 public class ResultTransformer<T> implements SingleTransformer<ApiResponse<T>, T>, ObservableTransformer<ApiResponse<T>, T>, Function<ApiResponse<T>, T> {
 
@@ -28,12 +29,12 @@ public class ResultTransformer<T> implements SingleTransformer<ApiResponse<T>, T
 
     @Override
     public SingleSource<T> apply(Single<ApiResponse<T>> upstream) {
-        return upstream.map(this);
+        return upstream.map(this).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public ObservableSource<T> apply(Observable<ApiResponse<T>> upstream) {
-        return upstream.map(this);
+        return upstream.map(this).observeOn(AndroidSchedulers.mainThread());
     }
 
     @SuppressWarnings("unchecked")

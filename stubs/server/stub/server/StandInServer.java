@@ -38,6 +38,12 @@ public class StandInServer {
         public final Map<String, String> profile = new LinkedHashMap<>();
     }
 
+    /** A group of endpoints of one area of the app; serve answers null for a path it does not serve. */
+    public interface Endpoints {
+        Object serve(StandInServer server, String path, Map<String, String> fields, User caller);
+    }
+
+    private final List<Endpoints> endpoints = new ArrayList<>();
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Gson gson = new Gson();
@@ -178,8 +184,15 @@ public class StandInServer {
                 if (u == null) return error("用户不存在");
                 return ok("", userInfo(u));
             }
-            default:
+            default: {
+                User caller = uid == null ? null : users.get(uid);
+                if (caller != null && !caller.token.equals(token)) caller = null;
+                for (Endpoints group : endpoints) {
+                    Object reply = group.serve(this, path, f, caller);
+                    if (reply != null) return reply;
+                }
                 return null;
+            }
         }
     }
 
@@ -200,7 +213,7 @@ public class StandInServer {
         return m;
     }
 
-    private Map<String, Object> userInfo(User u) {
+    public Map<String, Object> userInfo(User u) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("userid", u.userid);
         m.put("username", u.userid);
@@ -214,7 +227,7 @@ public class StandInServer {
     }
 
     /** The sign field must be the app's RequestUtil.signSorted over the named fields as sent. */
-    private boolean signed(Map<String, String> f, String... keys) {
+    public static boolean signed(Map<String, String> f, String... keys) {
         List<Object> pairs = new ArrayList<>();
         for (String k : keys) {
             pairs.add(k);
@@ -224,7 +237,7 @@ public class StandInServer {
     }
 
     /** A field the app sent as Base64 of CipherUtil.crypt, decrypted with the app's RequestUtil. */
-    private static String plain(String value) {
+    public static String plain(String value) {
         if (value == null) return null;
         try {
             return RequestUtil.decryptToString(Base64.getMimeDecoder().decode(value));
@@ -233,11 +246,11 @@ public class StandInServer {
         }
     }
 
-    private static boolean empty(String s) {
+    public static boolean empty(String s) {
         return s == null || s.isEmpty();
     }
 
-    private static Map<String, Object> ok(String msg, Object data) {
+    public static Map<String, Object> ok(String msg, Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 0);
         m.put("msg", msg);
@@ -245,7 +258,7 @@ public class StandInServer {
         return m;
     }
 
-    private static Map<String, Object> error(String msg) {
+    public static Map<String, Object> error(String msg) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 1);
         m.put("msg", msg);

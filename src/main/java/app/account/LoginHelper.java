@@ -17,11 +17,11 @@ import app.lib.base.AppContext;
 import app.lib.base.manager.ActivityStack;
 import push.core.account.AccountBinder;
 
-import i.a.e0;
-import i.a.j0;
-import i.a.p0.c_2;
-import i.a.p0.g_2;
-import i.a.p0.o_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Login entry points. Each one takes the server LoginResult, logs into NimManager with that
@@ -29,18 +29,18 @@ import i.a.p0.o_2;
  */
 public class LoginHelper {
 
-    public static e0<LoginResult> loginWithDetails(String phoneNum, String md5Pwd, String loginType,
+    public static Single<LoginResult> loginWithDetails(String phoneNum, String md5Pwd, String loginType,
                                                    String loginNum, String picCheckCode, int edition, String pkgName) {
         // All arguments are passed to loginByPhone unchanged, and in the same order.
         return UserManager.loginByPhone(phoneNum, md5Pwd, loginType, loginNum, picCheckCode, edition, pkgName)
-                .a(new o_2<LoginResult, j0<LoginResult>>() {
+                .flatMap(new Function<LoginResult, SingleSource<LoginResult>>() {
                     @Override
-                    public j0<LoginResult> apply(LoginResult loginResult) throws Exception {
+                    public SingleSource<LoginResult> apply(LoginResult loginResult) throws Exception {
                         // The IM login needs the accid and token from the server result, so it can
                         // only start once that result exists.
-                        return e0.a(e0.c(loginResult),
+                        return Single.zip(Single.just(loginResult),
                                 NimManager.login(loginResult.getImAccid(), loginResult.getImToken()),
-                                new c_2<LoginResult, LoginInfo, LoginResult>() {
+                                new BiFunction<LoginResult, LoginInfo, LoginResult>() {
                                     @Override
                                     public LoginResult apply(LoginResult loginResult, LoginInfo loginInfo) throws Exception {
                                         return loginResult;
@@ -48,7 +48,7 @@ public class LoginHelper {
                                 });
                     }
                 })
-                .d(new g_2<LoginResult>() {
+                .doOnSuccess(new Consumer<LoginResult>() {
                     @Override
                     public void accept(LoginResult result) throws Exception {
                         // The login is saved here, from the combined result rather than the server
@@ -59,15 +59,15 @@ public class LoginHelper {
     }
 
 
-    public static e0<LoginResult> loginWithAccount(String phoneNum, String psword, String loginToken) {
+    public static Single<LoginResult> loginWithAccount(String phoneNum, String psword, String loginToken) {
         // Same chain as loginWithDetails, with loginByAccount as the server step.
         return UserManager.loginByAccount(phoneNum, psword, loginToken)
-                .a(new o_2<LoginResult, j0<LoginResult>>() {
+                .flatMap(new Function<LoginResult, SingleSource<LoginResult>>() {
                     @Override
-                    public j0<LoginResult> apply(LoginResult loginResult) throws Exception {
-                        return e0.a(e0.c(loginResult),
+                    public SingleSource<LoginResult> apply(LoginResult loginResult) throws Exception {
+                        return Single.zip(Single.just(loginResult),
                                 NimManager.login(loginResult.getImAccid(), loginResult.getImToken()),
-                                new c_2<LoginResult, LoginInfo, LoginResult>() {
+                                new BiFunction<LoginResult, LoginInfo, LoginResult>() {
                                     @Override
                                     public LoginResult apply(LoginResult loginResult, LoginInfo loginInfo) throws Exception {
                                         return loginResult;
@@ -75,7 +75,7 @@ public class LoginHelper {
                                 });
                     }
                 })
-                .d(new g_2<LoginResult>() {
+                .doOnSuccess(new Consumer<LoginResult>() {
                     @Override
                     public void accept(LoginResult result) throws Exception {
                         UserManager.saveLogin(result);
@@ -84,16 +84,16 @@ public class LoginHelper {
     }
 
 
-    public static e0<LoginResult> loginWithTeamCode(String phoneNum, String pwd, String loginToken) {
-        // phoneNum goes in loginByCode's first slot and the second gets an empty string.
-        // loginWithTicket uses the opposite order, so the two must not be swapped.
+    public static Single<LoginResult> loginWithTeamCode(String phoneNum, String pwd, String loginToken) {
+        // phoneNum goes in loginByCode's first slot and the second (the device) gets an empty
+        // string.
         return UserManager.loginByCode(phoneNum, "", pwd, loginToken)
-                .a(new o_2<LoginResult, j0<LoginResult>>() {
+                .flatMap(new Function<LoginResult, SingleSource<LoginResult>>() {
                     @Override
-                    public j0<LoginResult> apply(LoginResult loginResult) throws Exception {
-                        return e0.a(e0.c(loginResult),
+                    public SingleSource<LoginResult> apply(LoginResult loginResult) throws Exception {
+                        return Single.zip(Single.just(loginResult),
                                 NimManager.login(loginResult.getImAccid(), loginResult.getImToken()),
-                                new c_2<LoginResult, LoginInfo, LoginResult>() {
+                                new BiFunction<LoginResult, LoginInfo, LoginResult>() {
                                     @Override
                                     public LoginResult apply(LoginResult loginResult, LoginInfo loginInfo) throws Exception {
                                         return loginResult;
@@ -101,7 +101,7 @@ public class LoginHelper {
                                 });
                     }
                 })
-                .d(new g_2<LoginResult>() {
+                .doOnSuccess(new Consumer<LoginResult>() {
                     @Override
                     public void accept(LoginResult result) throws Exception {
                         UserManager.saveLogin(result);
@@ -110,15 +110,15 @@ public class LoginHelper {
     }
 
 
-    public static e0<LoginResult> loginWithCredentials(String phoneNum, String loginToken) {
+    public static Single<LoginResult> loginWithCredentials(String phoneNum, String loginToken) {
         // Same chain as loginWithDetails, with loginByToken as the server step.
         return UserManager.loginByToken(phoneNum, loginToken)
-                .a(new o_2<LoginResult, j0<LoginResult>>() {
+                .flatMap(new Function<LoginResult, SingleSource<LoginResult>>() {
                     @Override
-                    public j0<LoginResult> apply(LoginResult loginResult) throws Exception {
-                        return e0.a(e0.c(loginResult),
+                    public SingleSource<LoginResult> apply(LoginResult loginResult) throws Exception {
+                        return Single.zip(Single.just(loginResult),
                                 NimManager.login(loginResult.getImAccid(), loginResult.getImToken()),
-                                new c_2<LoginResult, LoginInfo, LoginResult>() {
+                                new BiFunction<LoginResult, LoginInfo, LoginResult>() {
                                     @Override
                                     public LoginResult apply(LoginResult loginResult, LoginInfo loginInfo) throws Exception {
                                         return loginResult;
@@ -126,7 +126,7 @@ public class LoginHelper {
                                 });
                     }
                 })
-                .d(new g_2<LoginResult>() {
+                .doOnSuccess(new Consumer<LoginResult>() {
                     @Override
                     public void accept(LoginResult result) throws Exception {
                         UserManager.saveLogin(result);
@@ -135,16 +135,15 @@ public class LoginHelper {
     }
 
 
-    public static e0<LoginResult> loginWithTicket(String phoneNum, String ticket, String psword) {
-        // Here phoneNum goes in loginByCode's second slot and the first is empty, the reverse of
-        // loginWithTeamCode.
-        return UserManager.loginByCode("", phoneNum, ticket, psword)
-                .a(new o_2<LoginResult, j0<LoginResult>>() {
+    public static Single<LoginResult> loginWithTicket(String phoneNum, String ticket, String psword) {
+        // As in loginWithTeamCode, phoneNum goes in loginByCode's first slot.
+        return UserManager.loginByCode(phoneNum, "", ticket, psword)
+                .flatMap(new Function<LoginResult, SingleSource<LoginResult>>() {
                     @Override
-                    public j0<LoginResult> apply(LoginResult loginResult) throws Exception {
-                        return e0.a(e0.c(loginResult),
+                    public SingleSource<LoginResult> apply(LoginResult loginResult) throws Exception {
+                        return Single.zip(Single.just(loginResult),
                                 NimManager.login(loginResult.getImAccid(), loginResult.getImToken()),
-                                new c_2<LoginResult, LoginInfo, LoginResult>() {
+                                new BiFunction<LoginResult, LoginInfo, LoginResult>() {
                                     @Override
                                     public LoginResult apply(LoginResult loginResult, LoginInfo loginInfo) throws Exception {
                                         return loginResult;
@@ -152,7 +151,7 @@ public class LoginHelper {
                                 });
                     }
                 })
-                .d(new g_2<LoginResult>() {
+                .doOnSuccess(new Consumer<LoginResult>() {
                     @Override
                     public void accept(LoginResult result) throws Exception {
                         UserManager.saveLogin(result);
@@ -161,15 +160,15 @@ public class LoginHelper {
     }
 
 
-    public static e0<LoginResult> loginWithAppKey(String str1, String str2, String str3, String str4) {
+    public static Single<LoginResult> loginWithAppKey(String str1, String str2, String str3, String str4) {
         // The four arguments are passed to loginByThirdParty in order, without changes.
         return UserManager.loginByThirdParty(str1, str2, str3, str4)
-                .a(new o_2<LoginResult, j0<LoginResult>>() {
+                .flatMap(new Function<LoginResult, SingleSource<LoginResult>>() {
                     @Override
-                    public j0<LoginResult> apply(LoginResult loginResult) throws Exception {
-                        return e0.a(e0.c(loginResult),
+                    public SingleSource<LoginResult> apply(LoginResult loginResult) throws Exception {
+                        return Single.zip(Single.just(loginResult),
                                 NimManager.login(loginResult.getImAccid(), loginResult.getImToken()),
-                                new c_2<LoginResult, LoginInfo, LoginResult>() {
+                                new BiFunction<LoginResult, LoginInfo, LoginResult>() {
                                     @Override
                                     public LoginResult apply(LoginResult loginResult, LoginInfo loginInfo) throws Exception {
                                         return loginResult;
@@ -177,7 +176,7 @@ public class LoginHelper {
                                 });
                     }
                 })
-                .d(new g_2<LoginResult>() {
+                .doOnSuccess(new Consumer<LoginResult>() {
                     @Override
                     public void accept(LoginResult result) throws Exception {
                         UserManager.saveLogin(result);

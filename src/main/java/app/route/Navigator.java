@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dalretec.modellib.data.model.UserInfo;
 import com.dalretec.rabbitapp.module.MainActivity;
+import com.dalretec.rabbitapp.module.login.CompleteInfoActivity;
 import com.dalretec.rabbitapp.module.login.TPLoginActivity;
 
 /**
@@ -31,9 +33,23 @@ public class Navigator {
         context.startActivity(intent);
     }
 
+    /**
+     * The main screen as the only screen left.
+     */
     public static void startMainHome(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
+    }
+
+    public static void startCompleteInfo(Context context) {
+        start(context, CompleteInfoActivity.class);
+    }
+
+    /**
+     * The info is complete: the user goes on to the main screen.
+     */
+    public static void startCompleteInfoWithUser(Activity activity, UserInfo user) {
+        startMainHome(activity);
     }
 }

@@ -1,23 +1,61 @@
 package app.core.model.repo;
 
-import com.google.gson.Gson;
-import com.pingan.baselibs.utils.PropertiesUtil;
+import com.dalretec.modellib.data.model.LoginInfo;
+import com.dalretec.modellib.data.model.UserUpdateResp;
+import com.dalretec.modellib.net.ApiGenerator;
 
+import api.UserService;
 import app.core.model.data.bean.LoginResult;
 import app.core.model.data.bean.UserInfo2;
+import app.user.api.UserApi;
+import io.reactivex.Single;
+import response.ResultTransformer;
 
 /**
- * The signed-in user: logs in through the server and keeps the result between starts.
+ * The signed-in user: logs in through the server and keeps the login (through UserApi) between
+ * starts. The IM account is the user id, signed in with the user's token.
  */
 public class UserManager {
 
+    public static Single<LoginResult> loginByPhone(String phoneNum, String md5Pwd, String loginType, String loginNum,
+                                                   String picCheckCode, int edition, String pkgName) {
+        return UserApi.loginByUserId(phoneNum, loginNum, md5Pwd, "", "").map(UserManager::toResult);
+    }
+
+    public static Single<LoginResult> loginByAccount(String phoneNum, String password, String deviceToken) {
+        return UserApi.loginByUserId(phoneNum, "", password, deviceToken, "").map(UserManager::toResult);
+    }
+
+    public static Single<LoginResult> loginByCode(String phoneNum, String device, String code, String deviceToken) {
+        return UserApi.loginBySms(phoneNum, code, deviceToken, device).map(UserManager::toResult);
+    }
+
+    public static Single<LoginResult> loginByToken(String loginToken, String deviceToken) {
+        return UserApi.loginByToken(loginToken, deviceToken, "").map(UserManager::toResult);
+    }
+
+    public static Single<LoginResult> loginByThirdParty(String deviceToken, String type, String openId, String unionId) {
+        return UserApi.loginThirdParty(deviceToken, type, openId, unionId, "", 0, "", "").map(UserManager::toResult);
+    }
+
+    private static LoginResult toResult(LoginInfo info) {
+        LoginResult result = new LoginResult();
+        result.info = info;
+        result.userid = info.realmGet$userid();
+        result.token = info.realmGet$token();
+        result.imAccid = result.userid;
+        result.imToken = result.token;
+        result.isNew = info.realmGet$isnew() == 1;
+        return result;
+    }
+
     public static void saveLogin(LoginResult result) {
-        PropertiesUtil.getInstance().setString(PropertiesUtil.SpKey.LOGIN_USER, new Gson().toJson(result));
+        UserApi.saveLoginInfo(result.info);
     }
 
     public static LoginResult getLoginResult() {
-        String json = PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.LOGIN_USER, null);
-        return json == null ? null : new Gson().fromJson(json, LoginResult.class);
+        LoginInfo info = UserApi.getLoginInfo();
+        return info == null ? null : toResult(info);
     }
 
     public static UserInfo2 getUser() {
@@ -25,6 +63,24 @@ public class UserManager {
     }
 
     public static void clearUser() {
-        PropertiesUtil.getInstance().remove(PropertiesUtil.SpKey.LOGIN_USER);
+        UserApi.clearUserCache();
+    }
+
+    /**
+     * Sends the device token and the inviter of a new account; the third-party ids have no field
+     * on the server.
+     */
+    public static Single<UserUpdateResp> updateUserInfo(String openId, String nickname, int gender, String unionId,
+                                                        String deviceToken, String inviter) {
+        return ApiGenerator.create(UserService.class)
+                .updateProfile(nickname, null, gender, null, null, deviceToken, inviter)
+                .compose(ResultTransformer.of(UserUpdateResp.class));
+    }
+
+    /**
+     * Fetches and saves the user's profile, then gives the signed-in user.
+     */
+    public static Single<UserInfo2> fetchUserInfo(String userId) {
+        return UserApi.fetchAndSaveUser(userId).map(user -> getUser());
     }
 }

@@ -2,6 +2,8 @@ package com.dalretec.modellib.net;
 
 import java.util.Map;
 
+import io.reactivex.schedulers.Schedulers;
+
 import app.util.RequestUtil;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -11,7 +13,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit services. Requests carry the auth headers of RequestUtil.
+ * Builds the Retrofit services. Requests run on the io scheduler and carry the auth headers of
+ * RequestUtil.
  */
 public class ApiGenerator {
 
@@ -48,7 +51,7 @@ public class ApiGenerator {
                     .baseUrl("https://api.example/")
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                     .build();
         }
         return retrofit;

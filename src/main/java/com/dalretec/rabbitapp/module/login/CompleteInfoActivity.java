@@ -27,15 +27,15 @@ import common.account.login.AppUtil;
 
 import app.route.Navigator;
 import core.base.lib.utils.ClickUtil;
-import core.base.lib.utils.ToastUtil;
+import com.pingan.baselibs.utils.ToastUtil;
 import core.app.ui.dialog.LoadingDialog2;
-import core.app.model.manager.UserManager;
-import core.app.model.data.entity.LoginResult;
-import core.app.model.data.entity.UserInfo2;
+import app.core.model.repo.UserManager;
+import app.core.model.data.bean.LoginResult;
+import app.core.model.data.bean.UserInfo2;
 import core.app.model.net.callback.ResultObserver;
 
-import i.a.j0;
-import i.a.p0.o_2;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 /**
  * 完善用户信息
@@ -208,16 +208,16 @@ public class CompleteInfoActivity extends BaseActivity {
         if (TextUtils.isEmpty(inviterId))
             inviterId = etInvite.getText().toString();
         UserManager.updateUserInfo(openId, "", gender, unionId, deviceToken, inviterId)
-                .a(new o_2<UserUpdateResp, j0<UserInfo2>>() {
+                .flatMap(new Function<UserUpdateResp, SingleSource<UserInfo2>>() {
                     @Override
-                    public j0<UserInfo2> apply(UserUpdateResp userUpdateResp) throws Exception {
+                    public SingleSource<UserInfo2> apply(UserUpdateResp userUpdateResp) throws Exception {
                         // Kept for onSuccess, which passes its userInfo on. The user is then
                         // fetched by the id from loginConfig.
                         updateResp = userUpdateResp;
                         return UserManager.fetchUserInfo(loginConfig.getUserId());
                     }
                 })
-                .a(new ResultObserver<UserInfo2>() {
+                .subscribe(new ResultObserver<UserInfo2>() {
                     @Override
                     public void onError(String reason) {
                         ToastUtil.showText(reason);

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pingan.baselibs.base.BaseFrameView;
+import com.pingan.baselibs.utils.ToastUtil;
 import com.dalretec.rabbitapp.R;
 import com.dalretec.rabbitapp.module.mine.SetPasswordActivity;
 import com.dalretec.rabbitapp.ui.login.RegisterActivity;
@@ -23,7 +24,6 @@ import com.dalretec.rabbitapp.ui.login.RegisterActivity;
 import common.account.login.AppUtil;
 
 import core.base.lib.utils.ClickUtil;
-import core.base.lib.utils.ToastUtil;
 import core.app.ui.dialog.LoadingDialog2;
 import core.app.main.module.listener.LoginTypeListener;
 import core.app.main.mvp.view.LoginView;
@@ -189,10 +189,14 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
 
     @Override
     public void onLoginSuccess(String token) {
-        // Stores the token through AppUtil, then opens the main home.
+        // Stores the token through AppUtil, then opens the main home in place of the login.
+        if(loadingDialog != null){
+            loadingDialog.dismiss();
+        }
         if(getContext() != null){
             AppUtil.login(getContext(), token);
             Navigator.startMainHome(getContext());
+            ((Activity)getContext()).finish();
         }
     }
 
