@@ -51,6 +51,10 @@ public class StandInServer {
     private int nextId = 100001;
     private HttpServer http;
 
+    public StandInServer() {
+        // Each area's endpoints, one line each.
+    }
+
     /** Starts on 127.0.0.1 at the port (0 picks a free one) and returns baseUrl(). */
     public String start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -10,6 +10,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.dalretec.modellib.net.ApiGenerator;
 
+import app.account.LoginHelper;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -43,6 +45,15 @@ public abstract class AppTestBase {
     public void stopServer() {
         ApiGenerator.setHost(null);
         server.stop();
+    }
+
+    /** Seeds a completed account on the server and logs it in through the app's LoginHelper. */
+    protected StandInServer.User signIn() {
+        StandInServer.User user = server.addUser("13900000001", "secret1");
+        boolean[] done = {false};
+        LoginHelper.loginWithAccount(user.phone, user.password, "").subscribe(result -> done[0] = true);
+        waitFor(() -> done[0]);
+        return user;
     }
 
     /** Runs the main looper until the condition holds, letting background requests finish. */
