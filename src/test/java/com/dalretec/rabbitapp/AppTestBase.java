@@ -37,6 +37,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // A new process would start without the last test's tap time.
+        java.lang.reflect.Field lastClick = core.base.lib.utils.ClickUtil.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
         server = new StandInServer();
         ApiGenerator.setHost(server.start(0));
     }
@@ -68,12 +72,17 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
-        fail("timed out");
+        fail("timed out; last toast: " + lastToast());
+    }
+
+    /** Lets a second pass on the main looper, so posted and delayed work runs. */
+    protected static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** A tap, a second later than the last one, so no fast-click guard drops it. */
     protected static void click(View view) {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,5 +1,7 @@
 package app.core.model.repo;
 
+import android.text.TextUtils;
+
 import com.dalretec.modellib.data.model.LoginInfo;
 import com.dalretec.modellib.data.model.UserUpdateResp;
 import com.dalretec.modellib.net.ApiGenerator;
@@ -67,13 +69,13 @@ public class UserManager {
     }
 
     /**
-     * Sends the device token and the inviter of a new account; the third-party ids have no field
-     * on the server.
+     * Sends the device token and the inviter of a new account, and the nickname if one is given;
+     * the third-party ids have no field on the server.
      */
     public static Single<UserUpdateResp> updateUserInfo(String openId, String nickname, int gender, String unionId,
                                                         String deviceToken, String inviter) {
         return ApiGenerator.create(UserService.class)
-                .updateProfile(nickname, null, gender, null, null, deviceToken, inviter)
+                .updateProfile(TextUtils.isEmpty(nickname) ? null : nickname, null, gender, null, null, deviceToken, inviter)
                 .compose(ResultTransformer.of(UserUpdateResp.class));
     }
 

@@ -10,15 +10,14 @@ import app.lib.base.AppContext;
  */
 public class PropertiesUtil {
     private static PropertiesUtil instance;
-    private final SharedPreferences preferences;
 
     public enum SpKey {
         DEVICE_TOKEN, LAST_TEAM_USER, AGREE_AGREEMENT, PERMISSION_STATE, READ_CACHE, DIALOG_NOTIFY_SETTING,
         AUTO_SET_SAY_HELLO_GUIDE, LIVING_VOICE_ID, LAST_COMBO_GIFT, CLUB_COMBO_USER, LOGIN_TOKEN, LOGIN_USER
     }
 
-    private PropertiesUtil() {
-        preferences = AppContext.get().getSharedPreferences("properties", Context.MODE_PRIVATE);
+    private SharedPreferences preferences() {
+        return AppContext.get().getSharedPreferences("properties", Context.MODE_PRIVATE);
     }
 
     public static synchronized PropertiesUtil getInstance() {
@@ -27,30 +26,30 @@ public class PropertiesUtil {
     }
 
     public String getString(SpKey key, String defValue) {
-        return preferences.getString(key.name(), defValue);
+        return preferences().getString(key.name(), defValue);
     }
 
     public void setString(SpKey key, String value) {
-        preferences.edit().putString(key.name(), value).apply();
+        preferences().edit().putString(key.name(), value).apply();
     }
 
     public boolean getBoolean(SpKey key, boolean defValue) {
-        return preferences.getBoolean(key.name(), defValue);
+        return preferences().getBoolean(key.name(), defValue);
     }
 
     public void setBoolean(SpKey key, boolean value) {
-        preferences.edit().putBoolean(key.name(), value).apply();
+        preferences().edit().putBoolean(key.name(), value).apply();
     }
 
     public int getInt(SpKey key, int defValue) {
-        return preferences.getInt(key.name(), defValue);
+        return preferences().getInt(key.name(), defValue);
     }
 
     public void setInt(SpKey key, int value) {
-        preferences.edit().putInt(key.name(), value).apply();
+        preferences().edit().putInt(key.name(), value).apply();
     }
 
     public void remove(SpKey key) {
-        preferences.edit().remove(key.name()).apply();
+        preferences().edit().remove(key.name()).apply();
     }
 }
