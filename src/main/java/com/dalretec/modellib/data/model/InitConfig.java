@@ -3,4 +3,16 @@ package com.dalretec.modellib.data.model;
 import io.realm.RealmObject;
 
 public class InitConfig extends RealmObject {
+
+    private InitConfig_Beian beian;
+
+    private InitConfig_Beauty beauty;
+
+    public InitConfig_Beian realmGet$beian() {
+        return beian;
+    }
+
+    public InitConfig_Beauty realmGet$beauty() {
+        return beauty;
+    }
 }

@@ -1,5 +1,6 @@
 package com.dalretec.modellib.data.model;
 
+import io.realm.RealmList;
 import io.realm.RealmObject;
 
 public class UserInfo extends RealmObject {
@@ -106,5 +107,65 @@ public class UserInfo extends RealmObject {
 
     public int realmGet$is_real_verifty() {
         return is_real_verifty;
+    }
+
+    private UserInfo_Guardstat guardstat;
+
+    private UserInfo_Blog blog;
+
+    private UserInfo_Level tuhao;
+
+    private UserInfo_Level charm;
+
+    private RealmList<IconInfo> tags_vips;
+
+    private RealmList<IconInfo> tags_top_right;
+
+    private UserAlbumInfo album_photo;
+
+    private UserVerifyEntity userVerifyEntity;
+
+    private RealmList<UserInfo_Profile> profile;
+
+    private UserInfo_Extension extension;
+
+    public UserInfo_Guardstat realmGet$guardstat() {
+        return guardstat;
+    }
+
+    public UserInfo_Blog realmGet$blog() {
+        return blog;
+    }
+
+    public UserInfo_Level realmGet$tuhao() {
+        return tuhao;
+    }
+
+    public UserInfo_Level realmGet$charm() {
+        return charm;
+    }
+
+    public RealmList<IconInfo> realmGet$tags_vips() {
+        return tags_vips;
+    }
+
+    public RealmList<IconInfo> realmGet$tags_top_right() {
+        return tags_top_right;
+    }
+
+    public UserAlbumInfo realmGet$album_photo() {
+        return album_photo;
+    }
+
+    public UserVerifyEntity realmGet$userVerifyEntity() {
+        return userVerifyEntity;
+    }
+
+    public RealmList<UserInfo_Profile> realmGet$profile() {
+        return profile;
+    }
+
+    public UserInfo_Extension realmGet$extension() {
+        return extension;
     }
 }
