@@ -36,6 +36,8 @@ public class StandInServer {
         /** False until update.php (complete info) has been called; logins then say isnew 1. */
         public boolean completed;
         public final Map<String, String> profile = new LinkedHashMap<>();
+        /** Further profile fields that an area's endpoints keep (album, labels, ...), as viewinfo.php shows them. */
+        public final Map<String, Object> extra = new LinkedHashMap<>();
     }
 
     /** A group of endpoints of one area of the app; serve answers null for a path it does not serve. */
@@ -53,6 +55,7 @@ public class StandInServer {
 
     public StandInServer() {
         // Each area's endpoints, one line each.
+        endpoints.add(new MineEndpoints());
     }
 
     /** Starts on 127.0.0.1 at the port (0 picks a free one) and returns baseUrl(). */
@@ -227,6 +230,7 @@ public class StandInServer {
         m.put("birthday", u.profile.get("birthday"));
         m.put("gender", u.profile.containsKey("gender") ? Integer.valueOf(u.profile.get("gender")) : 0);
         m.put("signtext", u.profile.get("signtext"));
+        m.putAll(u.extra);
         return m;
     }
 

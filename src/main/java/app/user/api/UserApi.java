@@ -432,14 +432,10 @@ public class UserApi {
                 .toObservable();
     }
 
-    /**
-     * Only the raw List class reaches ResultTransformer here, so no element type is supplied. This
-     * differs from the calls that pass a captured generic type.
-     */
     public static Single<List<LabelEntity>> getLabelList(String userId) {
         return ApiGenerator.create(UserService.class)
                            .getLabels(userId)
-                           .compose(ResultTransformer.of(List.class));
+                           .compose(ResultTransformer.of(new TypeToken<List<LabelEntity>>() {}.getType()));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.dalretec.rabbitapp.module.mine;
 
 import app.widget.DebouncedClickListener;
-import app.widget.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -38,19 +38,19 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
-    target.ivHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tv_age = ViewFinder.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
-    target.tvVip = ViewFinder.findRequiredViewAsType(source, R.id.tv_vip, "field 'tvVip'", TextView.class);
-    target.tvId = ViewFinder.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tv_age = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
+    target.tvVip = Utils.findRequiredViewAsType(source, R.id.tv_vip, "field 'tvVip'", TextView.class);
+    target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
     // Only six views get click handling, and every one routes to onViewClicked. Each keeps its own
     // field so unbind can detach its listener.
-    target.ll_label = ViewFinder.findRequiredViewAsType(source, R.id.ll_label, "field 'll_label'", LinearLayout.class);
+    target.ll_label = Utils.findRequiredViewAsType(source, R.id.ll_label, "field 'll_label'", LinearLayout.class);
     View view;
     // tv_arrow_right is both a bound field and a click target, so it is looked up once and cast,
     // and that same view gets the listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_arrow_right, "field 'tv_arrow_right' and method 'onViewClicked'");
-    target.tv_arrow_right = ViewFinder.castView(view, R.id.tv_arrow_right, "field 'tv_arrow_right'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_arrow_right, "field 'tv_arrow_right' and method 'onViewClicked'");
+    target.tv_arrow_right = Utils.castView(view, R.id.tv_arrow_right, "field 'tv_arrow_right'", TextView.class);
     tvArrowRightView = view;
     // The listener captures target, so it must be removed in unbind or the view keeps the fragment
     // reachable.
@@ -60,20 +60,20 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     }); 
-    target.content_rl = ViewFinder.findRequiredViewAsType(source, R.id.content_rl, "field 'content_rl'", FrameLayout.class);
-    target.coin_title = ViewFinder.findRequiredViewAsType(source, R.id.coin_title, "field 'coin_title'", TextView.class);
-    target.coin_num_tv = ViewFinder.findRequiredViewAsType(source, R.id.coin_num_tv, "field 'coin_num_tv'", TextView.class);
-    target.charge_tv = ViewFinder.findRequiredViewAsType(source, R.id.charge_tv, "field 'charge_tv'", TextView.class);
-    target.bannerView = ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'bannerView'", Banner.class);
-    target.function_rv = ViewFinder.findRequiredViewAsType(source, R.id.function_rv, "field 'function_rv'", RecyclerView.class);
-    target.discount_tv = ViewFinder.findRequiredViewAsType(source, R.id.discount_tv, "field 'discount_tv'", TextView.class);
-    target.tv_guard_me_num = ViewFinder.findRequiredViewAsType(source, R.id.tv_guard_me_num, "field 'tv_guard_me_num'", TextView.class);
-    target.tv_attention_num = ViewFinder.findRequiredViewAsType(source, R.id.tv_attention_num, "field 'tv_attention_num'", TextView.class);
-    target.tv_fans_num = ViewFinder.findRequiredViewAsType(source, R.id.tv_fans_num, "field 'tv_fans_num'", TextView.class);
-    target.tv_blog_num = ViewFinder.findRequiredViewAsType(source, R.id.tv_blog_num, "field 'tv_blog_num'", TextView.class);
+    target.content_rl = Utils.findRequiredViewAsType(source, R.id.content_rl, "field 'content_rl'", FrameLayout.class);
+    target.coin_title = Utils.findRequiredViewAsType(source, R.id.coin_title, "field 'coin_title'", TextView.class);
+    target.coin_num_tv = Utils.findRequiredViewAsType(source, R.id.coin_num_tv, "field 'coin_num_tv'", TextView.class);
+    target.charge_tv = Utils.findRequiredViewAsType(source, R.id.charge_tv, "field 'charge_tv'", TextView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner, "field 'bannerView'", Banner.class);
+    target.function_rv = Utils.findRequiredViewAsType(source, R.id.function_rv, "field 'function_rv'", RecyclerView.class);
+    target.discount_tv = Utils.findRequiredViewAsType(source, R.id.discount_tv, "field 'discount_tv'", TextView.class);
+    target.tv_guard_me_num = Utils.findRequiredViewAsType(source, R.id.tv_guard_me_num, "field 'tv_guard_me_num'", TextView.class);
+    target.tv_attention_num = Utils.findRequiredViewAsType(source, R.id.tv_attention_num, "field 'tv_attention_num'", TextView.class);
+    target.tv_fans_num = Utils.findRequiredViewAsType(source, R.id.tv_fans_num, "field 'tv_fans_num'", TextView.class);
+    target.tv_blog_num = Utils.findRequiredViewAsType(source, R.id.tv_blog_num, "field 'tv_blog_num'", TextView.class);
     // These views only get listeners and are not stored on the fragment, which is why they are
     // found without a type cast.
-    view = ViewFinder.findRequiredView(source, R.id.bar_base_info, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bar_base_info, "method 'onViewClicked'");
     barBaseInfoView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     }); 
-    view = ViewFinder.findRequiredView(source, R.id.btn_guard_me, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_guard_me, "method 'onViewClicked'");
     btnGuardMeView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     }); 
-    view = ViewFinder.findRequiredView(source, R.id.attention_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.attention_ll, "method 'onViewClicked'");
     attentionView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     }); 
-    view = ViewFinder.findRequiredView(source, R.id.fans_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fans_ll, "method 'onViewClicked'");
     fansView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     }); 
-    view = ViewFinder.findRequiredView(source, R.id.blog_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.blog_ll, "method 'onViewClicked'");
     blogView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

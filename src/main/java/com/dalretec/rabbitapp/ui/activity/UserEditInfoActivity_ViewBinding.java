@@ -1,7 +1,7 @@
 package com.dalretec.rabbitapp.ui.activity;
 
 import app.widget.DebouncedClickListener;
-import app.widget.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -51,16 +51,16 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
   @UiThread
   public UserEditInfoActivity_ViewBinding(UserEditInfoActivity target, View source) {
     this.target = target;
-    target.default_avatar_img = ViewFinder.findRequiredViewAsType(source, R.id.default_avatar_img, "field 'default_avatar_img'", ImageView.class);
-    target.avatar_image = ViewFinder.findRequiredViewAsType(source, R.id.avatar_image, "field 'avatar_image'", ImageView.class);
-    target.verify_ll = ViewFinder.findRequiredViewAsType(source, R.id.verify_ll, "field 'verify_ll'", LinearLayout.class);
-    target.default_video_img = ViewFinder.findRequiredViewAsType(source, R.id.default_video_img, "field 'default_video_img'", ImageView.class);
-    target.video_image = ViewFinder.findRequiredViewAsType(source, R.id.video_image, "field 'video_image'", ImageView.class);
-    target.rv_photo = ViewFinder.findRequiredViewAsType(source, R.id.rv_photo, "field 'rv_photo'", RecyclerView.class);
+    target.default_avatar_img = Utils.findRequiredViewAsType(source, R.id.default_avatar_img, "field 'default_avatar_img'", ImageView.class);
+    target.avatar_image = Utils.findRequiredViewAsType(source, R.id.avatar_image, "field 'avatar_image'", ImageView.class);
+    target.verify_ll = Utils.findRequiredViewAsType(source, R.id.verify_ll, "field 'verify_ll'", LinearLayout.class);
+    target.default_video_img = Utils.findRequiredViewAsType(source, R.id.default_video_img, "field 'default_video_img'", ImageView.class);
+    target.video_image = Utils.findRequiredViewAsType(source, R.id.video_image, "field 'video_image'", ImageView.class);
+    target.rv_photo = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rv_photo'", RecyclerView.class);
     // verify_btn is both a field and a click source, so it is found once and then cast rather than
     // looked up twice.
-    View verifyBtn = ViewFinder.findRequiredView(source, R.id.verify_btn, "field 'verify_btn' and method 'onClick'");
-    target.verify_btn = ViewFinder.castView(verifyBtn, R.id.verify_btn, "field 'verify_btn'", TextView.class);
+    View verifyBtn = Utils.findRequiredView(source, R.id.verify_btn, "field 'verify_btn' and method 'onClick'");
+    target.verify_btn = Utils.castView(verifyBtn, R.id.verify_btn, "field 'verify_btn'", TextView.class);
     this.verifyBtnView = verifyBtn;
     // Every listener calls the same target.onClick, so the activity tells the sources apart by
     // view id. A new click view here needs a matching id case there.
@@ -70,19 +70,19 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
               target.onClick(view);
           }
       });
-    target.verify_rv = ViewFinder.findRequiredViewAsType(source, R.id.verify_rv, "field 'verify_rv'", RecyclerView.class);
-    target.empty_sign_tv = ViewFinder.findRequiredViewAsType(source, R.id.empty_sign_tv, "field 'empty_sign_tv'", TextView.class);
-    target.sign_tv = ViewFinder.findRequiredViewAsType(source, R.id.sign_tv, "field 'sign_tv'", TextView.class);
-    target.tv_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_age = ViewFinder.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
-    target.tv_city = ViewFinder.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
-    target.info_rv = ViewFinder.findRequiredViewAsType(source, R.id.info_rv, "field 'info_rv'", RecyclerView.class);
-    target.interest_rv = ViewFinder.findRequiredViewAsType(source, R.id.interest_rv, "field 'interest_rv'", RecyclerView.class);
-    target.empty_interest_tv = ViewFinder.findRequiredViewAsType(source, R.id.empty_interest_tv, "field 'empty_interest_tv'", TextView.class);
-    target.want_rv = ViewFinder.findRequiredViewAsType(source, R.id.want_rv, "field 'want_rv'", RecyclerView.class);
-    target.empty_want_tv = ViewFinder.findRequiredViewAsType(source, R.id.empty_want_tv, "field 'empty_want_tv'", TextView.class);
+    target.verify_rv = Utils.findRequiredViewAsType(source, R.id.verify_rv, "field 'verify_rv'", RecyclerView.class);
+    target.empty_sign_tv = Utils.findRequiredViewAsType(source, R.id.empty_sign_tv, "field 'empty_sign_tv'", TextView.class);
+    target.sign_tv = Utils.findRequiredViewAsType(source, R.id.sign_tv, "field 'sign_tv'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_age = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
+    target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
+    target.info_rv = Utils.findRequiredViewAsType(source, R.id.info_rv, "field 'info_rv'", RecyclerView.class);
+    target.interest_rv = Utils.findRequiredViewAsType(source, R.id.interest_rv, "field 'interest_rv'", RecyclerView.class);
+    target.empty_interest_tv = Utils.findRequiredViewAsType(source, R.id.empty_interest_tv, "field 'empty_interest_tv'", TextView.class);
+    target.want_rv = Utils.findRequiredViewAsType(source, R.id.want_rv, "field 'want_rv'", RecyclerView.class);
+    target.empty_want_tv = Utils.findRequiredViewAsType(source, R.id.empty_want_tv, "field 'empty_want_tv'", TextView.class);
     // Views bound only for clicks get no activity field, so the description names just the method.
-    View backIv = ViewFinder.findRequiredView(source, R.id.back_iv, "method 'onClick'");
+    View backIv = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
     this.backIvView = backIv;
     backIv.setOnClickListener(new DebouncedClickListener() {
           @Override // app.widget.DebouncedClickListener
@@ -90,7 +90,7 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
               target.onClick(view);
           }
       });
-    View interestTv = ViewFinder.findRequiredView(source, R.id.interest_tv, "method 'onClick'");
+    View interestTv = Utils.findRequiredView(source, R.id.interest_tv, "method 'onClick'");
     this.interestTvView = interestTv;
     interestTv.setOnClickListener(new DebouncedClickListener() {
           @Override // app.widget.DebouncedClickListener
@@ -98,7 +98,7 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
               target.onClick(view);
           }
       });
-    View wantTv = ViewFinder.findRequiredView(source, R.id.want_tv, "method 'onClick'");
+    View wantTv = Utils.findRequiredView(source, R.id.want_tv, "method 'onClick'");
     this.wantTvView = wantTv;
     wantTv.setOnClickListener(new DebouncedClickListener() {
           @Override // app.widget.DebouncedClickListener
@@ -106,7 +106,7 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
               target.onClick(view);
           }
       });
-    View llSignature = ViewFinder.findRequiredView(source, R.id.ll_signature, "method 'onClick'");
+    View llSignature = Utils.findRequiredView(source, R.id.ll_signature, "method 'onClick'");
     this.signatureView = llSignature;
     llSignature.setOnClickListener(new DebouncedClickListener() {
           @Override // app.widget.DebouncedClickListener
@@ -114,7 +114,7 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
               target.onClick(view);
           }
       });
-    View avatarLl = ViewFinder.findRequiredView(source, R.id.avatar_ll, "method 'onClick'");
+    View avatarLl = Utils.findRequiredView(source, R.id.avatar_ll, "method 'onClick'");
     this.avatarView = avatarLl;
     avatarLl.setOnClickListener(new DebouncedClickListener() {
           @Override // app.widget.DebouncedClickListener
@@ -122,7 +122,7 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
               target.onClick(view);
           }
       });
-    View videoLl = ViewFinder.findRequiredView(source, R.id.video_ll, "method 'onClick'");
+    View videoLl = Utils.findRequiredView(source, R.id.video_ll, "method 'onClick'");
     this.videoView = videoLl;
     videoLl.setOnClickListener(new DebouncedClickListener() {
           @Override // app.widget.DebouncedClickListener
@@ -130,7 +130,7 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
               target.onClick(view);
           }
       });
-    View editInfoTv = ViewFinder.findRequiredView(source, R.id.edit_info_tv, "method 'onClick'");
+    View editInfoTv = Utils.findRequiredView(source, R.id.edit_info_tv, "method 'onClick'");
     this.editInfoView = editInfoTv;
     editInfoTv.setOnClickListener(new DebouncedClickListener() {
           @Override // app.widget.DebouncedClickListener
@@ -138,7 +138,7 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
               target.onClick(view);
           }
       });
-    View previewTv = ViewFinder.findRequiredView(source, R.id.preview_tv, "method 'onClick'");
+    View previewTv = Utils.findRequiredView(source, R.id.preview_tv, "method 'onClick'");
     this.previewView = previewTv;
     previewTv.setOnClickListener(new DebouncedClickListener() {
           @Override // app.widget.DebouncedClickListener

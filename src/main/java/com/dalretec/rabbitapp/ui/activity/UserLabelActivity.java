@@ -16,12 +16,12 @@ import com.dalretec.rabbitapp.widget.MyLayoutManager;
 
 import app.user.api.UserApi;
 
-import http.CommonResult;
+import response.CommonResult;
 import http.HttpCallback;
 
 import java.util.List;
 
-import toast.ToastUtils2;
+import utils.ToastUtils2;
 
 /**
  * Picks labels of one type and saves them when the user leaves. The screen closes only after the

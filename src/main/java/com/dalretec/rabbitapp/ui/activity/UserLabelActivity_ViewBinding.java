@@ -1,6 +1,6 @@
 package com.dalretec.rabbitapp.ui.activity;
 
-import app.widget.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -21,7 +21,7 @@ public class UserLabelActivity_ViewBinding implements Unbinder {
   @UiThread
   public UserLabelActivity_ViewBinding(UserLabelActivity target, View source) {
     this.target = target;
-    target.label_rv = ViewFinder.findRequiredViewAsType(source, R.id.label_rv, "field 'label_rv'", RecyclerView.class);
+    target.label_rv = Utils.findRequiredViewAsType(source, R.id.label_rv, "field 'label_rv'", RecyclerView.class);
   }
 
   @Override // butterknife.Unbinder

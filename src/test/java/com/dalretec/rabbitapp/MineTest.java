@@ -1,0 +1,66 @@
+package com.dalretec.rabbitapp;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalretec.rabbitapp.ui.activity.SignatureActivity;
+import com.dalretec.rabbitapp.ui.activity.UserLabelActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import cn.mimilive.sysm.R;
+import stub.server.MineEndpoints;
+import stub.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class MineTest extends AppTestBase {
+
+    @Test
+    public void signatureIsCountedAndSaved() {
+        StandInServer.User user = signIn();
+        SignatureActivity activity = launch(SignatureActivity.class);
+
+        type(activity, R.id.et_signature, "   ");
+        click(activity.findViewById(R.id.tv_title_right));
+        assertEquals(activity.getString(R.string.input_correct_signature_please), lastToast());
+        assertNull(user.profile.get("signtext"));
+
+        type(activity, R.id.et_signature, "今天天气很好");
+        assertEquals("24", ((android.widget.TextView) activity.findViewById(R.id.tv_num)).getText().toString());
+        click(activity.findViewById(R.id.tv_title_right));
+        waitFor(activity::isFinishing);
+        assertEquals("修改成功，等待后台审核", lastToast());
+        assertEquals("今天天气很好", user.profile.get("signtext"));
+    }
+
+    @Test
+    public void labelsArePickedAndSavedOnBack() {
+        StandInServer.User user = signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserLabelActivity.class)
+                .putExtra("type", "hobby").putStringArrayListExtra("ids", new ArrayList<>());
+        UserLabelActivity activity = Robolectric.buildActivity(UserLabelActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.label_rv);
+        waitFor(() -> list.getChildCount() == 3);
+
+        click(list.getChildAt(1));
+        click(list.getChildAt(2));
+        click(list.getChildAt(2));
+        assertTrue(list.getChildAt(1).isSelected());
+        activity.onBackPressed();
+        waitFor(activity::isFinishing);
+        @SuppressWarnings("unchecked")
+        List<Map<String, String>> hobby = (List<Map<String, String>>) MineEndpoints.extension(user).get("hobby");
+        assertEquals(1, hobby.size());
+        assertEquals("电影", hobby.get(0).get("name"));
+    }
+}
