@@ -18,6 +18,8 @@ public class MineEndpoints implements StandInServer.Endpoints {
             {"expects", "11", "温柔"}, {"expects", "12", "幽默"}};
 
     private final Gson gson = new Gson();
+    /** The newer version get_new.php offers; empty when there is none. */
+    public final Map<String, String> upgrade = new LinkedHashMap<>();
 
     @Override
     public Object serve(StandInServer server, String path, Map<String, String> f, StandInServer.User caller) {
@@ -32,6 +34,8 @@ public class MineEndpoints implements StandInServer.Endpoints {
                 extension(caller).put(scene, labels(scene, ids));
                 return ok("保存成功", null);
             }
+            case "/sys/ext/get_new.php":
+                return ok("", upgrade);
             default:
                 return null;
         }

@@ -74,6 +74,12 @@ public class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** The registered group of the given class, for tests to read and set its state. */
+    public synchronized <T extends Endpoints> T endpoints(Class<T> group) {
+        for (Endpoints e : endpoints) if (group.isInstance(e)) return group.cast(e);
+        return null;
+    }
+
     /** The last code verifycode.php sent to the phone, or null. */
     public synchronized String lastCode(String phone) {
         return codes.get(phone);

@@ -19,8 +19,8 @@ import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 
-import pHxMfL1JH.AYy2_2;
-import pHxMfL1JH.boJ4LV_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * 系统/设备/版本
@@ -35,23 +35,23 @@ public interface SystemApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/sys/init/abc.php")
-    boJ4LV_2<ApiResponse<CommonResult>> initDevice(@Field("device") String device, @Field("sign") String sign);
+    Single<ApiResponse<CommonResult>> initDevice(@Field("device") String device, @Field("sign") String sign);
 
     /**
      * Upgrade data comes from its own endpoint and model, apart from the InitConfig that init()
      * returns.
      */
     @GET("https://api.example/sys/ext/get_new.php")
-    boJ4LV_2<ApiResponse<InitConfig_Upgrade>> getUpgradeConfig();
+    Single<ApiResponse<InitConfig_Upgrade>> getUpgradeConfig();
 
     @POST("https://api.example/sys/ext/getAndroidMenu")
-    boJ4LV_2<ApiResponse<MineMenuEntity>> getMineMenu();
+    Single<ApiResponse<MineMenuEntity>> getMineMenu();
 
     /**
      * 系统参数获取
      */
     @GET("https://api.example/sys/init.php")
-    boJ4LV_2<ApiResponse<InitConfig>> init();
+    Single<ApiResponse<InitConfig>> init();
 
     /**
      * 下载文件，参数为完整URL
@@ -60,13 +60,13 @@ public interface SystemApi {
      */
     @GET
     @Streaming
-    AYy2_2<ResponseBody> downloadFile(@Url String partURL);
+    Observable<ResponseBody> downloadFile(@Url String partURL);
 
     /**
      * 获取微信用户信息
      */
     @GET("https://api.weixin.qq.com/sns/userinfo")
-    boJ4LV_2<WXUserInfo> getWxUserInfo(@Query("access_token") String accessToken, @Query("openid") String openid);
+    Single<WXUserInfo> getWxUserInfo(@Query("access_token") String accessToken, @Query("openid") String openid);
 
     /**
      * 获取微信access_token
@@ -77,5 +77,5 @@ public interface SystemApi {
      * @param grantType 授权类型
      */
     @GET("https://api.weixin.qq.com/sns/oauth2/access_token")
-    boJ4LV_2<WXAccessTokenInfo> getWxAccessToken(@Query("appid") String appid, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grantType);
+    Single<WXAccessTokenInfo> getWxAccessToken(@Query("appid") String appid, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grantType);
 }

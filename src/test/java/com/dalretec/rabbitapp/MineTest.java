@@ -1,9 +1,14 @@
 package com.dalretec.rabbitapp;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalretec.rabbitapp.module.mine.AboutActivity;
 import com.dalretec.rabbitapp.ui.activity.SignatureActivity;
 import com.dalretec.rabbitapp.ui.activity.UserLabelActivity;
 
@@ -36,7 +41,7 @@ public class MineTest extends AppTestBase {
         assertNull(user.profile.get("signtext"));
 
         type(activity, R.id.et_signature, "今天天气很好");
-        assertEquals("24", ((android.widget.TextView) activity.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("24", ((TextView) activity.findViewById(R.id.tv_num)).getText().toString());
         click(activity.findViewById(R.id.tv_title_right));
         waitFor(activity::isFinishing);
         assertEquals("修改成功，等待后台审核", lastToast());
@@ -62,5 +67,21 @@ public class MineTest extends AppTestBase {
         List<Map<String, String>> hobby = (List<Map<String, String>>) MineEndpoints.extension(user).get("hobby");
         assertEquals(1, hobby.size());
         assertEquals("电影", hobby.get(0).get("name"));
+    }
+
+    @Test
+    public void aboutChecksForUpdate() {
+        AboutActivity activity = launch(AboutActivity.class);
+        click(activity.findViewById(R.id.tv_update));
+        waitFor(() -> activity.getString(R.string.no_update).equals(lastToast()));
+
+        MineEndpoints mine = server.endpoints(MineEndpoints.class);
+        mine.upgrade.put("version", "3.1.0");
+        mine.upgrade.put("content", "修复问题");
+        mine.upgrade.put("url", "https://app.example/download");
+        click(activity.findViewById(R.id.tv_update));
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().size() == 1);
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().getFragments().get(0)).getDialog();
+        assertEquals("版本 3.1.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
     }
 }

@@ -22,7 +22,7 @@ import com.dalretec.modellib.data.model.InitConfig_Upgrade;
 import com.dalretec.rabbitapp.dialog.UpdateApkDialog;
 import com.dalretec.rabbitapp.mvp.presenter.AboutPresenter;
 
-import utils.ClickUtils;
+import core.base.lib.utils.ClickUtil;
 import utils.JsonUtils;
 import utils.ToastUtils2;
 
@@ -75,10 +75,10 @@ public class AboutActivity extends BaseActivity implements AboutView {
                 public void doClick(View v) {
                     // This is a second guard on top of DebouncingOnClickListener, so rapid repeat
                     // taps open only one web page.
-                    if (ClickUtils.isFastClick()) return;
+                    if (ClickUtil.isFastClick()) return;
                     // b_url is read from the captured config at click time, not when the row is
                     // set up.
-                    ActivityRouter.openWebActivity(AboutActivity.this, config.realmGet$beian().realmGet$b_url(), "", true);
+                    ActivityRouter.openWeb(AboutActivity.this, config.realmGet$beian().realmGet$b_url(), "", true);
                 }
             });
         }
