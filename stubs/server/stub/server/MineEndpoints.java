@@ -34,6 +34,18 @@ public class MineEndpoints implements StandInServer.Endpoints {
                 extension(caller).put(scene, labels(scene, ids));
                 return ok("保存成功", null);
             }
+            case "/user/dating_album_photo/set.php": {
+                if (caller == null) return error("请先登录");
+                List<Map<String, Object>> changes = gson.fromJson(f.get("all_album"), new TypeToken<List<Map<String, Object>>>() {}.getType());
+                if (changes == null || changes.isEmpty()) return error("没有要修改的照片");
+                List<Map<String, String>> album = album(caller);
+                for (Map<String, Object> change : changes) {
+                    if ("2".equals(change.get("status"))) album.removeIf(p -> p.get("id").equals(change.get("id")));
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("album", album);
+                return ok("", data);
+            }
             case "/sys/ext/get_new.php":
                 return ok("", upgrade);
             default:
@@ -45,6 +57,13 @@ public class MineEndpoints implements StandInServer.Endpoints {
     @SuppressWarnings("unchecked")
     public static Map<String, Object> extension(StandInServer.User user) {
         return (Map<String, Object>) user.extra.computeIfAbsent("extension", k -> new LinkedHashMap<String, Object>());
+    }
+
+    /** The caller's album photos (id, src), as viewinfo.php's "album_photo" shows them. */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, String>> album(StandInServer.User user) {
+        Map<String, Object> photos = (Map<String, Object>) user.extra.computeIfAbsent("album_photo", k -> new LinkedHashMap<String, Object>());
+        return (List<Map<String, String>>) photos.computeIfAbsent("album", k -> new ArrayList<Map<String, String>>());
     }
 
     private static List<Map<String, String>> labels(String scene, List<String> ids) {

@@ -1,22 +1,29 @@
 package com.dalretec.rabbitapp;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalretec.rabbitapp.module.mine.AboutActivity;
+import com.dalretec.rabbitapp.module.mine.DeletePhotosActivity;
+import com.google.gson.Gson;
 import com.dalretec.rabbitapp.ui.activity.SignatureActivity;
 import com.dalretec.rabbitapp.ui.activity.UserLabelActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -83,5 +90,32 @@ public class MineTest extends AppTestBase {
         waitFor(() -> activity.getSupportFragmentManager().getFragments().size() == 1);
         Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().getFragments().get(0)).getDialog();
         assertEquals("版本 3.1.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
+    }
+
+    @Test
+    public void deletePhotoKeepsTheLastOne() {
+        StandInServer.User user = signIn();
+        List<Map<String, String>> album = MineEndpoints.album(user);
+        for (String id : new String[]{"7", "8"}) {
+            Map<String, String> photo = new HashMap<>();
+            photo.put("id", id);
+            photo.put("src", "https://img.example/" + id + ".jpg");
+            album.add(photo);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeletePhotosActivity.class)
+                .putExtra("photoList", new Gson().toJson(album)).putExtra("position", 1);
+        DeletePhotosActivity activity = Robolectric.buildActivity(DeletePhotosActivity.class, intent).setup().get();
+
+        click(activity.findViewById(R.id.tv_delete_report));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> "照片删除成功".equals(lastToast()));
+        assertEquals(2, Shadows.shadowOf(activity).getResultCode());
+        assertEquals(1, album.size());
+        assertEquals("7", album.get(0).get("id"));
+
+        click(activity.findViewById(R.id.tv_delete_report));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("请留下本人一张照片", lastToast());
+        assertEquals(1, album.size());
     }
 }

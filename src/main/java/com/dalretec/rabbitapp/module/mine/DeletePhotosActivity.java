@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import dialog.LoadingDialog;
+import loading.LoadingDialog;
 
 import cn.mimilive.sysm.R;
 
@@ -206,7 +206,7 @@ public class DeletePhotosActivity extends BaseActivity implements DeletePhotosVi
         // Counted before adapter.remove, so a value of 1 means this was the last photo.
         photoCount = adapter.getItemCount();
         // No request is sent when the list is empty.
-        if (photoCount == 0) {
+        if (photoCount <= 1) {
             ToastUtils2.showToast("请留下本人一张照片");
             return;
         }
