@@ -1,0 +1,121 @@
+package com.dalretec.rabbitapp;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalretec.rabbitapp.module.mine.AboutActivity;
+import com.dalretec.rabbitapp.module.mine.DeletePhotosActivity;
+import com.google.gson.Gson;
+import com.dalretec.rabbitapp.ui.activity.SignatureActivity;
+import com.dalretec.rabbitapp.ui.activity.UserLabelActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import cn.mimilive.sysm.R;
+import stub.server.MineEndpoints;
+import stub.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class MineTest extends AppTestBase {
+
+    @Test
+    public void signatureIsCountedAndSaved() {
+        StandInServer.User user = signIn();
+        SignatureActivity activity = launch(SignatureActivity.class);
+
+        type(activity, R.id.et_signature, "   ");
+        click(activity.findViewById(R.id.tv_title_right));
+        assertEquals(activity.getString(R.string.input_correct_signature_please), lastToast());
+        assertNull(user.profile.get("signtext"));
+
+        type(activity, R.id.et_signature, "今天天气很好");
+        assertEquals("24", ((TextView) activity.findViewById(R.id.tv_num)).getText().toString());
+        click(activity.findViewById(R.id.tv_title_right));
+        waitFor(activity::isFinishing);
+        assertEquals("修改成功，等待后台审核", lastToast());
+        assertEquals("今天天气很好", user.profile.get("signtext"));
+    }
+
+    @Test
+    public void labelsArePickedAndSavedOnBack() {
+        StandInServer.User user = signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserLabelActivity.class)
+                .putExtra("type", "hobby").putStringArrayListExtra("ids", new ArrayList<>());
+        UserLabelActivity activity = Robolectric.buildActivity(UserLabelActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.label_rv);
+        waitFor(() -> list.getChildCount() == 3);
+
+        click(list.getChildAt(1));
+        click(list.getChildAt(2));
+        click(list.getChildAt(2));
+        assertTrue(list.getChildAt(1).isSelected());
+        activity.onBackPressed();
+        waitFor(activity::isFinishing);
+        @SuppressWarnings("unchecked")
+        List<Map<String, String>> hobby = (List<Map<String, String>>) MineEndpoints.extension(user).get("hobby");
+        assertEquals(1, hobby.size());
+        assertEquals("电影", hobby.get(0).get("name"));
+    }
+
+    @Test
+    public void aboutChecksForUpdate() {
+        AboutActivity activity = launch(AboutActivity.class);
+        click(activity.findViewById(R.id.tv_update));
+        waitFor(() -> activity.getString(R.string.no_update).equals(lastToast()));
+
+        MineEndpoints mine = server.endpoints(MineEndpoints.class);
+        mine.upgrade.put("version", "3.1.0");
+        mine.upgrade.put("content", "修复问题");
+        mine.upgrade.put("url", "https://app.example/download");
+        click(activity.findViewById(R.id.tv_update));
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().size() == 1);
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().getFragments().get(0)).getDialog();
+        assertEquals("版本 3.1.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
+    }
+
+    @Test
+    public void deletePhotoKeepsTheLastOne() {
+        StandInServer.User user = signIn();
+        List<Map<String, String>> album = MineEndpoints.album(user);
+        for (String id : new String[]{"7", "8"}) {
+            Map<String, String> photo = new HashMap<>();
+            photo.put("id", id);
+            photo.put("src", "https://img.example/" + id + ".jpg");
+            album.add(photo);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeletePhotosActivity.class)
+                .putExtra("photoList", new Gson().toJson(album)).putExtra("position", 1);
+        DeletePhotosActivity activity = Robolectric.buildActivity(DeletePhotosActivity.class, intent).setup().get();
+
+        click(activity.findViewById(R.id.tv_delete_report));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> "照片删除成功".equals(lastToast()));
+        assertEquals(2, Shadows.shadowOf(activity).getResultCode());
+        assertEquals(1, album.size());
+        assertEquals("7", album.get(0).get("id"));
+
+        click(activity.findViewById(R.id.tv_delete_report));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("请留下本人一张照片", lastToast());
+        assertEquals(1, album.size());
+    }
+}
