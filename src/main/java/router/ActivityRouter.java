@@ -7,6 +7,8 @@ import android.content.Intent;
 import com.dalretec.rabbitapp.ui.activity.PageActivity;
 import com.dalretec.rabbitapp.ui.activity.WebActivity;
 
+import app.route.Navigator;
+
 /**
  * Opens the screens that the code reaches by name rather than by class.
  */
@@ -51,5 +53,18 @@ public class ActivityRouter {
 
     private static void openPage(Context context, String title) {
         context.startActivity(new Intent(context, PageActivity.class).putExtra("title", title));
+    }
+
+    public static void openUserInfo(Activity activity, String userId) {
+        Navigator.startFriendDetails(activity, userId);
+    }
+
+    public static void openBlogDetail(Activity activity, String blogJson, int position) {
+        activity.startActivity(new Intent(activity, PageActivity.class).putExtra("title", "动态详情").putExtra("blog", blogJson)
+                .putExtra("position", position));
+    }
+
+    public static void openTopic(Activity activity, String topicId, String name) {
+        activity.startActivity(new Intent(activity, PageActivity.class).putExtra("title", name).putExtra("topic_id", topicId));
     }
 }

@@ -50,9 +50,11 @@ public class StandInServer {
     private final Random random = new Random();
     private int nextId = 100001;
     private HttpServer http;
+    public final PostsEndpoints posts = new PostsEndpoints();
 
     public StandInServer() {
         // Each area's endpoints, one line each.
+        endpoints.add(posts);
     }
 
     /** Starts on 127.0.0.1 at the port (0 picks a free one) and returns baseUrl(). */

@@ -52,4 +52,13 @@ public class Navigator {
     public static void startCompleteInfoWithUser(Activity activity, UserInfo user) {
         startMainHome(activity);
     }
+
+    /**
+     * Another user's profile, or the user's own.
+     */
+    public static void startFriendDetails(Activity activity, String friendId) {
+        Intent intent = new Intent().setClassName(activity, "com.dalretec.rabbitapp.module.home.FriendDetailsActivity");
+        intent.putExtra("friendid", friendId);
+        activity.startActivity(intent);
+    }
 }

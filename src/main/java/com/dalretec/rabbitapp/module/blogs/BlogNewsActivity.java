@@ -25,7 +25,7 @@ import com.dalretec.rabbitapp.mvp.presenter.BlogNewsPresenter;
 
 import java.util.List;
 
-import utils.ClickUtils;
+import core.base.lib.utils.ClickUtil;
 import utils.JsonUtils;
 import utils.ToastUtils2;
 
@@ -131,7 +131,7 @@ public class BlogNewsActivity extends BaseActivity implements BlogNewsView, Swip
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (ClickUtils.isFastClick()) return;
+        if (ClickUtil.isFastClick()) return;
         BlogNewsInfo data = (BlogNewsInfo) adapter.getItem(position);
         if (data == null) return;
         presenter.onBlogClick(data.blogid, position);
@@ -139,7 +139,7 @@ public class BlogNewsActivity extends BaseActivity implements BlogNewsView, Swip
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (ClickUtils.isFastClick()) return;
+        if (ClickUtil.isFastClick()) return;
 
         BlogNewsInfo data = (BlogNewsInfo) adapter.getItem(position);
         if (data == null) return;

@@ -1,6 +1,6 @@
 package com.dalretec.rabbitapp.module.blogs;
 
-import app.widget.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -20,8 +20,8 @@ public class BlogNewsActivity_ViewBinding implements Unbinder {
   public BlogNewsActivity_ViewBinding(BlogNewsActivity target, View source) {
     this.target = target;
 
-    target.refreshLayout = ViewFinder.findView(source, R.id.swipe_refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.rv_list = ViewFinder.findView(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
   }
 
   @Override

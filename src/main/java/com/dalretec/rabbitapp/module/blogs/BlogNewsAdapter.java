@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nim.uikit.business.session.emoji.MoonUtil;
 import com.dalretec.modellib.data.model.dynamic.BlogNewsInfo;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 import utils.DpUtils;
 
 public class BlogNewsAdapter extends BaseQuickAdapter<BlogNewsInfo, BaseViewHolder> {

@@ -1,6 +1,6 @@
 package com.dalretec.rabbitapp.module.blogs;
 
-import app.widget.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -19,8 +19,8 @@ public class BlogTopicActivity_ViewBinding implements Unbinder {
   public BlogTopicActivity_ViewBinding(BlogTopicActivity target, View source) {
     this.target = target;
 
-    target.rl_recent_topic = ViewFinder.findView(source, R.id.rl_recent_topic, "field 'rl_recent_topic'", RecyclerView.class);
-    target.rl_history_topic = ViewFinder.findView(source, R.id.rl_history_topic, "field 'rl_history_topic'", RecyclerView.class);
+    target.rl_recent_topic = Utils.findRequiredViewAsType(source, R.id.rl_recent_topic, "field 'rl_recent_topic'", RecyclerView.class);
+    target.rl_history_topic = Utils.findRequiredViewAsType(source, R.id.rl_history_topic, "field 'rl_history_topic'", RecyclerView.class);
   }
 
   @Override
