@@ -50,11 +50,10 @@ public class StandInServer {
     private final Random random = new Random();
     private int nextId = 100001;
     private HttpServer http;
-    public final PostsEndpoints posts = new PostsEndpoints();
 
     public StandInServer() {
         // Each area's endpoints, one line each.
-        endpoints.add(posts);
+        endpoints.add(new PostsEndpoints());
     }
 
     /** Starts on 127.0.0.1 at the port (0 picks a free one) and returns baseUrl(). */
@@ -71,6 +70,12 @@ public class StandInServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The registered group of the given class, for tests to read and set its state. */
+    public synchronized <T extends Endpoints> T endpoints(Class<T> group) {
+        for (Endpoints e : endpoints) if (group.isInstance(e)) return group.cast(e);
+        return null;
     }
 
     /** The last code verifycode.php sent to the phone, or null. */

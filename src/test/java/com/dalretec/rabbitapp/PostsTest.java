@@ -31,6 +31,10 @@ public class PostsTest extends AppTestBase {
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
     }
 
+    private PostsEndpoints posts() {
+        return server.endpoints(PostsEndpoints.class);
+    }
+
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
@@ -45,10 +49,10 @@ public class PostsTest extends AppTestBase {
         StandInServer.User me = signIn();
         StandInServer.User fan = server.addUser("13900000002", "secret2");
         fan.profile.put("nickname", "Fan");
-        PostsEndpoints.Post post = server.posts.addPost(me.userid, "My trip", null);
-        for (int i = 1; i <= 24; i++) server.posts.addComment(post, fan.userid, "comment " + i);
-        server.posts.addLike(post, fan.userid);
-        server.posts.addComment(post, me.userid, "my own reply");
+        PostsEndpoints.Post post = posts().addPost(me.userid, "My trip", null);
+        for (int i = 1; i <= 24; i++) posts().addComment(post, fan.userid, "comment " + i);
+        posts().addLike(post, fan.userid);
+        posts().addComment(post, me.userid, "my own reply");
 
         BlogNewsActivity activity = launch(BlogNewsActivity.class);
         waitFor(() -> !activity.refreshLayout.isRefreshing());
@@ -63,7 +67,7 @@ public class PostsTest extends AppTestBase {
         scrollToEnd(list);
         waitFor(() -> "No more data".equals(((TextView) list.findViewHolderForAdapterPosition(25).itemView).getText().toString()));
 
-        server.posts.addComment(post, fan.userid, "newest");
+        posts().addComment(post, fan.userid, "newest");
         activity.onRefresh();
         waitFor(() -> !activity.refreshLayout.isRefreshing());
         assertEquals(20, activity.adapter.getData().size());
@@ -96,10 +100,10 @@ public class PostsTest extends AppTestBase {
     @Test
     public void blogTopicsShowRecentAndHistoryAndOpenOne() {
         StandInServer.User me = signIn();
-        String travel = server.posts.addTopic("Travel");
-        server.posts.addTopic("Food");
-        server.posts.addTopic("Music");
-        server.posts.addPost(me.userid, "My trip", travel);
+        String travel = posts().addTopic("Travel");
+        posts().addTopic("Food");
+        posts().addTopic("Music");
+        posts().addPost(me.userid, "My trip", travel);
 
         BlogTopicActivity activity = launch(BlogTopicActivity.class);
         waitFor(() -> activity.rl_recent_topic.getChildCount() == 3 && activity.rl_history_topic.getChildCount() == 1);

@@ -31,6 +31,8 @@ public class BlogNewsAdapter extends BaseQuickAdapter<BlogNewsInfo, BaseViewHold
         ImageLoader.loadAvatar(data.avatar, photo);
         if (data.picturelist != null && !data.picturelist.isEmpty()) {
             ImageLoader.loadImage(data.picturelist.get(0), iv_content, 5);
+        } else {
+            ImageLoader.loadImage(null, iv_content);
         }
         viewHolder.setText(R.id.tv_nick, data.nickname).setText(R.id.tv_time, data.time)
                 .setGone(R.id.iv_praise, data.icon != null)
