@@ -56,7 +56,7 @@ public class ActivityRouter {
     }
 
     public static void openUserInfo(Activity activity, String userId) {
-        Navigator.startFriendDetails(activity, userId);
+        Navigator.openUserInfo(activity, userId);
     }
 
     public static void openBlogDetail(Activity activity, String blogJson, int position) {

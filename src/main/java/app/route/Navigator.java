@@ -54,11 +54,12 @@ public class Navigator {
     }
 
     /**
-     * Another user's profile, or the user's own.
+     * A user's profile.
      */
-    public static void startFriendDetails(Activity activity, String friendId) {
-        Intent intent = new Intent().setClassName(activity, "com.dalretec.rabbitapp.module.home.FriendDetailsActivity");
-        intent.putExtra("friendid", friendId);
-        activity.startActivity(intent);
+    public static void openUserInfo(Context context, String userId) {
+        Intent intent = new Intent().setClassName(context, "com.dalretec.rabbitapp.module.home.FriendDetailsActivity");
+        intent.putExtra("friendid", userId);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

@@ -14,7 +14,7 @@ import com.pingan.baselibs.base.BaseActivity;
 import com.dalretec.modellib.data.model.TopicInfo;
 import com.dalretec.modellib.data.model.TopicMoreInfo;
 import com.dalretec.rabbitapp.adapter.TopicAdapter;
-import com.dalretec.rabbitapp.widget.GridSpacingItemDecoration;
+import com.dalretec.rabbitapp.decoration.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

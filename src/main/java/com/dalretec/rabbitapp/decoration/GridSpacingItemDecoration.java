@@ -1,4 +1,4 @@
-package com.dalretec.rabbitapp.widget;
+package com.dalretec.rabbitapp.decoration;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -6,12 +6,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Equal spacing between the cells of a grid, and around it when includeEdge is set.
+ * Even spacing between the cells of a grid of spanCount columns; header rows get none.
  */
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     private final int spanCount;
     private final int spacing;
     private final boolean includeEdge;
+    private int headerCount;
 
     public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
         this.spanCount = spanCount;
@@ -19,9 +20,14 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         this.includeEdge = includeEdge;
     }
 
+    public void setHeaderCount(int headerCount) {
+        this.headerCount = headerCount;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
+        int position = parent.getChildAdapterPosition(view) - headerCount;
+        if (position < 0) return;
         int column = position % spanCount;
         if (includeEdge) {
             outRect.left = spacing - column * spacing / spanCount;
