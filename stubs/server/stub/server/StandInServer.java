@@ -56,6 +56,7 @@ public class StandInServer {
     public StandInServer() {
         // Each area's endpoints, one line each.
         endpoints.add(new MineEndpoints());
+        endpoints.add(new PostsEndpoints());
     }
 
     /** Starts on 127.0.0.1 at the port (0 picks a free one) and returns baseUrl(). */

@@ -52,4 +52,14 @@ public class Navigator {
     public static void startCompleteInfoWithUser(Activity activity, UserInfo user) {
         startMainHome(activity);
     }
+
+    /**
+     * A user's profile.
+     */
+    public static void openUserInfo(Context context, String userId) {
+        Intent intent = new Intent().setClassName(context, "com.dalretec.rabbitapp.module.home.FriendDetailsActivity");
+        intent.putExtra("friendid", userId);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }

@@ -7,6 +7,9 @@ public class IconInfo extends RealmObject {
     private String url;
 
     private String status;
+    private int w;
+
+    private int h;
 
     public String realmGet$url() {
         return url;
@@ -14,5 +17,34 @@ public class IconInfo extends RealmObject {
 
     public String realmGet$status() {
         return status;
+    }
+
+    public int realmGet$w() {
+        return w;
+    }
+
+    public int realmGet$h() {
+        return h;
+    }
+
+    /**
+     * "1" real-person, "2" self verified; other icons have none.
+     */
+    private String type;
+
+    public int getWidth() {
+        return w;
+    }
+
+    public int getHeight() {
+        return h;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getType() {
+        return type;
     }
 }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nim.uikit.business.session.emoji.MoonUtil;
 import com.dalretec.modellib.data.model.dynamic.BlogNewsInfo;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 import utils.DpUtils;
 
 public class BlogNewsAdapter extends BaseQuickAdapter<BlogNewsInfo, BaseViewHolder> {
@@ -31,6 +31,8 @@ public class BlogNewsAdapter extends BaseQuickAdapter<BlogNewsInfo, BaseViewHold
         ImageLoader.loadAvatar(data.avatar, photo);
         if (data.picturelist != null && !data.picturelist.isEmpty()) {
             ImageLoader.loadImage(data.picturelist.get(0), iv_content, 5);
+        } else {
+            ImageLoader.loadImage(null, iv_content);
         }
         viewHolder.setText(R.id.tv_nick, data.nickname).setText(R.id.tv_time, data.time)
                 .setGone(R.id.iv_praise, data.icon != null)
