@@ -1,7 +1,7 @@
 package app.api;
 
 import com.dalretec.modellib.data.model.ChargeAdEntity;
-import com.dalretec.modellib.data.model.ChargePopInfo;
+import app.main.data.model.entity.OpenGoods;
 import com.dalretec.modellib.data.model.ChargeShop;
 import com.dalretec.modellib.data.model.MyAccount;
 import com.dalretec.modellib.data.model.Order;
@@ -16,7 +16,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import pHxMfL1JH.boJ4LV_2;
+import io.reactivex.Single;
 
 /**
  * 支付
@@ -34,14 +34,14 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/pay/order.php")
-    boJ4LV_2<ApiResponse<Order>> createOrder(@Field("productid") String id, @Field("paymode") String paymode, @Field("quantity") int quantity, @Field("cardpwd") String cardpwd, @Field("cardno") String cardno);
+    Single<ApiResponse<Order>> createOrder(@Field("productid") String id, @Field("paymode") String paymode, @Field("quantity") int quantity, @Field("cardpwd") String cardpwd, @Field("cardno") String cardno);
 
     /**
      * 获取钱包信息
      */
     @FormUrlEncoded
     @POST("https://api.example/pay/myaccount.php")
-    boJ4LV_2<ApiResponse<MyAccount>> getMyAccount(@Field("type") String type);
+    Single<ApiResponse<MyAccount>> getMyAccount(@Field("type") String type);
 
     /**
      * The header and body strings are sent as ordinary form fields. Form encoding escapes them, so
@@ -49,10 +49,10 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/pay/web_order/prepay_request.php")
-    boJ4LV_2<ApiResponse<PrePayResult>> requestPrepay(@Field("request_headers") String requestHeaders, @Field("response_headers") String responseHeaders, @Field("body") String body, @Field("paymode") String payMode);
+    Single<ApiResponse<PrePayResult>> requestPrepay(@Field("request_headers") String requestHeaders, @Field("response_headers") String responseHeaders, @Field("body") String body, @Field("paymode") String payMode);
 
     @GET("https://api.example/pay/shop/shop_ad.php")
-    boJ4LV_2<ApiResponse<ChargeAdEntity>> getShopAd();
+    Single<ApiResponse<ChargeAdEntity>> getShopAd();
 
     /**
      * limit and offset are primitive ints, so both are always sent. The argument named page goes
@@ -60,23 +60,23 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/pay/shop.php")
-    boJ4LV_2<ApiResponse<ChargeShop>> getChargeShop(@Field("limit") int limit, @Field("offset") int page, @Field("brand") String brand);
+    Single<ApiResponse<ChargeShop>> getChargeShop(@Field("limit") int limit, @Field("offset") int page, @Field("brand") String brand);
 
     /**
      * 获取贵族购买信息
      */
     @GET("https://api.example/pay/nobility/index_v2")
-    boJ4LV_2<ApiResponse<VipBuyNoInfo>> getNobilityInfo();
+    Single<ApiResponse<VipBuyNoInfo>> getNobilityInfo();
 
     /*充值弹窗*/
     @GET("https://api.example/pay/shop/open_goods_v2")
-    boJ4LV_2<ApiResponse<ChargePopInfo>> getOpenGoodsInfo();
+    Single<ApiResponse<OpenGoods>> getOpenGoodsInfo();
 
     /**
      * Every argument is a query parameter that Retrofit URL-encodes, so ua and url must be passed
      * unencoded. A null argument is dropped from the query string.
      */
     @GET("https://api.example/pay/web_order.php")
-    boJ4LV_2<ApiResponse<Object>> submitWebOrder(@Query("paymode") String paymode, @Query("productid") String productid, @Query("userid") String userId, @Query("ua") String ua, @Query("url") String url, @Query("_t") String timeStamp);
+    Single<ApiResponse<Object>> submitWebOrder(@Query("paymode") String paymode, @Query("productid") String productid, @Query("userid") String userId, @Query("ua") String ua, @Query("url") String url, @Query("_t") String timeStamp);
 
 }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import cn.mimilive.sysm.R;
 
-import app.core.base.util.ToastUtil;
+import com.pingan.baselibs.utils.ToastUtil;
 import app.core.base.util.image.ImageLoader;
 import app.core.base.widget.PopupBuilder;
 import app.main.data.api.ApiClient;
-import app.main.data.api.UserManager;
+import app.core.model.repo.UserManager;
 import app.analytics.DeviceInfo;
 import app.main.data.model.entity.AccountInfo;
 import app.main.data.model.entity.InitFlag;
@@ -31,7 +31,7 @@ import app.main.data.model.manager.AccountManager;
 import app.route.Navigator;
 import app.recharge.adapter.ChargeAmountAdapter;
 import app.recharge.adapter.PayMethodAdapter;
-import app.main.ui.util.DisplayUtil;
+import common.DisplayUtil;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -216,7 +216,7 @@ public class ChargePopup {
     public void loadConfig(Context context) {
         this.context = context;
         ApiClient.getOpenGoods()
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -224,8 +224,8 @@ public class ChargePopup {
 
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<OpenGoods>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<OpenGoods>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 

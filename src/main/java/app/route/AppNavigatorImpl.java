@@ -2,7 +2,7 @@ package app.route;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.recharge.ChargePopup;
 import app.core.client.util.LinkNavigator;
 import app.core.client.util.TextFormatter;
 import app.core.common.router.AppRouter;
-import app.core.model.data.bean.GiftInfo;
+import com.dalretec.modellib.data.model.gift.GiftInfo;
 import app.core.model.data.bean.UserInfo2;
 import app.lib.base.manager.ActivityStack;
 import app.lib.base.utils.ScreenUtils;
@@ -49,7 +49,7 @@ public class AppNavigatorImpl implements AppRouter {
 
     @Override
     public void openUrlPage(Activity activity, String url) {
-        Navigator.startFriendDetails(activity, url);
+        Navigator.openBrowser(activity, url, null, false);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class AppNavigatorImpl implements AppRouter {
 
     @Override
     public void showLoginError(Activity activity) {
-        Navigator.startClubCreate(activity);
+        Navigator.startLogin(activity);
     }
 
     @Override
@@ -118,9 +118,9 @@ public class AppNavigatorImpl implements AppRouter {
 
     @Override
     public void showShareDialog(Context context) {
-        new ChargePopup().show(context);
+        new ChargePopup().show(null, context);
     }
 
     @Override
-    public void showShareView(View view,Context context){new ChargePopup().showAt(view,context);};
+    public void showShareView(View view,Context context){new ChargePopup().show(view,context);};
 }

@@ -2,7 +2,9 @@ package com.dalretec.rabbitapp;
 
 import com.pingan.baselibs.base.BaseApplication;
 
+import app.core.common.router.AppRouterManager;
 import app.database.RealmManager;
+import app.route.AppNavigatorImpl;
 
 /**
  * The app: sets up what the screens read from the start.
@@ -13,5 +15,6 @@ public class RabbitApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         RealmManager.initRealm(this);
+        AppRouterManager.setInstance(new AppNavigatorImpl());
     }
 }

@@ -83,4 +83,16 @@ public class UserManager {
     public static Single<UserInfo2> fetchUserInfo(String userId) {
         return UserApi.fetchAndSaveUser(userId).map(user -> getUser());
     }
+
+    private static final UserManager INSTANCE = new UserManager();
+
+    public static UserManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** The logged-in user's id, or null. */
+    public String getUserId() {
+        UserInfo2 user = getUser();
+        return user == null ? null : user.getUserId();
+    }
 }

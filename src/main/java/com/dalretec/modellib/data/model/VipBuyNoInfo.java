@@ -1,0 +1,7 @@
+package com.dalretec.modellib.data.model;
+
+/**
+ * Declared by PayApi; no screen in the build reads it.
+ */
+public class VipBuyNoInfo {
+}
