@@ -53,6 +53,15 @@ public class StandInServer {
 
     public StandInServer() {
         // Each area's endpoints, one line each.
+        endpoints.add(new PayEndpoints());
+    }
+
+    /** The registered endpoint group of this class, for tests to read and set its state. */
+    public <T extends Endpoints> T group(Class<T> type) {
+        for (Endpoints group : endpoints) {
+            if (type.isInstance(group)) return type.cast(group);
+        }
+        return null;
     }
 
     /** Starts on 127.0.0.1 at the port (0 picks a free one) and returns baseUrl(). */

@@ -1,0 +1,94 @@
+package com.dalretec.rabbitapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalretec.rabbitapp.module.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.core.common.router.AppRouterManager;
+import cn.mimilive.sysm.R;
+import stub.server.PayEndpoints;
+import stub.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class CoinsClubTest extends AppTestBase {
+
+    /** Opens the buy-coins popup as the app does, through its router, once the server's goods show. */
+    private static View openCoins(Activity activity, String balance) {
+        AppRouterManager.getInstance().showShareDialog(activity);
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView balanceView = popup.findViewById(R.id.charge_tv);
+        waitFor(() -> balanceView.getText().toString().equals(balance));
+        return popup;
+    }
+
+    /** Picks an amount and a pay channel, taps the button, and returns the pay page it opened. */
+    private static Uri buy(Activity activity, View popup, int amount, int channel) {
+        click(((RecyclerView) popup.findViewById(R.id.charge_rv)).getChildAt(amount));
+        click(((RecyclerView) popup.findViewById(R.id.pay_rv)).getChildAt(channel));
+        click(popup.findViewById(R.id.sure_btn));
+        Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        return intent.getData();
+    }
+
+    @Test
+    public void coinPopupShowsServerGoodsAndOpensPayPage() {
+        StandInServer.User user = signIn();
+        MainActivity main = launch(MainActivity.class);
+        View popup = openCoins(main, "当前余额：0");
+        assertEquals("充值金币", ((TextView) popup.findViewById(R.id.title_tv)).getText().toString());
+        RecyclerView amounts = popup.findViewById(R.id.charge_rv);
+        assertEquals(3, amounts.getAdapter().getItemCount());
+        assertEquals("300", ((TextView) amounts.getChildAt(1).findViewById(R.id.num_tv)).getText().toString());
+
+        click(popup.findViewById(R.id.sure_btn));
+        assertEquals("充值错误", lastToast());
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+
+        Uri page = buy(main, popup, 1, 1);
+        assertTrue(amounts.getChildAt(1).isSelected());
+        assertEquals("p30", page.getQueryParameter("productid"));
+        assertEquals("wxpay", page.getQueryParameter("paymode"));
+        assertEquals(user.userid, page.getQueryParameter("userid"));
+    }
+
+    @Test
+    public void payPageOrderStaysUnpaidUntilPaid() throws Exception {
+        StandInServer.User user = signIn();
+        MainActivity main = launch(MainActivity.class);
+        Uri page = buy(main, openCoins(main, "当前余额：0"), 0, 0);
+
+        // The browser loads the pay page; the billing stand-in takes the order unpaid.
+        try (InputStream in = new URL(server.baseUrl() + page.getPath() + "?" + page.getEncodedQuery()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("unpaid"));
+        }
+        PayEndpoints pay = server.group(PayEndpoints.class);
+        PayEndpoints.Order order = pay.orders().get(0);
+        assertEquals("p6", order.productid);
+        assertEquals("alipay", order.paymode);
+        assertFalse(order.paid);
+        assertEquals(0, pay.balance(user.userid));
+        openCoins(main, "当前余额：0");
+
+        pay.markPaid(order);
+        openCoins(main, "当前余额：60");
+    }
+}
