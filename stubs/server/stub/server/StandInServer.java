@@ -56,14 +56,6 @@ public class StandInServer {
         endpoints.add(new PayEndpoints());
     }
 
-    /** The registered endpoint group of this class, for tests to read and set its state. */
-    public <T extends Endpoints> T group(Class<T> type) {
-        for (Endpoints group : endpoints) {
-            if (type.isInstance(group)) return type.cast(group);
-        }
-        return null;
-    }
-
     /** Starts on 127.0.0.1 at the port (0 picks a free one) and returns baseUrl(). */
     public String start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -78,6 +70,12 @@ public class StandInServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The registered group of the given class, for tests to read and set its state. */
+    public synchronized <T extends Endpoints> T endpoints(Class<T> group) {
+        for (Endpoints e : endpoints) if (group.isInstance(e)) return group.cast(e);
+        return null;
     }
 
     /** The last code verifycode.php sent to the phone, or null. */

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import cn.mimilive.sysm.R;
 
 import com.pingan.baselibs.utils.ToastUtil;
-import app.core.base.util.image.ImageLoader;
+import image.ImageLoader;
 import app.core.base.widget.PopupBuilder;
 import app.main.data.api.ApiClient;
 import app.core.model.repo.UserManager;

@@ -16,7 +16,7 @@ import com.dalretec.rabbitapp.web.BrowserView;
 
 import app.core.client.module.gift.dialog.GiftListDialog;
 import app.recharge.ChargePopup;
-import app.core.client.util.LinkNavigator;
+import link.LinkNavigator;
 import app.core.client.util.TextFormatter;
 import app.core.common.router.AppRouter;
 import com.dalretec.modellib.data.model.gift.GiftInfo;

@@ -8,8 +8,9 @@ import com.dalretec.modellib.data.model.UserInfo;
 import com.dalretec.rabbitapp.module.MainActivity;
 import com.dalretec.rabbitapp.module.login.CompleteInfoActivity;
 import com.dalretec.rabbitapp.module.login.TPLoginActivity;
-import com.dalretec.rabbitapp.web.BrowserActivity;
 import com.pingan.baselibs.web.GoBackCustomAction;
+
+import router.ActivityRouter;
 
 /**
  * Opens the app's screens.
@@ -59,11 +60,7 @@ public class Navigator {
      * The web page screen on url; a null title leaves the title bar empty.
      */
     public static void openBrowser(Context context, String url, String title, boolean isLive) {
-        Intent intent = new Intent(context, BrowserActivity.class);
-        intent.putExtra("url", url);
-        intent.putExtra("title", title);
-        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        ActivityRouter.openWeb(context, url, title, true);
     }
 
     public static void openBrowserWithCallback(Context context, String url, String title, boolean isLive, GoBackCustomAction goBackCustomAction) {

@@ -36,8 +36,8 @@ import com.dalretec.modellib.data.model.live.LiveOnlineResult;
 import com.dalretec.modellib.data.model.live.LiveRankResult;
 import com.dalretec.modellib.data.model.msg.SendMsgResult;
 
-import net.ApiResponse;
-import net.CommonResult;
+import response.ApiResponse;
+import response.CommonResult;
 
 import java.util.List;
 import java.util.Map;
@@ -53,7 +53,7 @@ import retrofit2.http.Query;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import pHxMfL1JH.boJ4LV_2;
+import io.reactivex.Single;
 
 /**
  * 附近、动态、公会、聊天室等接口
@@ -64,47 +64,47 @@ public interface NearbyService {
      * 聊天室列表
      */
     @GET("https://app.example/nearby/chatroom/rooms.php")
-    boJ4LV_2<ApiResponse<RecentTopResult>> getChatRooms();
+    Single<ApiResponse<RecentTopResult>> getChatRooms();
 
     /**
      * 私聊发送消息
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/chatrequest/send.php")
-    boJ4LV_2<ApiResponse<SendMsgResult>> sendChatMessage(@Field("userid") String userId, @Field("content") String content, @Field("timestamp") String timestamp, @Field("sign") String sign, @Field("msgtype") String msgtype, @Field("type") int type);
+    Single<ApiResponse<SendMsgResult>> sendChatMessage(@Field("userid") String userId, @Field("content") String content, @Field("timestamp") String timestamp, @Field("sign") String sign, @Field("msgtype") String msgtype, @Field("type") int type);
 
     /**
      * 初始化聊天室
      */
     @GET("https://app.example/nearby/chatroom/init.php")
-    boJ4LV_2<ApiResponse<ChatRequest>> initChatRoom(@Query("roomid") String roomid, @Query("timestamp") String timestamp, @Query("s") String s);
+    Single<ApiResponse<ChatRequest>> initChatRoom(@Query("roomid") String roomid, @Query("timestamp") String timestamp, @Query("s") String s);
 
     /**
      * 聊天室发送消息
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/chatroom/send.php")
-    boJ4LV_2<ApiResponse<SendMsgResult>> sendRoomMessage(@Field("roomid") String roomid, @Field("content") String content, @Field("timestamp") String timestamp, @Field("danmu") int danmu, @Field("forcepushlist") String forcepushlist, @Field("s") String s);
+    Single<ApiResponse<SendMsgResult>> sendRoomMessage(@Field("roomid") String roomid, @Field("content") String content, @Field("timestamp") String timestamp, @Field("danmu") int danmu, @Field("forcepushlist") String forcepushlist, @Field("s") String s);
 
     /**
      * 获取私聊请求信息
      */
     @GET("https://app.example/nearby/chatrequest.php")
-    boJ4LV_2<ApiResponse<ChatRequest>> getChatRequest(@Query("userid") String userId);
+    Single<ApiResponse<ChatRequest>> getChatRequest(@Query("userid") String userId);
 
     /**
      * 公会初始化
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/club.php")
-    boJ4LV_2<ApiResponse<ClubInitInfo>> getClubInit(@Field("roomid") String roomid, @Field("timestamp") String timestamp, @Field("s") String s);
+    Single<ApiResponse<ClubInitInfo>> getClubInit(@Field("roomid") String roomid, @Field("timestamp") String timestamp, @Field("s") String s);
 
     /**
      * 实名认证
      */
     @Multipart
     @POST("https://app.example/nearby/live/realnameauth.php")
-    boJ4LV_2<ApiResponse<CommonResult>> realNameAuth(@Part("truename") RequestBody truename,
+    Single<ApiResponse<CommonResult>> realNameAuth(@Part("truename") RequestBody truename,
                                                  @Part("idnumber") RequestBody idnumber,
                                                  @Part MultipartBody.Part front_img,
                                                  @Part MultipartBody.Part back_img);
@@ -113,35 +113,35 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/live/roomrank.php")
-    boJ4LV_2<ApiResponse<LiveRankResult>> getRoomRank (@Field("type") String type, @Field("offset") int offset, @Field("limit") int limit, @Field("stream_id") String stream_id, @Field("userid") String userid,@Field("isroom") int isroom);
+    Single<ApiResponse<LiveRankResult>> getRoomRank (@Field("type") String type, @Field("offset") int offset, @Field("limit") int limit, @Field("stream_id") String stream_id, @Field("userid") String userid,@Field("isroom") int isroom);
 
     /**
      * 获取连麦榜单
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/live/connect.php")
-    boJ4LV_2<ApiResponse<LiveRankResult>> getLiveConnectRank (@Field("limit") int limit, @Field("offset") int offset);
+    Single<ApiResponse<LiveRankResult>> getLiveConnectRank (@Field("limit") int limit, @Field("offset") int offset);
 
     /**
      * 直播间连麦
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/live/add_voice.php")
-    boJ4LV_2<ApiResponse<CommonResult>> addVoice(@Field("live_category") String live_category, @Field("location") int location, @Field("channelid") String channelid, @Field("live_userid") String live_userid, @Field("userid") String userid, @Field("voice_id") String voice_id, @Field("is_video_voice") int is_video_voice,@Field("isaudio") int isaudio,@Field("isvideo") int isvideo,@Field("sign")String sign);
+    Single<ApiResponse<CommonResult>> addVoice(@Field("live_category") String live_category, @Field("location") int location, @Field("channelid") String channelid, @Field("live_userid") String live_userid, @Field("userid") String userid, @Field("voice_id") String voice_id, @Field("is_video_voice") int is_video_voice,@Field("isaudio") int isaudio,@Field("isvideo") int isvideo,@Field("sign")String sign);
 
     /**
      * 直播间在线列表
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/live/onlineusers.php")
-    boJ4LV_2<ApiResponse<LiveOnlineResult>> getOnlineUsers(@Field("offset") int offset, @Field("limit") int limit, @Field("roomid") String roomid,@Field("streams_id") String streams_id);
+    Single<ApiResponse<LiveOnlineResult>> getOnlineUsers(@Field("offset") int offset, @Field("limit") int limit, @Field("roomid") String roomid,@Field("streams_id") String streams_id);
 
     /**
      * 处理公会邀请
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/choose_club.php")
-    boJ4LV_2<ApiResponse<ClubInviteOptionInfo>> chooseClubInvite(
+    Single<ApiResponse<ClubInviteOptionInfo>> chooseClubInvite(
             @Field("inviteid") String invite_id,
             @Field("status") String status);
 
@@ -149,27 +149,27 @@ public interface NearbyService {
      * 保镖列表
      */
     @GET("https://app.example/nearby/securitystaff.php")
-    boJ4LV_2<ApiResponse<LiveRankResult>> getSecurityStaff();
+    Single<ApiResponse<LiveRankResult>> getSecurityStaff();
 
     /**
      * 获取全屏广告
      */
     @GET("https://app.example/nearby/fullscreen.php")
-    boJ4LV_2<ApiResponse<WebAdInfo>> getFullscreenAd();
+    Single<ApiResponse<WebAdInfo>> getFullscreenAd();
 
     /**
      * 退出公会
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/quit_club.php")
-    boJ4LV_2<ApiResponse<CommonResult>> leaveClub(@Field("roomid") String roomid);
+    Single<ApiResponse<CommonResult>> leaveClub(@Field("roomid") String roomid);
 
     /**
      * 公会聊天发送消息
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/club_send.php")
-    boJ4LV_2<ApiResponse<ClubSendMsgResult>> sendClubMessage(@Field("roomid") String roomid, @Field("content") String content, @Field("timestamp") String timestamp,
+    Single<ApiResponse<ClubSendMsgResult>> sendClubMessage(@Field("roomid") String roomid, @Field("content") String content, @Field("timestamp") String timestamp,
                                                          @Field("danmu") int danmu, @Field("forcepushlist") String forcepushlist, @Field("s") String s);
 
     /**
@@ -177,14 +177,14 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/blocked.php")
-    boJ4LV_2<ApiResponse<CommonResult>> blockUser(@Field("userid") String userid);
+    Single<ApiResponse<CommonResult>> blockUser(@Field("userid") String userid);
 
     /**
      * 解除拉黑
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/unblock.php")
-    boJ4LV_2<ApiResponse<CommonResult>> unblockUser(@Field("userid") String userid);
+    Single<ApiResponse<CommonResult>> unblockUser(@Field("userid") String userid);
 
     ///////////////////////////////////////////////////////////////////////////
     // // 公会api
@@ -192,12 +192,12 @@ public interface NearbyService {
     /**邀请加入公会列表*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/invite_list.php")
-    boJ4LV_2<ApiResponse<ClubApplyResult>> clubInviteList(@Field("roomid") String roomid);
+    Single<ApiResponse<ClubApplyResult>> clubInviteList(@Field("roomid") String roomid);
 
     /**撤销申请*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/cancel_ask")
-    boJ4LV_2<ApiResponse<CommonResult>> clubCancelAsk(@Field("roomid") String roomid, @Field("connect_type") String connect_type);
+    Single<ApiResponse<CommonResult>> clubCancelAsk(@Field("roomid") String roomid, @Field("connect_type") String connect_type);
 
     ///////////////////////////////////////////////////////
     // // 圈子api
@@ -207,29 +207,29 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/blogs.php")
-    boJ4LV_2<ApiResponse<DynamicResult>> getBlogs(@Field("tab") String s, @Field("offset") int offset, @Field("limit") int limit, @Field("custom_id") String custom_id);
+    Single<ApiResponse<DynamicResult>> getBlogs(@Field("tab") String s, @Field("offset") int offset, @Field("limit") int limit, @Field("custom_id") String custom_id);
 
     /**
      * 动态列表
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/blogs.php")
-    boJ4LV_2<ApiResponse<DynamicResult>> getBlogPage(@Field("tab") String s, @Field("offset") int offset, @Field("limit") int limit);
+    Single<ApiResponse<DynamicResult>> getBlogPage(@Field("tab") String s, @Field("offset") int offset, @Field("limit") int limit);
 
     /**动态点赞*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/blogs/praise.php")
-    boJ4LV_2<ApiResponse<CommonResult>> praiseBlog(@Field("blogid") String blogid);
+    Single<ApiResponse<CommonResult>> praiseBlog(@Field("blogid") String blogid);
 
     /**动态评论*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/blogs/add_comments.php")
-    boJ4LV_2<ApiResponse<CommonResult>> addComment(@Field("blogid") String blogid, @Field("replyto_id") String replyto_id, @Field("content") String content);
+    Single<ApiResponse<CommonResult>> addComment(@Field("blogid") String blogid, @Field("replyto_id") String replyto_id, @Field("content") String content);
 
     /**发布动态内容*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/blogs/add.php")
-    boJ4LV_2<ApiResponse<CommonResult>> addBlog(@Field("description") String description,
+    Single<ApiResponse<CommonResult>> addBlog(@Field("description") String description,
                                             @Field("pictures") String pictures,
                                             @Field("video_url") String video_url,
                                             @Field("locked") int locked);
@@ -237,53 +237,53 @@ public interface NearbyService {
     /**圈子动态详情*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/blogs/detail.php")
-    boJ4LV_2<ApiResponse<DynamicDetailModel>> getBlogDetail(@Field("blogid") String blogid);
+    Single<ApiResponse<DynamicDetailModel>> getBlogDetail(@Field("blogid") String blogid);
 
     /**动态解锁*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/blogs/unlock.php")
-    boJ4LV_2<ApiResponse<DynamicDetailModel>> unlockBlog(@Field("blogid") String blogid);
+    Single<ApiResponse<DynamicDetailModel>> unlockBlog(@Field("blogid") String blogid);
 
     /**删除动态*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/blogs/delete.php")
-    boJ4LV_2<ApiResponse<CommonResult>> deleteBlog(@Field("blogid") String blogid);
+    Single<ApiResponse<CommonResult>> deleteBlog(@Field("blogid") String blogid);
 
     /**
      * 圈子新动态
      */
     @GET("https://app.example/nearby/blogs/new_blogs")
-    boJ4LV_2<ApiResponse<BlogNewFocusInfo>> getNewBlogs();
+    Single<ApiResponse<BlogNewFocusInfo>> getNewBlogs();
 
     /**
      * 圈子总的评论消息
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/blogs/new_comments.php")
-    boJ4LV_2<ApiResponse<List<BlogNewsInfo>>> getNewComments(@Field("offset") int offset, @Field("limit") int limit);
+    Single<ApiResponse<List<BlogNewsInfo>>> getNewComments(@Field("offset") int offset, @Field("limit") int limit);
 
     /**
      * 动态广告位接口
      */
     @GET("https://app.example/nearby/blogs/blogs_banner")
-    boJ4LV_2<ApiResponse<List<BlogBannerInfo>>> getBlogBanners();
+    Single<ApiResponse<List<BlogBannerInfo>>> getBlogBanners();
 
     /**
      * 圈子话题位接口 tab
      */
     @GET("https://app.example/nearby/blogs/custom_tab")
-    boJ4LV_2<ApiResponse<List<TopicInfo>>> getBlogTabs();
+    Single<ApiResponse<List<TopicInfo>>> getBlogTabs();
 
     /**
      * 圈子话题位更多接口 tab
      */
     @GET("https://app.example/nearby/blogs/more_custom_tab")
-    boJ4LV_2<ApiResponse<TopicMoreInfo>> getMoreBlogTabs();
+    Single<ApiResponse<TopicMoreInfo>> getMoreBlogTabs();
 
     /*圈子评论列表*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/blogs/comments.php")
-    boJ4LV_2<ApiResponse<List<BlogCommentInfo>>> getBlogComments(@Field("blogid") String blogid, @Field("offset") int offest, @Field("limit") int limit);
+    Single<ApiResponse<List<BlogCommentInfo>>> getBlogComments(@Field("blogid") String blogid, @Field("offset") int offest, @Field("limit") int limit);
 
     ///////////////////////////////////////////////////////
     // // 公会 api
@@ -291,26 +291,26 @@ public interface NearbyService {
     /**查看通知*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/view_notice.php")
-    boJ4LV_2<ApiResponse<ClubNoticeInfo>> getClubNotice(@Field("roomid") String roomid);
+    Single<ApiResponse<ClubNoticeInfo>> getClubNotice(@Field("roomid") String roomid);
 
     /**公会成员列表*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/get_member_list.php")
-    boJ4LV_2<ApiResponse<List<MsgUserInfo>>> getClubMembers(@Field("roomid") String roomid);
+    Single<ApiResponse<List<MsgUserInfo>>> getClubMembers(@Field("roomid") String roomid);
 
     /**踢人*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/kick_club.php")
-    boJ4LV_2<ApiResponse<CommonResult>> kickClubMembers(@Field("roomid") String roomid, @Field("userids") String userids);
+    Single<ApiResponse<CommonResult>> kickClubMembers(@Field("roomid") String roomid, @Field("userids") String userids);
 
     /**公会活跃用户*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/active_users.php")
-    boJ4LV_2<ApiResponse<List<MsgUserInfo>>> getActiveUsers(@Field("roomid") String roomid);
+    Single<ApiResponse<List<MsgUserInfo>>> getActiveUsers(@Field("roomid") String roomid);
     /**邀请入公会*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/invite_club.php")
-    boJ4LV_2<ApiResponse<CommonResult>> inviteToClub(@Field("roomid") String roomid, @Field("userids") String userids);
+    Single<ApiResponse<CommonResult>> inviteToClub(@Field("roomid") String roomid, @Field("userids") String userids);
 
     ///////////////////////////////////////////////////////
     // // 举报 api
@@ -318,7 +318,7 @@ public interface NearbyService {
     /*举报*/
     @Multipart
     @POST("https://app.example/nearby/report.php")
-    boJ4LV_2<ApiResponse<CommonResult>> reportUser(@Part("userid") RequestBody userid,
+    Single<ApiResponse<CommonResult>> reportUser(@Part("userid") RequestBody userid,
                                                @Part("type") RequestBody type,
                                                @Part("content") RequestBody content,
                                                @Part MultipartBody.Part pictures
@@ -326,20 +326,20 @@ public interface NearbyService {
 
     //获取人脸识别三方signature
     @GET("https://app.example/user/face_detection/sign")
-    boJ4LV_2<ApiResponse<FaceSignInfo>> getFaceSignInfo();
+    Single<ApiResponse<FaceSignInfo>> getFaceSignInfo();
 
     /**
      * 人脸识别登录接口
      */
     @GET("https://app.example/user/face_detection/login_face_verify")
-    boJ4LV_2<ApiResponse<Object>> faceVerifyLogin(@Query("img_url_a") String img_url_a);
+    Single<ApiResponse<Object>> faceVerifyLogin(@Query("img_url_a") String img_url_a);
 
     /**
      * 上传更新人脸三方图片
      */
     @Multipart
     @POST("https://app.example/user/face_detection/update_img")
-    boJ4LV_2<ApiResponse<Map<String, String>>> updateFaceImage(
+    Single<ApiResponse<Map<String, String>>> updateFaceImage(
             @Part MultipartBody.Part file,
             @Part("type") RequestBody type);
 
@@ -347,19 +347,19 @@ public interface NearbyService {
      * 推荐用户
      */
     @GET("https://app.example/user/viewinfo/leave_app_recommend")
-    boJ4LV_2<ApiResponse<List<LeaveRecommendInfo>>> getLeaveRecommend();
+    Single<ApiResponse<List<LeaveRecommendInfo>>> getLeaveRecommend();
 
     /*上传圈子文件*/
     @Multipart
     @POST("https://app.example/nearby/blogs/upload.php")
-    boJ4LV_2<ApiResponse<Map<String, String>>> uploadBlogImage(@Part MultipartBody.Part file);
+    Single<ApiResponse<Map<String, String>>> uploadBlogImage(@Part MultipartBody.Part file);
 
     /**
      * 搭讪用户
      */
     @FormUrlEncoded
     @POST("https://app.example/user/accost.php")
-    boJ4LV_2<ApiResponse<Object>> accostUser(@Field("userid") String userid,
+    Single<ApiResponse<Object>> accostUser(@Field("userid") String userid,
                                          @Field("timestamp") String timestamp,
                                          @Field("sign") String sign);
 
@@ -368,7 +368,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/video_review")
-    boJ4LV_2<ApiResponse<List<UserVideoEntity>>> getVideoReview(@Field("offset") String offset,
+    Single<ApiResponse<List<UserVideoEntity>>> getVideoReview(@Field("offset") String offset,
                                                             @Field("limit") String limit,
                                                             @Field("tag") String tag);
 
@@ -380,7 +380,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/deal_ask.php")
-    boJ4LV_2<ApiResponse<CommonResult>> dealClubAsk(@Field("roomid") String roomid,
+    Single<ApiResponse<CommonResult>> dealClubAsk(@Field("roomid") String roomid,
                                                 @Field("connect_type") String connect_type,
                                                 @Field("userid") String userid,
                                                 @Field("deal") String deal);
@@ -390,7 +390,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/update_club.php")
-    boJ4LV_2<ApiResponse<CommonResult>> updateClub(@Field("roomid") String roomid,
+    Single<ApiResponse<CommonResult>> updateClub(@Field("roomid") String roomid,
                                                @Field("room_name") String room_name,
                                                @Field("notice") String notice
     );
@@ -398,13 +398,13 @@ public interface NearbyService {
     /*修改公会,带图片*/
     @Multipart
     @POST("https://app.example/nearby/club/update_club.php")
-    boJ4LV_2<ApiResponse<CommonResult>> updateClubWithImage(@Part("roomid") RequestBody roomid,
+    Single<ApiResponse<CommonResult>> updateClubWithImage(@Part("roomid") RequestBody roomid,
                                                         @Part MultipartBody.Part avatar);
 
     /**修改公会公告*/
     @Multipart
     @POST("https://app.example/nearby/club/update_notice.php")
-    boJ4LV_2<ApiResponse<CommonResult>> updateClubNotice(@Part("roomid") RequestBody roomid,
+    Single<ApiResponse<CommonResult>> updateClubNotice(@Part("roomid") RequestBody roomid,
                                                      @Part("title") RequestBody title,
                                                      @Part("descript") RequestBody descript
     );
@@ -412,7 +412,7 @@ public interface NearbyService {
     /*修改公会公告,带图片*/
     @Multipart
     @POST("https://app.example/nearby/club/update_notice.php")
-    boJ4LV_2<ApiResponse<CommonResult>> updateClubNoticeWithImage(@Part("roomid") RequestBody roomid,
+    Single<ApiResponse<CommonResult>> updateClubNoticeWithImage(@Part("roomid") RequestBody roomid,
                                                               @Part("title") RequestBody title,
                                                               @Part("descript") RequestBody descript,
                                                               @Part MultipartBody.Part image
@@ -424,12 +424,12 @@ public interface NearbyService {
     /**删除保镖*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/securitystaff/del.php")
-    boJ4LV_2<ApiResponse<CommonResult>> deleteSecurityStaff(@Field("userid") String userid);
+    Single<ApiResponse<CommonResult>> deleteSecurityStaff(@Field("userid") String userid);
 
     /**冻结用户*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/securitystaff/freeze_user.php")
-    boJ4LV_2<ApiResponse<CommonResult>> freezeUser(@Field("userid") String userid,
+    Single<ApiResponse<CommonResult>> freezeUser(@Field("userid") String userid,
                                                @Field("scene") int scene,
                                                @Field("roomid") String roomid,
                                                @Field("s") String s);
@@ -437,32 +437,32 @@ public interface NearbyService {
     /**解冻用户*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/securitystaff/unfreeze_user.php")
-    boJ4LV_2<ApiResponse<CommonResult>> unfreezeUser(@Field("userid") String userid);
+    Single<ApiResponse<CommonResult>> unfreezeUser(@Field("userid") String userid);
 
     /**冻结操作*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/securitystaff/freeze_action.php")
-    boJ4LV_2<ApiResponse<CommonResult>> securityStaffAction(@Field("userid") String userid,
+    Single<ApiResponse<CommonResult>> securityStaffAction(@Field("userid") String userid,
                                                         @Field("scene") int scene,
                                                         @Field("roomid") String roomid);
 
     /**释放用户*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/securitystaff/unfreeze_action.php")
-    boJ4LV_2<ApiResponse<CommonResult>> unfreezeAction(@Field("userid") String userid,
+    Single<ApiResponse<CommonResult>> unfreezeAction(@Field("userid") String userid,
                                                    @Field("roomid") String roomid);
 
     //举报和拒聊菜单
     @FormUrlEncoded
     @POST("https://app.example/nearby/securitymenu.php")
-    boJ4LV_2<ApiResponse<UserManagerMenuInfo>> getSecurityMenu(@Field("roomid") String roomid,
+    Single<ApiResponse<UserManagerMenuInfo>> getSecurityMenu(@Field("roomid") String roomid,
                                                     @Field("userid") String userid,
                                                     @Field("scene") String scene);
 
     /**拉群自定义公会名*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/create_club.php")
-    boJ4LV_2<ApiResponse<ClubCreateInfo>> createClub(@Field("room_name") String room_name);
+    Single<ApiResponse<ClubCreateInfo>> createClub(@Field("room_name") String room_name);
 
     /**
      * Multipart twin of createClub, posting to the same create_club.php URL so a club can be
@@ -473,47 +473,47 @@ public interface NearbyService {
      */
     @Multipart
     @POST("https://app.example/nearby/club/create_club.php")
-    boJ4LV_2<ApiResponse<ClubCreateInfo>> createClubWithAvatar(@Part("room_name") RequestBody room_name,
+    Single<ApiResponse<ClubCreateInfo>> createClubWithAvatar(@Part("room_name") RequestBody room_name,
                                                            @Part MultipartBody.Part avatar);
 
     /**
      * 公会列表
      */
     @GET("https://app.example/nearby/club/club_list.php")
-    boJ4LV_2<ApiResponse<List<ClubListInfo>>> getClubList();
+    Single<ApiResponse<List<ClubListInfo>>> getClubList();
 
     /**
      * 获取公会信息
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/get_club_info.php")
-    boJ4LV_2<ApiResponse<ClubInfo>> getClubInfo(@Field("roomid") String roomid);
+    Single<ApiResponse<ClubInfo>> getClubInfo(@Field("roomid") String roomid);
 
     /**
      * 公会离开
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/quit_club2.php")
-    boJ4LV_2<ApiResponse<CommonResult>> leaveClubV2(@Field("roomid") String roomid);
+    Single<ApiResponse<CommonResult>> leaveClubV2(@Field("roomid") String roomid);
 
     /**解散公会*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/disband_club.php")
-    boJ4LV_2<ApiResponse<CommonResult>> disbandClub(@Field("roomid") String roomid);
+    Single<ApiResponse<CommonResult>> disbandClub(@Field("roomid") String roomid);
 
     /**
      * 公会邀请详情
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/view_invite.php")
-    boJ4LV_2<ApiResponse<ClubInviteDetailInfo>> getInviteDetail(@Field("invite_id") String invite_id);
+    Single<ApiResponse<ClubInviteDetailInfo>> getInviteDetail(@Field("invite_id") String invite_id);
 
     /**
      * Takes no parameters and sits under the fullscreen path next to getFullscreenAd. The reply is
      * parsed as ErrorDialogInfo, so its fields must match that model or they arrive unset.
      */
     @GET("https://app.example/nearby/fullscreen/avatar_not.php")
-    boJ4LV_2<ApiResponse<ErrorDialogInfo>> getAvatarNotice();
+    Single<ApiResponse<ErrorDialogInfo>> getAvatarNotice();
 
     /**
      * Sends one reply to several users in a single call, so userids is a single String field
@@ -524,7 +524,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/chatrequest/one_click_reply")
-    boJ4LV_2<ApiResponse<GreetHelloResult>> oneClickReply(@Field("userids") String userids,
+    Single<ApiResponse<GreetHelloResult>> oneClickReply(@Field("userids") String userids,
     @Field("content") String content,
     @Field("timestamp") String timestamp,
     @Field("sign") String sign,
@@ -538,7 +538,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/blogs/send_flowers")
-    boJ4LV_2<ApiResponse<Object>> sendFlowers(@Field("blog_id") String blog_id);
+    Single<ApiResponse<Object>> sendFlowers(@Field("blog_id") String blog_id);
 
 
     /**
@@ -548,23 +548,23 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/chatrequest/update_remark")
-    boJ4LV_2<ApiResponse<Object>> updateRemark(@Field("toid") String toid, @Field("remark_name") String remark_name);
+    Single<ApiResponse<Object>> updateRemark(@Field("toid") String toid, @Field("remark_name") String remark_name);
 
     /**
      * Takes no paging arguments, so every notice comes back in one list of P2pNoticeEntity. The
      * list can be empty, so callers should handle that case.
      */
     @GET("https://app.example/nearby/chatrequest/get_notice.php")
-    boJ4LV_2<ApiResponse<List<P2pNoticeEntity>>> getP2pNotices();
+    Single<ApiResponse<List<P2pNoticeEntity>>> getP2pNotices();
 
     /**
      * 自动发送的消息
      */
     @GET("https://app.example/nearby/chatrequest/auto_send_msg")
-    boJ4LV_2<ApiResponse<List<String>>> getAutoSendMessages();
+    Single<ApiResponse<List<String>>> getAutoSendMessages();
 
     @POST("https://app.example/nearby/chatrequest/del_notice.php")
-    boJ4LV_2<ApiResponse<Object>> deleteNotice();
+    Single<ApiResponse<Object>> deleteNotice();
 
 
     /**
@@ -575,7 +575,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/search/index_top.php")
-    boJ4LV_2<ApiResponse<List<Friend>>> getSearchTop(@Field("offset") int offset, @Field("tab") String tab,
+    Single<ApiResponse<List<Friend>>> getSearchTop(@Field("offset") int offset, @Field("tab") String tab,
                                                  @Field("limit") int limit);
 
 
@@ -589,7 +589,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://app.example/nearby/search.php")
-    boJ4LV_2<ApiResponse<SearchResult>> search(@Field("tab") String tab,
+    Single<ApiResponse<SearchResult>> search(@Field("tab") String tab,
                                            @Field("gender") int gender,
                                            @Field("verified") int verified,
                                            @Field("longitude") float longitude,
@@ -603,17 +603,17 @@ public interface NearbyService {
      * 全屏打招呼
      */
     @GET("https://app.example/nearby/fullscreen/say_hello.php")
-    boJ4LV_2<ApiResponse<GreetResult>> sayHello();
+    Single<ApiResponse<GreetResult>> sayHello();
 
     /**公会会话数据*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/club_session_data.php")
-    boJ4LV_2<ApiResponse<ClubSessionData>> getClubSessionData(@Field("roomid") String roomid);
+    Single<ApiResponse<ClubSessionData>> getClubSessionData(@Field("roomid") String roomid);
 
     /**公会排行榜*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/club_rank.php")
-    boJ4LV_2<ApiResponse<LiveRankResult>> getClubRank(@Field("roomid") String roomid,
+    Single<ApiResponse<LiveRankResult>> getClubRank(@Field("roomid") String roomid,
                                                   @Field("rank_type") String rank_type,
                                                   @Field("limit") int limit,
                                                   @Field("offset") int offset);

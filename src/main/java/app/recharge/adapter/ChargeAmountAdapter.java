@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.main.data.model.entity.ChargeItem;
-import app.core.base.util.image.ImageLoader;
+import image.ImageLoader;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.main.data.model.entity.PayChannel;
-import app.core.base.util.image.ImageLoader;
+import image.ImageLoader;
 
 import java.util.List;
 

@@ -80,7 +80,7 @@ public class CoinsClubTest extends AppTestBase {
         try (InputStream in = new URL(server.baseUrl() + page.getPath() + "?" + page.getEncodedQuery()).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("unpaid"));
         }
-        PayEndpoints pay = server.group(PayEndpoints.class);
+        PayEndpoints pay = server.endpoints(PayEndpoints.class);
         PayEndpoints.Order order = pay.orders().get(0);
         assertEquals("p6", order.productid);
         assertEquals("alipay", order.paymode);

@@ -1,0 +1,6 @@
+package com.dalretec.modellib.data.model.dynamic;
+
+public class DynamicDetailModel {
+
+    public DynamicModel blog;
+}
