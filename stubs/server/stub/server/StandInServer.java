@@ -54,6 +54,7 @@ public class StandInServer {
     public StandInServer() {
         // Each area's endpoints, one line each.
         endpoints.add(new PayEndpoints());
+        endpoints.add(new ClubEndpoints());
     }
 
     /** Starts on 127.0.0.1 at the port (0 picks a free one) and returns baseUrl(). */

@@ -66,4 +66,11 @@ public class Navigator {
     public static void openBrowserWithCallback(Context context, String url, String title, boolean isLive, GoBackCustomAction goBackCustomAction) {
         openBrowser(context, url, title, isLive);
     }
+
+    /**
+     * The user's profile screen, FriendDetailsActivity, opened by name.
+     */
+    public static void toUserInfo(Activity activity, String userId) {
+        activity.startActivity(new Intent().setClassName(activity, "com.dalretec.rabbitapp.module.home.FriendDetailsActivity").putExtra("friendid", userId));
+    }
 }

@@ -4,14 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalretec.rabbitapp.module.MainActivity;
+import com.dalretec.rabbitapp.module.club.activity.ClubApplyListActivity;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -20,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.core.common.router.AppRouterManager;
 import cn.mimilive.sysm.R;
+import stub.server.ClubEndpoints;
 import stub.server.PayEndpoints;
 import stub.server.StandInServer;
 
@@ -90,5 +94,45 @@ public class CoinsClubTest extends AppTestBase {
 
         pay.markPaid(order);
         openCoins(main, "当前余额：60");
+    }
+
+    private static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void clubApplicationsAreAcceptedRefusedAndOpened() {
+        signIn();
+        ClubEndpoints club = server.endpoints(ClubEndpoints.class);
+        StandInServer.User first = server.addUser("13900000002", "secret2");
+        first.profile.put("nickname", "小兔");
+        ClubEndpoints.Apply accepted = club.addApply("r1", first);
+        ClubEndpoints.Apply refused = club.addApply("r1", server.addUser("13900000003", "secret3"));
+        club.addApply("r2", server.addUser("13900000004", "secret4"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubApplyListActivity.class).putExtra("data", "r1");
+        ClubApplyListActivity activity = Robolectric.buildActivity(ClubApplyListActivity.class, intent).setup().get();
+        RecyclerView list = recycler(activity.getWindow().getDecorView());
+        waitFor(() -> list.getChildCount() == 2);
+        View row = list.getChildAt(0);
+        assertEquals("小兔", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+
+        click(row.findViewById(R.id.tv_accept));
+        waitFor(() -> "1".equals(accepted.status));
+        click(list.getChildAt(1).findViewById(R.id.tv_refuse));
+        waitFor(() -> "2".equals(refused.status));
+        waitFor(() -> "已拒绝".equals(((TextView) list.getChildAt(1).findViewById(R.id.tv_result)).getText().toString()));
+        assertEquals("已同意", ((TextView) list.getChildAt(0).findViewById(R.id.tv_result)).getText().toString());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_accept).getVisibility());
+
+        click(list.getChildAt(0));
+        Intent profile = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.dalretec.rabbitapp.module.home.FriendDetailsActivity", profile.getComponent().getClassName());
+        assertEquals(first.userid, profile.getStringExtra("friendid"));
     }
 }

@@ -1,8 +1,8 @@
 package com.dalretec.rabbitapp.module.club.activity;
 
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -11,7 +11,7 @@ import com.luck.picture.lib.tools.DoubleUtils;
 import com.pingan.baselibs.base.BaseActivity;
 import com.dalretec.rabbitapp.R;
 
-import app.base.lib.utils.ToastUtil;
+import com.pingan.baselibs.utils.ToastUtil;
 import app.core.frame.data.model.apply.ApplyItem;
 import app.route.Navigator;
 import app.core.ui.module.club.adapter.ClubApplyAdapter;
@@ -73,10 +73,10 @@ public class ClubApplyListActivity extends BaseActivity
     }
     switch (view.getId()) {
       case R.id.tv_accept:
-        presenter.handleApply(bean.id, "", position);
+        presenter.handleApply(bean.id, "1", position);
         break;
       case R.id.tv_refuse:
-        presenter.handleApply(bean.id, "", position);
+        presenter.handleApply(bean.id, "2", position);
         break;
       default:
         break;
