@@ -51,4 +51,8 @@ public class ImageLoader {
     public static void loadImage(String url, ImageView view, int radius) {
         loadRoundImage(url, view, radius);
     }
+    public static void load(String url, ImageView view, ImageView.ScaleType scaleType) {
+        view.setScaleType(scaleType);
+        load(url, view);
+    }
 }

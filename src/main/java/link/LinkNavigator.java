@@ -15,4 +15,13 @@ public class LinkNavigator {
             ActivityRouter.openWeb(activity, link, "", true);
         }
     }
+
+    /** Opens a web link as open does; false for a link that is not one. */
+    public static boolean tryOpen(Activity activity, String link) {
+        if (TextUtils.isEmpty(link) || !link.startsWith("http")) {
+            return false;
+        }
+        open(activity, link);
+        return true;
+    }
 }

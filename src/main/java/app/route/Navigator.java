@@ -8,6 +8,9 @@ import com.dalretec.modellib.data.model.UserInfo;
 import com.dalretec.rabbitapp.module.MainActivity;
 import com.dalretec.rabbitapp.module.login.CompleteInfoActivity;
 import com.dalretec.rabbitapp.module.login.TPLoginActivity;
+import com.pingan.baselibs.web.GoBackCustomAction;
+
+import router.ActivityRouter;
 
 /**
  * Opens the app's screens.
@@ -61,5 +64,20 @@ public class Navigator {
         intent.putExtra("friendid", userId);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /**
+     * The web page screen on url; a null title leaves the title bar empty.
+     */
+    public static void openBrowser(Context context, String url, String title, boolean isLive) {
+        ActivityRouter.openWeb(context, url, title, true);
+    }
+
+    public static void openBrowserWithCallback(Context context, String url, String title, boolean isLive, GoBackCustomAction goBackCustomAction) {
+        openBrowser(context, url, title, isLive);
+    }
+
+    public static void toUserInfo(Activity activity, String userId) {
+        openUserInfo(activity, userId);
     }
 }
