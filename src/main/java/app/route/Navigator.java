@@ -5,9 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dalretec.modellib.data.model.UserInfo;
+import com.dalretec.modellib.data.model.live.LiveCommonInfo;
 import com.dalretec.rabbitapp.module.MainActivity;
 import com.dalretec.rabbitapp.module.login.CompleteInfoActivity;
+import com.dalretec.rabbitapp.module.live.activity.AnchorLiveActivity;
 import com.dalretec.rabbitapp.module.login.TPLoginActivity;
+import com.dalretec.rabbitapp.ui.activity.PageActivity;
+
+import app.core.model.repo.UserManager;
 
 /**
  * Opens the app's screens.
@@ -51,5 +56,25 @@ public class Navigator {
      */
     public static void startCompleteInfoWithUser(Activity activity, UserInfo user) {
         startMainHome(activity);
+    }
+
+    /** The video live screen, which starts the show; it opens on the host's own, not yet started, show. */
+    public static void startAgLiveCreator(Activity activity) {
+        LiveCommonInfo live = new LiveCommonInfo();
+        live.account = UserManager.getUser().getUserId();
+        activity.startActivity(new Intent(activity, AnchorLiveActivity.class).putExtra(AnchorLiveActivity.EXTRA_DATA, live));
+    }
+
+    public static void startAudioRoomParty(Activity activity, String roomId, String callId) {
+        activity.startActivity(new Intent(activity, PageActivity.class).putExtra("title", "语音房间")
+                .putExtra("roomid", roomId).putExtra("callid", callId));
+    }
+
+    public static void startVideoRecordAuth(Activity activity, boolean live) {
+        activity.startActivity(new Intent(activity, PageActivity.class).putExtra("title", "视频认证").putExtra("live", live));
+    }
+
+    public static void startNameAuth(Activity activity) {
+        activity.startActivity(new Intent(activity, PageActivity.class).putExtra("title", "实名认证"));
     }
 }

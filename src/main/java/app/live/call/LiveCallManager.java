@@ -19,14 +19,14 @@ import com.dalretec.apppublicmodule.widget.HintDialog;
 import com.dalretec.modellib.data.model.msg.SendMsgInfo;
 
 import app.base.lib.util.RequestHelper;
-import app.base.lib.util.ToastUtil;
-import app.core.common.dialog.LoadingDialog2;
+import com.pingan.baselibs.utils.ToastUtil;
+import core.app.ui.dialog.LoadingDialog2;
 import app.route.Navigator;
-import app.core.main.link.LinkNavigator;
+import link.LinkNavigator;
 import app.core.model.api.ApiRequests;
 import app.core.model.data.entity.msg.ChatMessageResult;
-import app.core.model.net.subscriber.ApiCallback;
-import app.core.model.net.subscriber.BasicResult;
+import com.dalretec.modellib.net.callback.ApiCallback;
+import response.CommonResult;
 
 import java.util.Arrays;
 import java.util.List;
@@ -266,8 +266,7 @@ public class LiveCallManager {
         avChatRoom.show();
 
         ApiRequests.initLive(type, callId)
-                .l()
-                .f(new LiveStartHandler(this, avChatRoom, type, activity, callId));
+                .subscribe(new LiveStartHandler(this, avChatRoom, type, activity, callId));
     }
 
     void showAuthHint(final Activity activity, final int code, String targetContent) {
@@ -307,7 +306,7 @@ public class LiveCallManager {
         // talkType is not part of the request. The callback fires only for an Activity context
         // with status 1 or no guide. Otherwise a guide dialog is shown or nothing happens. Errors
         // only toast and never call onFailed.
-        ApiRequests.checkSendMsg(target, callType, targetContent).a(new ApiCallback<ChatMessageResult>() {
+        ApiRequests.checkSendMsg(target, callType, targetContent).subscribe(new ApiCallback<ChatMessageResult>() {
             @Override
             public void onSuccess(final ChatMessageResult msg) {
                 super.onSuccess(msg);
@@ -347,7 +346,7 @@ public class LiveCallManager {
     public void requestStart(String target, String callType, String targetContent, int talkType, final AuthCallback callback) {
         // Errors toast and then call onFailed. Success calls onStarted. A null callback is
         // allowed.
-        ApiRequests.startTalk(target, callType, targetContent, talkType).a(new ApiCallback<BasicResult>() {
+        ApiRequests.startTalk(target, callType, targetContent, talkType).subscribe(new ApiCallback<CommonResult>() {
 
             @Override
             public void onError(String errMsg) {
@@ -358,7 +357,7 @@ public class LiveCallManager {
             }
 
             @Override
-            public void onSuccess(BasicResult res) {
+            public void onSuccess(CommonResult res) {
                 super.onSuccess(res);
                 if (callback != null) {
                     callback.onStarted();

@@ -8,10 +8,10 @@ import com.dalretec.modellib.data.model.live.LiveInitResult;
 import com.dalretec.modellib.net.ApiError;
 
 import app.base.lib.util.RequestHelper;
-import app.base.lib.util.ToastUtil;
-import app.core.common.dialog.LoadingDialog2;
+import com.pingan.baselibs.utils.ToastUtil;
+import core.app.ui.dialog.LoadingDialog2;
 import app.core.model.net.ErrorHelper;
-import app.core.model.net.subscriber.ApiSubscriber;
+import com.dalretec.modellib.net.callback.ApiSubscriber;
 
 /**
  * Every path dismisses the loading dialog. Navigation happens only after permissions are granted,

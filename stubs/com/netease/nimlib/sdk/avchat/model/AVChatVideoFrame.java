@@ -5,4 +5,9 @@ public class AVChatVideoFrame {
     public byte[] data;
     public int width;
     public int height;
+    public byte[] dataMirror;
+    public int dataLen;
+    public int format;
+    public int rotation;
+    public boolean dualInput;
 }

@@ -2,10 +2,15 @@
 package com.netease.nimlib.sdk.avchat.video;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.SurfaceView;
 
 public class AVChatSurfaceViewRenderer extends SurfaceView {
     public AVChatSurfaceViewRenderer(Context context) {
         super(context);
+    }
+
+    public AVChatSurfaceViewRenderer(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

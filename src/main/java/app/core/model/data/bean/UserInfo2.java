@@ -16,4 +16,25 @@ public class UserInfo2 implements Serializable {
     public String getToken() {
         return token;
     }
+
+    // The host's own profile on a live show; the IM account is the user id.
+    public String nickname;
+    public String avatar;
+    public int gender;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public String getAccount() {
+        return userid;
+    }
 }

@@ -40,15 +40,15 @@ import com.dalretec.rabbitapp.R;
 import com.dalretec.rabbitapp.thirdparty.wx.ShareInfo;
 
 import app.baselib.common.utils.ResultConverter;
-import app.baselib.common.utils.ToastUtil;
-import app.main.widget.dialog.LoadingDialog2;
-import app.main.data.manager.UserManager;
-import app.main.data.model.entity.UserInfo2;
+import com.pingan.baselibs.utils.ToastUtil;
+import core.app.ui.dialog.LoadingDialog2;
+import app.core.model.repo.UserManager;
+import app.core.model.data.bean.UserInfo2;
 import app.main.data.model.entity.live.LiveDetailResult;
 import app.main.module.ShareHelper;
 import app.main.module.live.contract.LiveView;
 import app.main.module.live.presenter.LivePresenter;
-import app.main.module.router.LinkRouter;
+import link.LinkNavigator;
 
 import java.io.File;
 
@@ -112,6 +112,7 @@ public class AnchorLiveActivity extends LiveBaseActivity implements  View.OnClic
 
         liveInfo = (LiveCommonInfo) getIntent().getSerializableExtra(EXTRA_DATA);
         shareInfo = (LiveShareInfo) getIntent().getSerializableExtra(EXTRA_SHARE_DATA);
+        shareType = getIntent().getIntExtra(EXTRA_SHARE_TYPE, -1);
 
         videoAnchorRender.setVisibility(View.VISIBLE);
         videoAnchorRender.setZOrderMediaOverlay(false);
@@ -206,7 +207,7 @@ public class AnchorLiveActivity extends LiveBaseActivity implements  View.OnClic
                             File[] files = file.listFiles();
                             if (files != null && files.length > 0) {
                                 File lastFile = files[files.length - 1];
-                                if (lastFile != null && TextUtils.isEmpty(lastFile.getAbsolutePath())) {
+                                if (lastFile != null && !TextUtils.isEmpty(lastFile.getAbsolutePath())) {
                                     if (chatSession != null && !isFinishing()) {
                                         presenter.uploadSnapshot(chatSession.getAccountId(), lastFile.getAbsolutePath(), liveInfo.liveId, true);
                                     }
@@ -289,7 +290,7 @@ public class AnchorLiveActivity extends LiveBaseActivity implements  View.OnClic
             case R.id.icon_tp:
             case R.id.line_pk: {
                 if (!TextUtils.isEmpty(linkUrl)) {
-                    LinkRouter.open(this, linkUrl);
+                    LinkNavigator.open(this, linkUrl);
                 }
                 break;
             }
