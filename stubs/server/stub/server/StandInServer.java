@@ -53,6 +53,7 @@ public class StandInServer {
 
     public StandInServer() {
         // Each area's endpoints, one line each.
+        endpoints.add(new LiveEndpoints());
     }
 
     /** Starts on 127.0.0.1 at the port (0 picks a free one) and returns baseUrl(). */
@@ -110,7 +111,8 @@ public class StandInServer {
     private void handle(HttpExchange ex) throws IOException {
         Map<String, String> f = new HashMap<>();
         parse(ex.getRequestURI().getRawQuery(), f);
-        parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), f);
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (!type.startsWith("multipart/")) parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), f);
         Object reply;
         synchronized (this) {
             reply = serve(ex.getRequestURI().getPath(), f, ex.getRequestHeaders().getFirst("UID"), ex.getRequestHeaders().getFirst("TOKEN"));

@@ -1,0 +1,121 @@
+// Stand-in server endpoints for live shows (test code): the start check, start, stream report, end,
+// snapshots and link ends, on in-memory shows.
+package stub.server;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class LiveEndpoints implements StandInServer.Endpoints {
+
+    /** One live show and what the host's app reported on it. */
+    public static class Show {
+        public String liveId, roomId, channelName, hostId, title;
+        public boolean streaming, ended;
+        public int snapshots;
+        /** "userid:cancel" for each link end reported. */
+        public final List<String> linkEnds = new ArrayList<>();
+    }
+
+    /** The endpoints of the server started last, for tests to read. */
+    public static LiveEndpoints current;
+
+    private final List<Show> shows = new ArrayList<>();
+
+    public LiveEndpoints() {
+        current = this;
+    }
+    private final Set<String> videoVerified = new HashSet<>();
+    private final Set<String> nameVerified = new HashSet<>();
+
+    public synchronized void verify(String userid) {
+        videoVerified.add(userid);
+        nameVerified.add(userid);
+    }
+
+    public synchronized List<Show> shows() {
+        return new ArrayList<>(shows);
+    }
+
+    @Override
+    public Object serve(StandInServer server, String path, Map<String, String> f, StandInServer.User caller) {
+        if (!path.startsWith("/live/")) return null;
+        if (caller == null) return StandInServer.error("请先登录");
+        switch (path) {
+            case "/live/initcheck.php": {
+                boolean video = "video".equals(f.get("category"));
+                if (video && !videoVerified.contains(caller.userid)) return refuse(401, "您还没有视频认证，请先视频认证");
+                if (!video && !nameVerified.contains(caller.userid)) return refuse(601, "请先实名认证");
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("data", "party" + caller.userid);
+                return StandInServer.ok("", data);
+            }
+            case "/live/start.php": {
+                if (!videoVerified.contains(caller.userid)) return refuse(401, "您还没有视频认证，请先视频认证");
+                Show show = new Show();
+                show.liveId = String.valueOf(700001 + shows.size());
+                show.roomId = "live" + show.liveId;
+                show.channelName = show.roomId;
+                show.hostId = caller.userid;
+                show.title = f.get("roomname");
+                shows.add(show);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("info", info(show));
+                return StandInServer.ok("", data);
+            }
+            case "/live/joinroom.php": {
+                Show show = find(f.get("roomid"));
+                if (show == null || show.ended) return StandInServer.error("直播不存在");
+                show.streaming = true;
+                return StandInServer.ok("", null);
+            }
+            case "/live/endbroadcast.php": {
+                Show show = find(f.get("streams_id"));
+                if (show == null || !show.hostId.equals(caller.userid)) return StandInServer.error("直播不存在");
+                show.ended = true;
+                show.streaming = false;
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("data", info(show));
+                return StandInServer.ok("直播已结束", data);
+            }
+            case "/live/snapshot.php": {
+                Show show = find(f.get("streams_id"));
+                if (show == null) return StandInServer.error("直播不存在");
+                show.snapshots++;
+                return StandInServer.ok("", null);
+            }
+            case "/live/cancel_video.php": {
+                Show show = null;
+                for (Show s : shows) if (s.hostId.equals(f.get("live_userid")) && !s.ended) show = s;
+                if (show == null) return StandInServer.error("直播不存在");
+                show.linkEnds.add(f.get("userid") + ":" + f.get("cancel"));
+                return StandInServer.ok("", null);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private Show find(String id) {
+        for (Show s : shows) if (s.liveId.equals(id) || s.roomId.equals(id)) return s;
+        return null;
+    }
+
+    private static Map<String, Object> info(Show show) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("live_id", show.liveId);
+        m.put("roomid", show.roomId);
+        m.put("channel_name", show.channelName);
+        m.put("push_url", "rtmp://127.0.0.1/live/" + show.liveId);
+        return m;
+    }
+
+    private static Map<String, Object> refuse(int code, String msg) {
+        Map<String, Object> m = StandInServer.error(msg);
+        m.put("code", code);
+        return m;
+    }
+}
