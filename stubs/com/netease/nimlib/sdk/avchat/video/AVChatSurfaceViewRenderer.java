@@ -1,0 +1,16 @@
+// Stand-in for the NetEase AVChat SDK's AVChatSurfaceViewRenderer: a plain surface; nothing is drawn on it.
+package com.netease.nimlib.sdk.avchat.video;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.SurfaceView;
+
+public class AVChatSurfaceViewRenderer extends SurfaceView {
+    public AVChatSurfaceViewRenderer(Context context) {
+        super(context);
+    }
+
+    public AVChatSurfaceViewRenderer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
