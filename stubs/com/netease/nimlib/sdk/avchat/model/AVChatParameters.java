@@ -24,7 +24,7 @@ public class AVChatParameters {
     public static final Key<Integer> KEY_DEVICE_DEFAULT_ROTATION = new Key<>("device_default_rotation");
     public static final Key<String> KEY_SESSION_LIVE_URL = new Key<>("session_live_url");
 
-    final Map<String, Object> values = new HashMap<>();
+    public final Map<String, Object> values = new HashMap<>();
 
     public <T> void setParameter(Key<T> key, T value) {
         values.put(key.name, value);
