@@ -2,10 +2,19 @@
 // and token succeeds, one without them fails with code 302 as a refused sign-in would.
 package com.netease.nimlib.sdk;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public class NIMClient {
     private static LoginInfo current;
@@ -32,11 +41,36 @@ public class NIMClient {
     @SuppressWarnings("unchecked")
     public static <T> T getService(Class<T> type) {
         if (type == AuthService.class) return (T) AUTH;
+        if (type == MsgService.class) return (T) MSG;
+        if (type == MsgServiceObserve.class) return (T) MSG_OBSERVE;
         throw new IllegalArgumentException("No stand-in for " + type.getName());
     }
 
     /** The signed-in IM account, or null. */
     public static LoginInfo currentLogin() {
         return current;
+    }
+
+    private static final List<IMMessage> sent = new ArrayList<>();
+    private static final List<Observer<List<IMMessage>>> receivers = new ArrayList<>();
+    private static final MsgService MSG = (message, resend) -> {
+        sent.add(message);
+        return callback -> callback.onSuccess(null);
+    };
+    private static final MsgServiceObserve MSG_OBSERVE = (observer, register) -> {
+        receivers.remove(observer);
+        if (register) receivers.add(observer);
+    };
+
+    /** Messages the app has sent, oldest first. */
+    public static List<IMMessage> sentMessages() {
+        return sent;
+    }
+
+    /** Delivers a message to the app's observers on the main thread, as the IM server would. */
+    public static void deliver(IMMessage message) {
+        for (Observer<List<IMMessage>> o : new ArrayList<>(receivers)) {
+            new Handler(Looper.getMainLooper()).post(() -> o.onEvent(Collections.singletonList(message)));
+        }
     }
 }
