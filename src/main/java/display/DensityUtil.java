@@ -11,4 +11,8 @@ public class DensityUtil {
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    public static int dp2px(float dp) {
+        return dp2px(app.lib.base.AppContext.getContext(), dp);
+    }
 }

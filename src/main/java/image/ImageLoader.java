@@ -39,4 +39,13 @@ public class ImageLoader {
             return null;
         }
     }
+
+    public static void load(String url, ImageView view, ImageView.ScaleType scaleType) {
+        view.setScaleType(scaleType);
+        load(url, view);
+    }
+
+    public static void load(String url, ImageView view, com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+        Glide.with(view).load(url).transform(transformation).into(view);
+    }
 }

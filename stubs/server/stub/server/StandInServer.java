@@ -50,9 +50,11 @@ public class StandInServer {
     private final Random random = new Random();
     private int nextId = 100001;
     private HttpServer http;
+    public final CallEndpoints calls = new CallEndpoints();
 
     public StandInServer() {
         // Each area's endpoints, one line each.
+        endpoints.add(calls);
     }
 
     /** Starts on 127.0.0.1 at the port (0 picks a free one) and returns baseUrl(). */

@@ -20,7 +20,7 @@ import retrofit2.http.Url;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import pHxMfL1JH.boJ4LV_2;
+import io.reactivex.Single;
 
 /**
  * 音视频通话
@@ -32,32 +32,32 @@ public interface VideoApi {
      * compile time, so each read needs a cast.
      */
     @GET("https://api.example/video/cdr/get_token")
-    boJ4LV_2<ApiResponse<Map>> getCdrToken(@Query("uid") String uid);
+    Single<ApiResponse<Map>> getCdrToken(@Query("uid") String uid);
 
     /**
      * 视频直通
      */
     @FormUrlEncoded
     @POST("https://api.example/video/join.php")
-    boJ4LV_2<ApiResponse<JoinInfo>> joinVideo(@Field("userid") String userid);
+    Single<ApiResponse<JoinInfo>> joinVideo(@Field("userid") String userid);
 
     /**
      * 检查签名并创建session
      */
     @FormUrlEncoded
     @POST("https://api.example/video/session/cdr_verify.php")
-    boJ4LV_2<ApiResponse<JoinInfo>> verifyCdr(@Field("caller_userid") String callerId, @Field("called_userid") String calledId, @Field("channelid") String channelId, @Field("streamtype") String streamType, @Field("sign") String sign);
+    Single<ApiResponse<JoinInfo>> verifyCdr(@Field("caller_userid") String callerId, @Field("called_userid") String calledId, @Field("channelid") String channelId, @Field("streamtype") String streamType, @Field("sign") String sign);
 
     /**
      * 语音直通
      */
     @FormUrlEncoded
     @POST("https://api.example/video/joinaudio.php")
-    boJ4LV_2<ApiResponse<JoinInfo>> joinAudio(@Field("userid") String userid);
+    Single<ApiResponse<JoinInfo>> joinAudio(@Field("userid") String userid);
 
     @POST("https://api.example/video/videoverify.php")
     @Multipart
-    boJ4LV_2<ApiResponse<CommonResult>> uploadVideoVerify(@Part MultipartBody.Part img);
+    Single<ApiResponse<CommonResult>> uploadVideoVerify(@Part MultipartBody.Part img);
 
 
     /**
@@ -71,14 +71,14 @@ public interface VideoApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/video/session.php")
-    boJ4LV_2<ApiResponse<JoinInfo>> createSession(@Field("caller_userid") String callerId, @Field("called_userid") String callingId, @Field("channelid") String channelId, @Field("streamtype") String streamType, @Field("sign") String sign);
+    Single<ApiResponse<JoinInfo>> createSession(@Field("caller_userid") String callerId, @Field("called_userid") String callingId, @Field("channelid") String channelId, @Field("streamtype") String streamType, @Field("sign") String sign);
 
     /**
      * 上报通话记录
      */
     @FormUrlEncoded
     @POST("https://api.example/video/cdr.php")
-    boJ4LV_2<ApiResponse<CommonResult>> saveCdr(@Field("called_userid") String called_userid,
+    Single<ApiResponse<CommonResult>> saveCdr(@Field("called_userid") String called_userid,
                                             @Field("caller_userid") String caller_userid,
                                             @Field("channelid") String channelid,
                                             @Field("status") String status,
@@ -90,7 +90,7 @@ public interface VideoApi {
 
     @POST
     @Multipart
-    boJ4LV_2<ApiResponse<CommonResult>> uploadRecording(@Url String uploadUrl, @Part MultipartBody.Part recording,
+    Single<ApiResponse<CommonResult>> uploadRecording(@Url String uploadUrl, @Part MultipartBody.Part recording,
                                                     @Part("channelid") RequestBody channelId,
                                                     @Part("streamsid") RequestBody streamId,
                                                     @Part("club_roomid") RequestBody isClubVideo,
@@ -105,7 +105,7 @@ public interface VideoApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/video/cdr/talk_clone.php")
-    boJ4LV_2<ApiResponse<AvCallEndResult>> cloneTalk(@Field("called_userid") String called_userid,
+    Single<ApiResponse<AvCallEndResult>> cloneTalk(@Field("called_userid") String called_userid,
                                                  @Field("caller_userid") String caller_userid,
                                                  @Field("cdr_id") String cdr_id,
                                                  @Field("start_call_time") String startCallTime,
@@ -116,7 +116,7 @@ public interface VideoApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/video/session/cdr_verify.php")
-    boJ4LV_2<ApiResponse<JoinInfo>> verifyCdrWithCid(@Field("caller_userid") String callerId, @Field("called_userid") String calledId,
+    Single<ApiResponse<JoinInfo>> verifyCdrWithCid(@Field("caller_userid") String callerId, @Field("called_userid") String calledId,
                                                  @Field("channelid") String channelId,
                                                  @Field("streamtype") String streamType,
                                                  @Field("sign") String sign,

@@ -21,11 +21,11 @@ import com.dalretec.modellib.data.model.ButtonInfo;
  */
 public class AvEndCallActivity extends BaseActivity {
 
-    @BindView(R2.id.titleView)
+    @BindView(R.id.titleView)
     TitleLayout titleView;
-    @BindView(R2.id.tv_tips)
+    @BindView(R.id.tv_tips)
     TextView tv_tips;
-    @BindView(R2.id.btn_tips)
+    @BindView(R.id.btn_tips)
     Button btn_tips;
 
     private String msg;
@@ -97,5 +97,13 @@ public class AvEndCallActivity extends BaseActivity {
                     finish();
             }
         });
+    }
+
+    /**
+     * The end of a call: its length, with the plain button.
+     */
+    public static void start(Context context, com.netease.nim.rabbit.AvCallConfig config) {
+        start(context, context.getString(R.string.avchat_end_call_time,
+                com.netease.nim.uikit.common.util.sys.TimeUtil.secToTime(config.callTime)), null);
     }
 }

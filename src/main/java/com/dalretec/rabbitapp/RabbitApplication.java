@@ -2,6 +2,8 @@ package com.dalretec.rabbitapp;
 
 import com.pingan.baselibs.base.BaseApplication;
 
+import com.netease.nim.demo.avchat.AVChatProfile;
+
 import app.database.RealmManager;
 
 /**
@@ -13,5 +15,6 @@ public class RabbitApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         RealmManager.initRealm(this);
+        AVChatProfile.observeIncomingCall(this);
     }
 }

@@ -45,17 +45,18 @@ import com.pingan.baselibs.base.BaseActivity;
 import com.pingan.baselibs.base.BaseDialogFragment;
 import com.pingan.baselibs.utils.PropertiesUtil;
 import com.dalretec.apppublicmodule.AvCountDownDialog;
+import com.dalretec.apppublicmodule.AvEndCallActivity;
 import com.dalretec.modellib.data.model.Guardian;
 import com.dalretec.modellib.data.model.JoinInfo;
 
-import lib.app.data.model.entity.UserInfo2;
+import app.core.model.data.bean.UserInfo2;
 import lib.app.data.stats.AnalyticsManager;
-import lib.app.data.user.UserManager;
+import app.core.model.repo.UserManager;
 import lib.app.tips.CallTipsManager;
-import lib.base.core.AppContext;
-import lib.base.core.util.RequestHelper;
-import lib.base.core.util.StatusBarUtil;
-import lib.base.core.util.ToastUtil;
+import app.lib.base.AppContext;
+import app.base.lib.util.RequestHelper;
+import utils.StatusBarUtils;
+import com.pingan.baselibs.utils.ToastUtil;
 
 /**
  * Screen for one audio or video call, incoming or outgoing. It fetches the other user first. An
@@ -91,7 +92,7 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
         // These window flags let the call screen open over the lock screen, wake the display and
         // keep it on while the call lasts.
         isStatusBarTextBlack = false;
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtils.initStatusBar(this);
         dismissKeyguard();
         return com.netease.nim.demo.R.layout.activity_av_call;
     }
@@ -136,7 +137,7 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
             }
             // Paired with the quit message sent from onDestroy().
             sendSceneMsg(true);
-            callConfig.mUserInfo = UserManager.getUserInfo();
+            callConfig.mUserInfo = UserManager.getUser();
             presenter = new AvCallPresenter(this);
             presenter.registerNetCallObserver(true, callConfig.isIncomingCall);
             // The other party is the caller for an incoming call and the callee for an outgoing
@@ -231,7 +232,7 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
 
     @Override
     public void acceptInvite() {
-        RequestHelper.bind((Activity) this, (RequestHelper.Callback) null);
+        RequestHelper.checkPermissions(this, getString(R.string.live_video_target), () -> { });
         if (presenter != null) {
             presenter.sessionVerify(callConfig.callId, callConfig.calledId, String.valueOf(callConfig.chatId),callConfig.getStreamType());
         }
@@ -248,7 +249,7 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
     @Override
     public void closeActivity() {
         // Unlike reject and cancel, this sends the local uid. The presenter is assumed to exist.
-        presenter.onHangUp(2, callConfig.mUserInfo.uid, "success", callConfig.chatId);
+        presenter.onHangUp(2, callConfig.mUserInfo.userid, "success", callConfig.chatId);
         finish();
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.dalretec.modellib.data.model.JoinInfo;
 
-import lib.app.data.model.entity.UserInfo2;
+import app.core.model.data.bean.UserInfo2;
 
 /**
  * State of one call, shared by the screen, its views and the presenter, and handed to the end-call

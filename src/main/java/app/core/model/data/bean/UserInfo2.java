@@ -16,4 +16,19 @@ public class UserInfo2 implements Serializable {
     public String getToken() {
         return token;
     }
+
+    // Shown in a call: the other user's profile, level badges and tags; points per 6 s for this user.
+    public String nickname;
+    public String avatar;
+    public int followed;
+    public java.util.List<com.dalretec.modellib.data.model.IconInfo> tags;
+    public Level charm;
+    public Level tuhaoLevel;
+    public int scoreRate;
+    public int intimacyIconType;
+
+    public static class Level implements Serializable {
+        public int level;
+        public String labelUrl;
+    }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -24,7 +24,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.netease.nim.demo.R;
-import com.netease.nim.demo.R2;
 import com.netease.nim.demo.avchat.AvChatMsgAdapter;
 import com.netease.nim.demo.session.SessionHelper;
 import com.netease.nim.rabbit.AvCallConfig;
@@ -51,19 +50,18 @@ import com.dalretec.modellib.data.model.IconInfo;
 import com.dalretec.modellib.data.model.JoinInfo;
 import com.dalretec.modellib.data.model.MsgUserInfo;
 
-import core.base.lib.util.CountDownHelper;
-import core.base.lib.util.ImageUtils;
-import core.base.lib.util.NoDoubleClickUtils;
-import core.base.lib.util.ScreenUtils;
-import core.base.lib.util.SoftKeyBoardUtil;
+import com.pingan.baselibs.utils.CountDownTimer;
+import core.base.lib.utils.ClickUtil;
+import display.DensityUtil;
+import lib.common.base.util.SoftKeyBoardUtil;
 import core.base.lib.util.ViewAnimUtils;
-import core.base.lib.util.image.ImageLoader;
-import core.app.common.GoldDialogHelper;
-import core.app.common.router.AppRouter;
-import core.app.common.router.AppRouterProvider;
-import core.app.model.store.ApiClient;
-import core.app.model.data.entity.AccountInfo;
-import core.app.model.data.entity.UserInfo;
+import image.ImageLoader;
+import lib.app.tips.CallTipsManager;
+import lib.app.core.router.AppRouter;
+import lib.app.core.router.AppRouterManager;
+import com.dalretec.modellib.manager.AccountStore;
+import com.dalretec.modellib.data.model.Account;
+import app.core.model.data.bean.UserInfo2;
 
 import java.util.Arrays;
 import java.util.List;
@@ -71,76 +69,76 @@ import java.util.List;
 /**
  * 音频通话
  */
-public class AudioCallControllerView extends BaseControllerView implements CountDownHelper.CountDownListener,
-        Chronometer.OnChronometerTickListener, VideoCallSurfaceView.DefTouch, SoftKeyBoardUtil.OnKeyBoardListener {
+public class AudioCallControllerView extends BaseControllerView implements CountDownTimer.CountDownListener,
+        Chronometer.OnChronometerTickListener, VideoCallSurfaceView.DefTouch, SoftKeyBoardUtil.OnSoftKeyBoardListener {
     /**
      * cmd values of notifications that are also added to the bottom message list.
      */
     public List<String> showMsgType = Arrays.asList("live_notice", "videotext", "gift");
 
-    @BindView(R2.id.group_avchat_audioMode_hasVideo_background)
+    @BindView(R.id.group_avchat_audioMode_hasVideo_background)
     public ImageView bgHead;
-    @BindView(R2.id.tv_tuhao_level)
+    @BindView(R.id.tv_tuhao_level)
     public TextView tvTuhaoLabel;
-    @BindView(R2.id.tv_nick_avChat_audio)
+    @BindView(R.id.tv_nick_avChat_audio)
     public TextView tvNickname;
-    @BindView(R2.id.miss_video_time_out_time)
+    @BindView(R.id.miss_video_time_out_time)
     public Chronometer avchatVideoTime;
-    @BindView(R2.id.ll_charm)
+    @BindView(R.id.ll_charm)
     public LinearLayout charmLayout;
-    @BindView(R2.id.tv_charm_level)
+    @BindView(R.id.tv_charm_level)
     public TextView tvCharm;
-    @BindView(R2.id.tv_jifen)
+    @BindView(R.id.tv_jifen)
     public TextView tvJifen;
-    @BindView(R2.id.iv_guard_level_label)
+    @BindView(R.id.iv_guard_level_label)
     public ImageView ivLevelLabel;
-    @BindView(R2.id.v_glob_anim)
+    @BindView(R.id.v_glob_anim)
     public GlobalAnimView vGlobAnim;
-    @BindView(R2.id.ll_guard)
+    @BindView(R.id.ll_guard)
     public LinearLayout llGuard;
-    @BindView(R2.id.tv_guard)
+    @BindView(R.id.tv_guard)
     public TextView tvGuard;
-    @BindView(R2.id.iv_guard)
+    @BindView(R.id.iv_guard)
     public ImageView ivGuard;
-    @BindView(R2.id.tv_desc)
+    @BindView(R.id.tv_desc)
     public TextView tvDesc;
-    @BindView(R2.id.ll_intimacy)
+    @BindView(R.id.ll_intimacy)
     public LinearLayout llIntimacy;
-    @BindView(R2.id.ll_shell)
+    @BindView(R.id.ll_shell)
     public LinearLayout llShell;
-    @BindView(R2.id.iv_shell)
+    @BindView(R.id.iv_shell)
     public ImageView ivShell;
-    @BindView(R2.id.tv_shell)
+    @BindView(R.id.tv_shell)
     public TextView tvShell;
-    @BindView(R2.id.ll_level_label)
+    @BindView(R.id.ll_level_label)
     public LinearLayout llLevelLabel;
-    @BindView(R2.id.ll_flag_label)
+    @BindView(R.id.ll_flag_label)
     public LinearLayout flagLabelLayout;
-    @BindView(R2.id.ll_label)
+    @BindView(R.id.ll_label)
     public LinearLayout llLabel;
-    @BindView(R2.id.iv_intimacy_level_label)
+    @BindView(R.id.iv_intimacy_level_label)
     public ImageView ivIntimacy;
-    @BindView(R2.id.function_bar)
+    @BindView(R.id.function_bar)
     public RelativeLayout functionBar;
-    @BindView(R2.id.ll_input)
+    @BindView(R.id.ll_input)
     public LinearLayout inputBar;
-    @BindView(R2.id.et_input)
+    @BindView(R.id.et_input)
     public EditText etInput;
-    @BindView(R2.id.btn_speaker)
+    @BindView(R.id.btn_speaker)
     public ImageView btnSpeaker;
-    @BindView(R2.id.btn_mute)
+    @BindView(R.id.btn_mute)
     public ImageView btnMute;
-    @BindView(R2.id.btn_combo)
+    @BindView(R.id.btn_combo)
     public View btn_combo;
-    @BindView(R2.id.v_intimacy_desc)
+    @BindView(R.id.v_intimacy_desc)
     public TextView tvIntimacyDesc;
-    @BindView(R2.id.rv_msg)
+    @BindView(R.id.rv_msg)
     public RecyclerView rvMsg;
-    @BindView(R2.id.tv_avChat_peopleName)
+    @BindView(R.id.tv_avChat_peopleName)
     public HeadImageView ivHead;
-    @BindView(R2.id.iv_gift)
+    @BindView(R.id.iv_gift)
     public ImageView giftIv;
-    @BindView(R2.id.count_down_tv)
+    @BindView(R.id.count_down_tv)
     public TextView timeTv;
 
     public SoftKeyBoardUtil softKeyBoardUtil;
@@ -199,7 +197,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
 
         // The hosting Context must be an Activity, or this cast throws ClassCastException.
         softKeyBoardUtil = new SoftKeyBoardUtil((Activity) getContext());
-        softKeyBoardUtil.setOnKeyBoardListener(this);
+        softKeyBoardUtil.setOnSoftKeyBoardListener(this);
     }
 
     @Override
@@ -224,7 +222,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
         }
 
         if (softKeyBoardUtil != null) {
-            softKeyBoardUtil.setOnKeyBoardListener(null);
+            softKeyBoardUtil.setOnSoftKeyBoardListener(null);
         }
 
         // Cleared so that no later tick or click reaches the host after detach.
@@ -237,7 +235,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
 
         if (callConfig == null) return;
 
-        UserInfo userInfo = callConfig.otherUserInfo;
+        UserInfo2 userInfo = callConfig.otherUserInfo;
         JoinInfo joinInfo = callConfig.joinInfo;
         if (joinInfo != null) {
             // Holds the per-minute price until the first tick replaces it with the running total.
@@ -253,8 +251,8 @@ public class AudioCallControllerView extends BaseControllerView implements Count
         }
 
         tvNickname.setText(userInfo.nickname);
-        if (userInfo.charmLevel != null) {
-            tvCharm.setText(getContext().getString(R.string.format_level, userInfo.charmLevel.level));
+        if (userInfo.charm != null) {
+            tvCharm.setText(getContext().getString(R.string.format_level, userInfo.charm.level));
             charmLayout.setVisibility(View.VISIBLE);
         }
 
@@ -264,7 +262,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
             // when a label URL exists. Otherwise the text holds the formatted level.
             if (isGuard) {
                 if (!TextUtils.isEmpty(userInfo.tuhaoLevel.labelUrl)) {
-                    ImageUtils.load(userInfo.tuhaoLevel.labelUrl, ivLevelLabel);
+                    ImageLoader.load(userInfo.tuhaoLevel.labelUrl, ivLevelLabel);
                     tvTuhaoLabel.setText(String.valueOf(userInfo.tuhaoLevel.level));
                     llLevelLabel.setVisibility(View.VISIBLE);
                 }
@@ -276,8 +274,8 @@ public class AudioCallControllerView extends BaseControllerView implements Count
 
         tvGuard.setVisibility(isGuard ? View.VISIBLE : View.GONE);
         //头像背景
-        ImageLoader.load(userInfo.avatarUrl, bgHead, new imaging.transform.bitmap.effect.BackgroundTransformation());
-        ImageLoader.load(userInfo.avatarUrl, ivHead);
+        ImageLoader.load(userInfo.avatar, bgHead, new imaging.transform.bitmap.effect.BackgroundTransformation());
+        ImageLoader.load(userInfo.avatar, ivHead);
     }
 
     @Override
@@ -314,7 +312,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
             }
 
             //结束通话增加积分
-            int jifen = min * callConfig.mUserInfo.jifenRate / 10;
+            int jifen = min * callConfig.mUserInfo.scoreRate / 10;
             if (jifen > 0) {
                 tvJifen.setText(getContext()
                         .getString(R.string.format_jifen, String.valueOf(jifen)));
@@ -358,8 +356,8 @@ public class AudioCallControllerView extends BaseControllerView implements Count
 
     }
 
-    @OnClick({R2.id.btn_msg, R2.id.btn_gift, R2.id.btn_speaker, R2.id.btn_mute, R2.id.btn_send, R2.id.btn_endcall,
-            R2.id.btn_combo})
+    @OnClick({R.id.btn_msg, R.id.btn_gift, R.id.btn_speaker, R.id.btn_mute, R.id.btn_send, R.id.btn_endcall,
+            R.id.btn_combo})
     public void onClick(View v) {
         int id = v.getId();
         // Combo taps are handled before the fast-click guard, so rapid repeated taps each send a
@@ -369,7 +367,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
             return;
         }
 
-        if (NoDoubleClickUtils.isFastClick()) return;
+        if (ClickUtil.isFastClick()) return;
 
         if (id == R.id.btn_msg) {
             showMsgInput();
@@ -391,9 +389,9 @@ public class AudioCallControllerView extends BaseControllerView implements Count
                     // lastComboGift is handed to the gift shop before setComboBtnVisibility(GONE)
                     // sends the combo-end message and sets it to null. Swapping these lines would
                     // hand over null.
-                    clickListener.onClick(getContext(), callConfig.otherUserInfo.uid, lastComboGift,
-                            MsgUserInfo.fromUserInfo(callConfig.otherUserInfo), giftShopListener);
-                    CountDownHelper.getInstance().removeListener(this);
+                    clickListener.onClick(getContext(), callConfig.otherUserInfo.userid, lastComboGift,
+                            MsgUserInfo.from(callConfig.otherUserInfo), giftShopListener);
+                    CountDownTimer.getInstance().removeListener(this);
                     setComboBtnVisibility(View.GONE);
                 }
             }
@@ -403,7 +401,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
             // sent.
             if (!"".equals(s)) {
                 if (callConfig != null && callConfig.otherUserInfo != null && callConfig.mUserInfo != null) {
-                    BaseCustomMsg msg = NimCustomMsgManager.sendVideoTextMessage(callConfig.otherUserInfo.uid, s,
+                    BaseCustomMsg msg = NimCustomMsgManager.sendVideoTextMessage(callConfig.otherUserInfo.userid, s,
                             callConfig.mUserInfo);
                     addMsgData(msg);
                     etInput.getText().clear();
@@ -415,7 +413,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
             }
         } else if (id == R.id.ll_guard) {
             if (!isGuard && callConfig.otherUserInfo != null) {
-                GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.mUserInfo.uid);
+                GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.mUserInfo.userid);
             }
         }
     }
@@ -429,7 +427,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
         ViewGroup.MarginLayoutParams msgLayoutParams = (ViewGroup.MarginLayoutParams) rvMsg.getLayoutParams();
         // The message list sits 50dp above the input bar, so it is lifted by the keyboard height
         // plus that 50dp.
-        msgLayoutParams.bottomMargin = height + ScreenUtils.dpToPx(getContext(), 50.0F);
+        msgLayoutParams.bottomMargin = height + DensityUtil.dp2px(getContext(), 50.0F);
         rvMsg.setLayoutParams(msgLayoutParams);
     }
 
@@ -440,7 +438,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
 
         ViewGroup.MarginLayoutParams msgLayoutParams = (ViewGroup.MarginLayoutParams) rvMsg.getLayoutParams();
         // Returns to the 50dp gap used when no keyboard is shown.
-        msgLayoutParams.bottomMargin = ScreenUtils.dpToPx(getContext(), 50.0F);
+        msgLayoutParams.bottomMargin = DensityUtil.dp2px(getContext(), 50.0F);
         rvMsg.setLayoutParams(msgLayoutParams);
     }
 
@@ -517,7 +515,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
             }
         } else {
             if (guardian != null) {
-                tvIntimacyDesc.setText(String.valueOf(guardian.intimacy));
+                tvIntimacyDesc.setText(String.valueOf(guardian.score));
             }
 
             // The animated swap is used at a carousel switch. The direct set is used when an
@@ -580,7 +578,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
         public void onGiftDismiss(GiftChatMsg giftChatMsg) {
             // The countdown notifies this view only after the gift shop closes. The button then
             // offers the last sent gift.
-            CountDownHelper.getInstance().addListener(AudioCallControllerView.this);
+            CountDownTimer.getInstance().addListener(AudioCallControllerView.this);
             lastComboGift = giftChatMsg;
             setComboBtnVisibility(View.VISIBLE);
         }
@@ -607,7 +605,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
             if (visibility == View.VISIBLE) {
                 combo = lastComboGift.multi_amount;
                 //load iv
-                ImageLoader.load(lastComboGift.info.gift.iconUrl, giftIv);
+                ImageLoader.load(lastComboGift.info.gift.icon, giftIv);
             } else {
                 NimCustomMsgManager.sendComboEndMsg(lastComboGift);
                 lastComboGift = null;
@@ -624,18 +622,18 @@ public class AudioCallControllerView extends BaseControllerView implements Count
     private void sendGift() {
         if (lastComboGift == null) return;
         //金币不足
-        AccountInfo info = ApiClient.getAccountInfo();
+        Account info = AccountStore.get();
         // The balance check and the deduction use the locally stored account. The balance is
         // lowered and saved before the message is sent, so repeated taps see the reduced balance.
-        if (info.balance < lastComboGift.info.gift.price) {
-            GoldDialogHelper.getInstance()
-                    .showGoldNotEnough(getContext().getString(com.dalretec.apppublicmodule.R.string.gold_not_enough),
+        if (info.gold < lastComboGift.info.gift.price) {
+            CallTipsManager.getInstance()
+                    .show(getContext().getString(com.dalretec.apppublicmodule.R.string.gold_not_enough),
                             "sendgift", "call");
             return;
         }
 
-        info.balance = info.balance - lastComboGift.info.gift.price;
-        ApiClient.saveAccountInfo(info);
+        info.gold = info.gold - lastComboGift.info.gift.price;
+        AccountStore.save(info);
 
         // The running count is written into the gift so the sent message carries it. After a gift
         // with multi_amount 1, taps send 2, 3, 4 and so on.
@@ -646,7 +644,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
         NimCustomMsgManager.sendGiftMsg(lastComboGift, "call", SessionTypeEnum.P2P);
         // Each tap restarts the countdown. When it finishes, onCountDownFinish hides the button
         // and so ends the combo.
-        CountDownHelper.getInstance().start();
+        CountDownTimer.getInstance().start();
         addMsgData(lastComboGift);//show chatUI
         showGiftMsgAnim(lastComboGift);
     }
@@ -685,8 +683,8 @@ public class AudioCallControllerView extends BaseControllerView implements Count
      */
     private void updateGuardScore(int guardScore) {
         if (guardian != null) {
-            guardian.intimacy = guardScore;
-            tvIntimacyDesc.setText(String.valueOf(guardian.intimacy));
+            guardian.score = guardScore;
+            tvIntimacyDesc.setText(String.valueOf(guardian.score));
         }
     }
 
@@ -697,21 +695,21 @@ public class AudioCallControllerView extends BaseControllerView implements Count
             llShell.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppRouter appRouter = AppRouterProvider.getAppRouter();
+                    AppRouter appRouter = AppRouterManager.getInstance();
                     if (appRouter != null) {
                         appRouter.openUrl((Activity) getContext(), shellInfo.link);
                     }
                 }
             });
 
-            tvShell.setText(shellInfo.name);
+            tvShell.setText(shellInfo.text);
             IconInfo iconInfo = shellInfo.icon;
             ViewGroup.LayoutParams lp = ivShell.getLayoutParams();
             // Keeps the icon's aspect ratio at a fixed 14dp height, multiplying before dividing to
             // limit integer rounding. A 60×20 icon at a 42 px height gets width 60 × 42 / 20 =
             // 126. A zero icon height throws ArithmeticException.
-            lp.width = iconInfo.width * ScreenUtils.dpToPx(14.0F) / iconInfo.height;
-            lp.height = ScreenUtils.dpToPx(14.0F);
+            lp.width = iconInfo.width * DensityUtil.dp2px(14.0F) / iconInfo.height;
+            lp.height = DensityUtil.dp2px(14.0F);
             ivShell.setLayoutParams(lp);
 
             ImageLoader.load(iconInfo.url, ivShell);

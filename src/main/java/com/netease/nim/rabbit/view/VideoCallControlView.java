@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -55,26 +55,27 @@ import com.dalretec.modellib.data.model.Guardian;
 import com.dalretec.modellib.data.model.IconInfo;
 import com.dalretec.modellib.data.model.MsgUserInfo;
 
-import lib.common.base.util.CountDownManager;
-import lib.common.base.util.FastClickUtil;
-import lib.common.base.util.ScreenUtils;
+import com.pingan.baselibs.utils.CountDownTimer;
+import core.base.lib.utils.ClickUtil;
+import display.DensityUtil;
 import lib.common.base.util.SoftKeyBoardUtil;
-import lib.common.base.util.ToastUtil;
-import lib.common.base.util.image.ImageLoader;
-import lib.app.core.TipsManager;
+import com.pingan.baselibs.utils.ToastUtil;
+import image.ImageLoader;
+import lib.app.tips.CallTipsManager;
 import lib.app.core.router.AppRouter;
 import lib.app.core.router.AppRouterManager;
-import lib.app.data.store.ApiClient;
+import com.dalretec.modellib.manager.AccountStore;
 import lib.app.data.model.manager.AccountManager;
-import lib.app.data.model.entity.UserInfo2;
-import lib.app.data.model.entity.AccountInfo;
+import app.core.model.data.bean.UserInfo2;
+import com.dalretec.modellib.data.model.Account;
 import lib.app.data.model.entity.InitFlag;
+import com.dalretec.rabbitapp.web.BrowserView;
 
 import java.util.Arrays;
 import java.util.List;
 
 public class VideoCallControlView extends BaseControllerView
-        implements Chronometer.OnChronometerTickListener, CountDownManager.CountDownListener,
+        implements Chronometer.OnChronometerTickListener, CountDownTimer.CountDownListener,
         VideoCallSurfaceView.DefTouch, SoftKeyBoardUtil.OnSoftKeyBoardListener, BrowserView.WebLoadListener {
 
     @BindView(R.id.vSurface)
@@ -360,7 +361,7 @@ public class VideoCallControlView extends BaseControllerView
             sendGift();
             return;
         }
-        if (FastClickUtil.isFastClick())
+        if (ClickUtil.isFastClick())
             return;
 
         int i = view.getId();
@@ -399,7 +400,7 @@ public class VideoCallControlView extends BaseControllerView
                 // lastComboGift is handed to the shop before the combo is closed below. Closing it
                 // sends the combo-end message and clears lastComboGift.
                 customization.onSendGiftButtonClickListener.onClick(getContext(), callConfig.otherUserInfo.userid, lastComboGift, MsgUserInfo.from(callConfig.otherUserInfo), giftShopListener);
-                CountDownManager.getInstance().removeListener(this);
+                CountDownTimer.getInstance().removeListener(this);
                 setComboBtnVisibility(View.GONE);
             }
 
@@ -458,7 +459,7 @@ public class VideoCallControlView extends BaseControllerView
         @Override
         public void onGiftDismiss(GiftChatMsg lastMsg) {
             //start CountDown
-            CountDownManager.getInstance().addListener(VideoCallControlView.this);
+            CountDownTimer.getInstance().addListener(VideoCallControlView.this);
             lastComboGift = lastMsg;
             setComboBtnVisibility(View.VISIBLE);
         }
@@ -476,18 +477,18 @@ public class VideoCallControlView extends BaseControllerView
         }
 
         //检查宝石是否够
-        AccountInfo accountInfo = ApiClient.getAccountInfo();
+        Account accountInfo = AccountStore.get();
         int gold = accountInfo.gold;
         int spend = lastComboGift.info.gift.price;
         if (gold < spend) {
-            TipsManager.getInstance().showTip(getContext().getString(R.string.gold_not_enough), "sendgift", "call");
+            CallTipsManager.getInstance().show(getContext().getString(R.string.gold_not_enough), "sendgift", "call");
 
             return;
         }
         // The local gold balance is lowered and saved before the gift message goes out. A balance
         // below one gift price stops the send with a tip and leaves combo unchanged.
         accountInfo.gold = gold - spend;
-        ApiClient.saveAccountInfo(accountInfo);
+        AccountStore.save(accountInfo);
 
         // combo counts the sends in this streak. multi_amount carries that count in the outgoing
         // message. Each send restarts the countdown that ends the streak.
@@ -495,7 +496,7 @@ public class VideoCallControlView extends BaseControllerView
         lastComboGift.multi_amount = combo;
         //发送礼物消息
         NimCustomMsgManager.sendGiftMsg(lastComboGift, "call", SessionTypeEnum.P2P);
-        CountDownManager.getInstance().start();
+        CountDownTimer.getInstance().start();
         addMsgData(lastComboGift);
         showGiftMsgAnim(lastComboGift);
 
@@ -842,8 +843,8 @@ public class VideoCallControlView extends BaseControllerView
         ViewGroup.LayoutParams layoutParams = ivShell.getLayoutParams();
         // The shell icon is 14 dp tall, with its width scaled by the icon's width-to-height ratio.
         // The click listener keeps the shellInfo it was built with until it is replaced.
-        layoutParams.width = iconInfo.width * ScreenUtils.dp2px(14F) / iconInfo.height;
-        layoutParams.height = ScreenUtils.dp2px(14F);
+        layoutParams.width = iconInfo.width * DensityUtil.dp2px(14F) / iconInfo.height;
+        layoutParams.height = DensityUtil.dp2px(14F);
         ivShell.setLayoutParams(layoutParams);
         ImageLoader.load(iconInfo.url, ivShell);
 
@@ -861,7 +862,7 @@ public class VideoCallControlView extends BaseControllerView
 
 
         ViewGroup.MarginLayoutParams m = (ViewGroup.MarginLayoutParams) rvMsg.getLayoutParams();
-        m.bottomMargin = height + ScreenUtils.dp2px(getContext(), 50);
+        m.bottomMargin = height + DensityUtil.dp2px(getContext(), 50);
         rvMsg.setLayoutParams(m);
     }
 
@@ -873,7 +874,7 @@ public class VideoCallControlView extends BaseControllerView
         functionBar.setVisibility(VISIBLE);
 
         ViewGroup.MarginLayoutParams m = (ViewGroup.MarginLayoutParams) rvMsg.getLayoutParams();
-        m.bottomMargin = ScreenUtils.dp2px(getContext(), 50);
+        m.bottomMargin = DensityUtil.dp2px(getContext(), 50);
         rvMsg.setLayoutParams(m);
     }
 

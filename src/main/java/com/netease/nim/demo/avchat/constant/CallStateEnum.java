@@ -1,0 +1,5 @@
+package com.netease.nim.demo.avchat.constant;
+
+public enum CallStateEnum {
+    AUDIO, VIDEO
+}

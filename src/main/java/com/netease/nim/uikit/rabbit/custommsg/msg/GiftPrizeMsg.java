@@ -1,0 +1,4 @@
+package com.netease.nim.uikit.rabbit.custommsg.msg;
+
+public class GiftPrizeMsg extends BaseCustomMsg {
+}

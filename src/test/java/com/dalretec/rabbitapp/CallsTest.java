@@ -1,0 +1,193 @@
+package com.dalretec.rabbitapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalretec.apppublicmodule.AvEndCallActivity;
+import com.dalretec.modellib.data.model.JoinInfo;
+import com.netease.nim.rabbit.AvCallActivity;
+import com.netease.nim.rabbit.view.AudioCallControllerView;
+import com.netease.nim.rabbit.view.VideoCallControlView;
+import com.netease.nim.demo.avchat.AVChatProfile;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.mimilive.sysm.R;
+import stub.server.CallEndpoints;
+import stub.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class CallsTest extends AppTestBase {
+
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @After
+    public void endCall() {
+        AVChatManager.peerHangsUp();
+        for (ActivityController<? extends Activity> c : opened) if (!c.get().isDestroyed()) c.destroy();
+    }
+
+    /** Starts the screen the app asked for last, keeping it to be destroyed as the system would. */
+    private Activity open() {
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            opened.add(c);
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Lets the call's timer run: under Robolectric the window never reports itself visible, so the
+     * Chronometer stops after its first tick; each second its tick listener is called as it would.
+     */
+    private static void seconds(VideoCallControlView controls, int n) {
+        for (int i = 0; i < n; i++) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            controls.onChronometerTick(controls.avchatVideoTime);
+        }
+    }
+
+    private StandInServer.User peer() {
+        StandInServer.User peer = server.addUser("13900000002", "secret2");
+        peer.profile.put("nickname", "Lily");
+        return peer;
+    }
+
+    /** Places a call as placeCall does once the server has joined it, and lets the peer answer. */
+    private AvCallActivity placeCall(StandInServer.User peer, AVChatType type) {
+        Context from = RuntimeEnvironment.getApplication();
+        JoinInfo join = new JoinInfo();
+        join.price = CallEndpoints.PRICE;
+        AVChatProfile.launch(from, peer.userid, type.getValue(), 1, join);
+        AvCallActivity call = (AvCallActivity) open();
+        waitFor(() -> AVChatManager.peerCall() != null && call.avPreView != null);
+        return call;
+    }
+
+    @Test
+    public void placedCallRingsThenConnectsWhenPeerAccepts() {
+        signIn();
+        StandInServer.User peer = peer();
+        AvCallActivity call = placeCall(peer, AVChatType.VIDEO);
+
+        assertEquals("Lily", ((TextView) call.findViewById(R.id.tv_nick)).getText().toString());
+        assertEquals(call.getString(R.string.avchat_wait_answer), ((TextView) call.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(peer.userid, AVChatManager.peerCall().getAccount());
+
+        AVChatManager.peerAnswers(true);
+        waitFor(() -> call.controllerView != null);
+        assertTrue(call.controllerView instanceof VideoCallControlView);
+        assertTrue(call.callConfig.isCallEstablish);
+        assertEquals(View.GONE, call.findViewById(R.id.fl_pre).getVisibility());
+    }
+
+    @Test
+    public void incomingCallConnectsOnAcceptAndRefusalClosesIt() {
+        signIn();
+        StandInServer.User peer = peer();
+        long chatId = AVChatManager.peerCalls(peer.userid, AVChatType.AUDIO).getChatId();
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AvCallActivity call = (AvCallActivity) open();
+        waitFor(() -> call.avPreView != null);
+        assertEquals(call.getString(R.string.avchat_invite_audio), ((TextView) call.findViewById(R.id.tv_state)).getText().toString());
+
+        click(call.findViewById(R.id.btn_accept));
+        waitFor(() -> call.controllerView != null);
+        assertTrue(call.controllerView instanceof AudioCallControllerView);
+        assertTrue(AVChatManager.peerConnected());
+        assertEquals(List.of(String.valueOf(chatId)), server.calls.verified());
+
+        // A second call while this one is on is answered busy; a later one is refused.
+        click(call.findViewById(R.id.btn_endcall));
+        waitFor(() -> server.calls.records().size() == 1);
+        assertTrue(open() instanceof AvEndCallActivity);
+        opened.get(0).destroy();
+        AVChatManager.peerCalls(peer.userid, AVChatType.VIDEO);
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AvCallActivity second = (AvCallActivity) open();
+        waitFor(() -> second.avPreView != null);
+        click(second.findViewById(R.id.btn_refuse));
+        waitFor(() -> server.calls.records().size() == 2);
+        assertTrue(second.isFinishing());
+        assertEquals("reject", server.calls.records().get(1).hangUp);
+        assertNull(AVChatManager.peerCall());
+    }
+
+    @Test
+    public void controlsMuteAndSendTextAndTheTimerCountsSpend() {
+        signIn();
+        AvCallActivity call = placeCall(peer(), AVChatType.VIDEO);
+        AVChatManager.peerAnswers(true);
+        waitFor(() -> call.controllerView != null);
+        VideoCallControlView controls = (VideoCallControlView) call.controllerView;
+
+        click(call.findViewById(R.id.btn_mute));
+        assertTrue(AVChatManager.getInstance().isLocalAudioMuted());
+        assertTrue(controls.btnMute.isSelected());
+
+        click(call.findViewById(R.id.btn_msg));
+        assertEquals(View.VISIBLE, controls.inputBar.getVisibility());
+        controls.etInput.setText("hello");
+        click(call.findViewById(R.id.btn_send));
+        assertEquals("", controls.etInput.getText().toString());
+        assertEquals(1, ((RecyclerView) call.findViewById(R.id.rvMsg)).getAdapter().getItemCount());
+        String sent = NIMClient.sentMessages().get(NIMClient.sentMessages().size() - 1).getContent();
+        assertTrue(sent, sent.contains("\"cmd\":\"videotext\"") && sent.contains("hello"));
+
+        seconds(controls, 61);
+        assertTrue(call.callConfig.callTime >= 60);
+        assertEquals(2 * CallEndpoints.PRICE, controls.spend);
+    }
+
+    @Test
+    public void balanceRunsOutThenCallEndsWithRecordAndEndScreen() {
+        StandInServer.User me = signIn();
+        server.calls.setBalance(me.userid, 100);
+        AvCallActivity call = placeCall(peer(), AVChatType.VIDEO);
+        AVChatManager.peerAnswers(true);
+        waitFor(() -> call.controllerView != null);
+        long chatId = call.callConfig.chatId;
+
+        NIMClient.deliver(MessageBuilder.message(null, me.userid, SessionTypeEnum.P2P,
+                "{\"cmd\":\"call_count_down\",\"channelid\":" + chatId + ",\"times\":2,\"tips\":\"余额不足\",\"status\":\"0\"}", null));
+        waitFor(() -> call.rl_countdown_tips.getVisibility() == View.VISIBLE);
+        assertEquals("2", call.tvCountdown.getText().toString());
+
+        seconds((VideoCallControlView) call.controllerView, 4);
+        waitFor(() -> server.calls.records().size() == 1);
+        assertTrue(call.isFinishing());
+        CallEndpoints.Record record = server.calls.records().get(0);
+        assertEquals(me.userid, record.caller);
+        assertEquals("success", record.hangUp);
+        assertEquals(100 - CallEndpoints.PRICE, server.calls.balance(me.userid));
+        Activity end = open();
+        assertTrue(end instanceof AvEndCallActivity);
+        assertTrue(((TextView) end.findViewById(R.id.tv_tips)).getText().toString().startsWith("通话时长"));
+    }
+}
