@@ -55,4 +55,8 @@ public class ImageLoader {
         view.setScaleType(scaleType);
         load(url, view);
     }
+
+    public static void load(String url, ImageView view, com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+        Glide.with(view).load(url).transform(transformation).into(view);
+    }
 }

@@ -52,6 +52,7 @@ public class StandInServer {
     private final Random random = new Random();
     private int nextId = 100001;
     private HttpServer http;
+    public final CallEndpoints calls = new CallEndpoints();
 
     public StandInServer() {
         // Each area's endpoints, one line each.
@@ -60,6 +61,7 @@ public class StandInServer {
         endpoints.add(new PayEndpoints());
         endpoints.add(new ClubEndpoints());
         endpoints.add(new LiveEndpoints());
+        endpoints.add(calls);
     }
 
     /** Starts on 127.0.0.1 at the port (0 picks a free one) and returns baseUrl(). */

@@ -3,6 +3,8 @@ package com.dalretec.rabbitapp;
 import com.pingan.baselibs.base.BaseApplication;
 
 import app.core.common.router.AppRouterManager;
+import com.netease.nim.demo.avchat.AVChatProfile;
+
 import app.database.RealmManager;
 import app.route.AppNavigatorImpl;
 
@@ -16,5 +18,6 @@ public class RabbitApplication extends BaseApplication {
         super.onCreate();
         RealmManager.initRealm(this);
         AppRouterManager.setInstance(new AppNavigatorImpl());
+        AVChatProfile.observeIncomingCall(this);
     }
 }

@@ -1,15 +1,20 @@
 package com.dalretec.modellib.data.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import io.realm.RealmObject;
 
-public class IconInfo extends RealmObject {
+public class IconInfo extends RealmObject implements java.io.Serializable {
 
-    private String url;
+    public String url;
 
     private String status;
-    private int w;
 
-    private int h;
+    @SerializedName(value = "w", alternate = "width")
+    public int width;
+
+    @SerializedName(value = "h", alternate = "height")
+    public int height;
 
     public String realmGet$url() {
         return url;
@@ -20,11 +25,11 @@ public class IconInfo extends RealmObject {
     }
 
     public int realmGet$w() {
-        return w;
+        return width;
     }
 
     public int realmGet$h() {
-        return h;
+        return height;
     }
 
     /**
@@ -33,11 +38,11 @@ public class IconInfo extends RealmObject {
     private String type;
 
     public int getWidth() {
-        return w;
+        return width;
     }
 
     public int getHeight() {
-        return h;
+        return height;
     }
 
     public String getUrl() {

@@ -12,166 +12,123 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * An AVChat state observer that ignores every event and lets frames pass; subclasses override what they need.
+ * An AVChat state observer that does nothing: subclasses override the events they need.
  */
 public class SimpleAVChatStateObserver implements AVChatStateObserver {
+    @Override
+    public boolean onVideoFrameFilter(AVChatVideoFrame frame, boolean maybeDualInput) { return false; }
 
     @Override
-    public boolean onVideoFrameFilter(AVChatVideoFrame frame, boolean maybeDualInput) {
-        return true;
-    }
+    public boolean onVideoFrameFilter(VideoFrame input, VideoFrame[] outputs, VideoFilterParameter parameter) { return false; }
 
     @Override
-    public boolean onVideoFrameFilter(VideoFrame input, VideoFrame[] outputs, VideoFilterParameter parameter) {
-        return true;
-    }
+    public void onAudioEffectPlayEvent(int effectId, int event) { }
 
     @Override
-    public void onAudioEffectPlayEvent(int effectId, int event) {
-    }
+    public void onAudioEffectPreload(int effectId, int error) { }
 
     @Override
-    public void onAudioEffectPreload(int effectId, int error) {
-    }
+    public boolean onAudioFrameFilter(AVChatAudioFrame frame) { return false; }
 
     @Override
-    public boolean onAudioFrameFilter(AVChatAudioFrame frame) {
-        return true;
-    }
+    public void onAudioMixingEvent(int eventType) { }
 
     @Override
-    public void onAudioMixingEvent(int eventType) {
-    }
+    public void onAudioMixingProgressUpdated(long progress, long total) { }
 
     @Override
-    public void onAudioMixingProgressUpdated(long progress, long total) {
-    }
+    public void onNetworkQuality(String account, int quality, AVChatNetworkStats stats) { }
 
     @Override
-    public void onNetworkQuality(String account, int quality, AVChatNetworkStats stats) {
-    }
+    public void onCallEstablished() { }
 
     @Override
-    public void onCallEstablished() {
-    }
+    public void onJoinedChannel(int code, String audioFile, String videoFile, int elapsed) { }
 
     @Override
-    public void onJoinedChannel(int code, String audioFile, String videoFile, int elapsed) {
-    }
+    public void onLeaveChannel() { }
 
     @Override
-    public void onLeaveChannel() {
-    }
+    public void onUserJoined(String account) { }
 
     @Override
-    public void onUserJoined(String account) {
-    }
+    public void onRemotePublishVideo(String account, int[] mediaType) { }
 
     @Override
-    public void onRemotePublishVideo(String account, int[] mediaType) {
-    }
+    public void onRemoteUnpublishVideo(String account) { }
 
     @Override
-    public void onRemoteUnpublishVideo(String account) {
-    }
+    public void onSubscribeVideoResult(String account, int code, int mediaType) { }
 
     @Override
-    public void onSubscribeVideoResult(String account, int code, int mediaType) {
-    }
+    public void onUnsubscribeVideoResult(String account, int code, int mediaType) { }
 
     @Override
-    public void onUnsubscribeVideoResult(String account, int code, int mediaType) {
-    }
+    public void onPublishVideoResult(int code) { }
 
     @Override
-    public void onPublishVideoResult(int code) {
-    }
+    public void onSubscribeAudioResult(int code) { }
 
     @Override
-    public void onSubscribeAudioResult(int code) {
-    }
+    public void onUnsubscribeAudioResult(int code) { }
 
     @Override
-    public void onUnsubscribeAudioResult(int code) {
-    }
+    public void onUnpublishVideoResult(int code) { }
 
     @Override
-    public void onUnpublishVideoResult(int code) {
-    }
+    public void onVideoFpsReported(String account, int fps) { }
 
     @Override
-    public void onVideoFpsReported(String account, int fps) {
-    }
+    public void onUserLeave(String account, int event) { }
 
     @Override
-    public void onUserLeave(String account, int event) {
-    }
+    public void onProtocolIncompatible(int status) { }
 
     @Override
-    public void onProtocolIncompatible(int status) {
-    }
+    public void onDisconnectServer(int code) { }
 
     @Override
-    public void onDisconnectServer(int code) {
-    }
+    public void onVideoFrameResolutionChanged(String account, int width, int height, int rotate) { }
 
     @Override
-    public void onVideoFrameResolutionChanged(String account, int width, int height, int rotate) {
-    }
+    public void onFirstVideoFrameAvailable(String account) { }
 
     @Override
-    public void onFirstVideoFrameAvailable(String account) {
-    }
+    public void onFirstVideoFrameRendered(String account) { }
 
     @Override
-    public void onFirstVideoFrameRendered(String account) {
-    }
+    public void onReportSpeaker(Map<String, Integer> speakers, int mixedEnergy) { }
 
     @Override
-    public void onReportSpeaker(Map<String, Integer> speakers, int mixedEnergy) {
-    }
+    public void onLiveEvent(int code) { }
 
     @Override
-    public void onLiveEvent(int code) {
-    }
+    public void onConnectionTypeChanged(int type) { }
 
     @Override
-    public void onConnectionTypeChanged(int type) {
-    }
+    public void onAVRecordingCompletion(String account, String filePath) { }
 
     @Override
-    public void onAVRecordingCompletion(String account, String filePath) {
-    }
+    public void onAudioRecordingCompletion(String filePath) { }
 
     @Override
-    public void onAudioRecordingCompletion(String filePath) {
-    }
+    public void onLowStorageSpaceWarning(long availableSize) { }
 
     @Override
-    public void onLowStorageSpaceWarning(long availableSize) {
-    }
+    public void onAVRecordingStart(String account, String filePath) { }
 
     @Override
-    public void onAVRecordingStart(String account, String filePath) {
-    }
+    public void onAudioRecordingStart(String filePath) { }
 
     @Override
-    public void onAudioRecordingStart(String filePath) {
-    }
+    public void onAudioDeviceChanged(int device, Set<Integer> available, boolean isFallback) { }
 
     @Override
-    public void onAudioDeviceChanged(int device, Set<Integer> available, boolean isFallback) {
-    }
+    public void onTakeSnapshotResult(String account, boolean success, String filePath) { }
 
     @Override
-    public void onTakeSnapshotResult(String account, boolean success, String filePath) {
-    }
+    public void onDeviceEvent(int code, String desc) { }
 
     @Override
-    public void onDeviceEvent(int code, String desc) {
-    }
-
-    @Override
-    public void onSessionStats(AVChatSessionStats stats) {
-    }
+    public void onSessionStats(AVChatSessionStats stats) { }
 }
