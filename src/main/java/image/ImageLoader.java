@@ -1,0 +1,42 @@
+package image;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+import app.lib.base.AppContext;
+
+/**
+ * Loads images by URL into views with Glide.
+ */
+public class ImageLoader {
+
+    public static void load(String url, ImageView view) {
+        Glide.with(view).load(url).into(view);
+    }
+
+    public static void load(String url, ImageView view, int height, int width) {
+        Glide.with(view).load(url).override(width, height).into(view);
+    }
+
+    public static void loadRoundImage(String url, ImageView view, int radius) {
+        Glide.with(view).load(url).transform(new RoundedCorners(Math.max(1, radius))).into(view);
+    }
+
+    public static void loadIcon(String url, ImageView view, int height) {
+        Glide.with(view).load(url).override(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL, height).into(view);
+    }
+
+    /**
+     * Blocks until loaded: call off the main thread. Null when the image cannot be had.
+     */
+    public static Drawable loadDrawable(String url) {
+        try {
+            return Glide.with(AppContext.getContext()).load(url).submit().get();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package link;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import router.ActivityRouter;
+
+/**
+ * Follows a link from the server's menus and banners: web links open the web page screen.
+ */
+public class LinkNavigator {
+
+    public static void open(Activity activity, String link) {
+        if (!TextUtils.isEmpty(link) && link.startsWith("http")) {
+            ActivityRouter.openWeb(activity, link, "", true);
+        }
+    }
+}
