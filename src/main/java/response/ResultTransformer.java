@@ -2,6 +2,8 @@ package response;
 
 import java.lang.reflect.Type;
 
+import com.dalretec.modellib.net.ApiError;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.ObservableSource;
@@ -53,13 +55,10 @@ public class ResultTransformer<T> implements SingleTransformer<ApiResponse<T>, T
         return response.data;
     }
 
-    public static class ApiException extends RuntimeException {
-
-        public final int code;
+    public static class ApiException extends ApiError {
 
         public ApiException(int code, String msg) {
-            super(msg);
-            this.code = code;
+            super(code, msg);
         }
     }
 }
