@@ -8,6 +8,8 @@ import com.dalretec.modellib.data.model.UserInfo;
 import com.dalretec.rabbitapp.module.MainActivity;
 import com.dalretec.rabbitapp.module.login.CompleteInfoActivity;
 import com.dalretec.rabbitapp.module.login.TPLoginActivity;
+import com.dalretec.rabbitapp.web.BrowserActivity;
+import com.pingan.baselibs.web.GoBackCustomAction;
 
 /**
  * Opens the app's screens.
@@ -51,5 +53,20 @@ public class Navigator {
      */
     public static void startCompleteInfoWithUser(Activity activity, UserInfo user) {
         startMainHome(activity);
+    }
+
+    /**
+     * The web page screen on url; a null title leaves the title bar empty.
+     */
+    public static void openBrowser(Context context, String url, String title, boolean isLive) {
+        Intent intent = new Intent(context, BrowserActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void openBrowserWithCallback(Context context, String url, String title, boolean isLive, GoBackCustomAction goBackCustomAction) {
+        openBrowser(context, url, title, isLive);
     }
 }

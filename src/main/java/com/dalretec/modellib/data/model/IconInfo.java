@@ -21,4 +21,25 @@ public class IconInfo extends RealmObject {
     public int realmGet$h() {
         return h;
     }
+
+    /**
+     * "1" real-person, "2" self verified; other icons have none.
+     */
+    private String type;
+
+    public int getWidth() {
+        return w;
+    }
+
+    public int getHeight() {
+        return h;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getType() {
+        return type;
+    }
 }

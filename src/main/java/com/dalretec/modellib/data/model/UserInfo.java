@@ -107,4 +107,16 @@ public class UserInfo extends RealmObject {
     public int realmGet$is_real_verifty() {
         return is_real_verifty;
     }
+
+    public String getUserId() {
+        return userid;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public int getVideoVerifyStatus() {
+        return videoVerified;
+    }
 }
