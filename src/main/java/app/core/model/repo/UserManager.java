@@ -1,5 +1,7 @@
 package app.core.model.repo;
 
+import response.CommonResult;
+import app.api.FriendApi;
 import com.dalretec.modellib.data.model.LoginInfo;
 import com.dalretec.modellib.data.model.UserUpdateResp;
 import com.dalretec.modellib.net.ApiGenerator;
@@ -82,5 +84,31 @@ public class UserManager {
      */
     public static Single<UserInfo2> fetchUserInfo(String userId) {
         return UserApi.fetchAndSaveUser(userId).map(user -> getUser());
+    }
+
+    public static UserInfo2 getCurrentUser() {
+        return getUser();
+    }
+
+    /**
+     * The signed-in user's own profile, as others see it.
+     */
+    public static Single<UserInfo2> getSelfInfo(String userId) {
+        return getUserInfo(userId);
+    }
+
+    /**
+     * A user's profile: values, icons, blogs and whether the signed-in user follows or blocks them.
+     */
+    public static Single<UserInfo2> getUserInfo(String userId) {
+        return ApiGenerator.create(FriendApi.class).getUserDetail(userId).compose(ResultTransformer.<UserInfo2>of(UserInfo2.class));
+    }
+
+    public static Single<CommonResult> follow(String userId) {
+        return ApiGenerator.create(UserService.class).addFollow(userId).compose(ResultTransformer.<CommonResult>of(CommonResult.class));
+    }
+
+    public static Single<CommonResult> unfollow(String userId) {
+        return ApiGenerator.create(UserService.class).deleteFollow(userId).compose(ResultTransformer.<CommonResult>of(CommonResult.class));
     }
 }

@@ -39,4 +39,8 @@ public class ToastUtil {
             Toast.makeText(AppContext.get(), text, Toast.LENGTH_SHORT).show();
         }
     }
+
+    public static void showToast(int resId) {
+        show(resId);
+    }
 }

@@ -43,4 +43,8 @@ public class ActionSheetDialog {
     public interface OnSheetItemClickListener {
         void onClick(int which);
     }
+
+    public void show() {
+        showSheet();
+    }
 }

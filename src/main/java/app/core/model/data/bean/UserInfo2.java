@@ -1,5 +1,9 @@
 package app.core.model.data.bean;
 
+import com.dalretec.modellib.data.model.dynamic.DynamicModel;
+import com.dalretec.modellib.data.model.IconInfo;
+import app.main.model.data.entity.GrowingValue;
+import java.util.List;
 import java.io.Serializable;
 
 /**
@@ -15,5 +19,100 @@ public class UserInfo2 implements Serializable {
 
     public String getToken() {
         return token;
+    }
+
+    private String nickname;
+    private String avatar;
+    private int gender;
+    private int age;
+    private String video_price;
+    private String audio_price;
+    private String video_url;
+    /** 0: not followed by the signed-in user. */
+    private int follow_state;
+    /** 1: blocked by the signed-in user. */
+    private int black_state;
+    /** Rich, charm and fans values, in that order. */
+    private List<GrowingValue> growing;
+    private List<IconInfo> flag_icons;
+    private List<IconInfo> face_icons;
+    private BlogInfo blog_info;
+
+    /**
+     * The IM account, which is the user id.
+     */
+    public String getAccid() {
+        return userid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatarUrl() {
+        return avatar;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public String getVideoPrice() {
+        return video_price;
+    }
+
+    public String getAudioPrice() {
+        return audio_price;
+    }
+
+    public String getVideoUrl() {
+        return video_url;
+    }
+
+    public int getFollowState() {
+        return follow_state;
+    }
+
+    public void setFollowState(int followState) {
+        follow_state = followState;
+    }
+
+    public int getBlackState() {
+        return black_state;
+    }
+
+    public void setBlackState(int blackState) {
+        black_state = blackState;
+    }
+
+    public List<GrowingValue> getGrowingList() {
+        return growing;
+    }
+
+    public List<IconInfo> getFlagIcons() {
+        return flag_icons;
+    }
+
+    public List<IconInfo> getFaceIcons() {
+        return face_icons;
+    }
+
+    public BlogInfo getBlogInfo() {
+        return blog_info;
+    }
+
+    /**
+     * The user's blogs shown on the profile.
+     */
+    public static class BlogInfo implements Serializable {
+        private List<DynamicModel> blogs;
+
+        public List<DynamicModel> getBlogs() {
+            return blogs;
+        }
     }
 }

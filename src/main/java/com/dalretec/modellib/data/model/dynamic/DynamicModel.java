@@ -1,0 +1,6 @@
+package com.dalretec.modellib.data.model.dynamic;
+
+public class DynamicModel {
+
+    public String content;
+}
