@@ -39,4 +39,9 @@ public class ImageLoader {
             return null;
         }
     }
+
+    public static void load(String url, ImageView view, ImageView.ScaleType scaleType) {
+        view.setScaleType(scaleType);
+        load(url, view);
+    }
 }

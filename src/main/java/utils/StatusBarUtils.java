@@ -19,4 +19,8 @@ public class StatusBarUtils {
         boolean black = !(activity instanceof BaseActivity) || ((BaseActivity) activity).isStatusBarTextBlack;
         activity.getWindow().getDecorView().setSystemUiVisibility(black ? 0x2000 /* SYSTEM_UI_FLAG_LIGHT_STATUS_BAR */ : 0);
     }
+
+    public static void setStatusBarColor(Activity activity, int color) {
+        activity.getWindow().setStatusBarColor(color);
+    }
 }

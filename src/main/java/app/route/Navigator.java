@@ -1,5 +1,7 @@
 package app.route;
 
+import com.dalretec.rabbitapp.ui.activity.PageActivity;
+import com.dalretec.rabbitapp.module.home.FriendDetailsActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -68,5 +70,40 @@ public class Navigator {
 
     public static void openBrowserWithCallback(Context context, String url, String title, boolean isLive, GoBackCustomAction goBackCustomAction) {
         openBrowser(context, url, title, isLive);
+    }
+
+    /**
+     * A user's profile.
+     */
+    public static void openUserInfo(Context context, String userId) {
+        Intent intent = new Intent(context, FriendDetailsActivity.class);
+        intent.putExtra(FriendDetailsActivity.EXTRA_FRIEND_ID, userId);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void openSearch(Context context) {
+        openPage(context, "搜索");
+    }
+
+    public static void openVideoVerify(Context context) {
+        openPage(context, "视频认证");
+    }
+
+    public static void startEditMain(Context context) {
+        openPage(context, "编辑资料");
+    }
+
+    public static void startPostImgDynamic(Context context, int type) {
+        openPage(context, "发布动态");
+    }
+
+    /**
+     * The plain form of a screen this build does not hold: its title.
+     */
+    private static void openPage(Context context, String title) {
+        Intent intent = new Intent(context, PageActivity.class).putExtra("title", title);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

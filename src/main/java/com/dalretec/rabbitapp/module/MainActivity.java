@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.pingan.baselibs.base.BaseActivity;
 import com.dalretec.rabbitapp.R;
+import com.dalretec.rabbitapp.module.live.LiveFragment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -53,6 +54,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment newTab(int index) {
+        if (index == 0) return new LiveFragment();
         return new Fragment();
     }
 

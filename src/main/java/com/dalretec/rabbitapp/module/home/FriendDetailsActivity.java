@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -41,34 +41,33 @@ import com.pingan.baselibs.widget.TitleLayout;
 import com.dalretec.modellib.data.model.IconInfo;
 import com.dalretec.rabbitapp.R;
 import com.dalretec.rabbitapp.module.blogs.FriendBlogView;
+import com.dalretec.rabbitapp.module.live.JudgeNestedScrollView;
 import com.dalretec.rabbitapp.utils.AppBarStateChangeListener;
 
-import app.base.core.utils.IconImageLoader;
-import app.base.core.utils.ScreenUtils;
-import app.base.core.utils.StatusBarUtils;
-import app.base.core.utils.ToastUtil;
+import display.DensityUtil;
+import utils.StatusBarUtils;
+import com.pingan.baselibs.utils.ToastUtil;
 import app.base.core.utils.VideoCacheManager;
-import app.base.core.utils.image.ImageLoader;
-import app.base.core.widget.PopupBuilder;
-import app.main.ui.dialog.LoadingDialog2;
+import image.ImageLoader;
+import app.core.base.widget.PopupBuilder;
+import core.app.ui.dialog.LoadingDialog2;
 import app.main.model.repository.GiftManager;
 import app.main.model.repository.RelationManager;
-import app.main.model.repository.UserManager;
+import app.core.model.repo.UserManager;
 import app.main.model.data.cache.AccountManager;
-import app.main.model.data.entity.FollowUser2;
+import com.dalretec.modellib.data.model.Friend;
 import app.main.model.data.entity.GrowingValue;
 import app.main.model.data.entity.ReportReason;
-import app.main.model.data.entity.UserGift;
-import app.main.model.data.entity.UserInfo2;
-import app.main.model.net.callback.BasicResult;
-import app.main.model.net.callback.ResultCallback;
+import com.dalretec.modellib.data.model.MyGift;
+import app.core.model.data.bean.UserInfo2;
+import response.CommonResult;
+import core.app.model.net.callback.ResultObserver;
 import app.analytics.Analytics;
 import app.route.Navigator;
-import app.account.LiveCallHelper;
-import app.main.feature.utils.DisplayUtil;
+// LiveCallHelper joins with the calls branch: import app.account.LiveCallHelper;
 
-import i.a.j0;
-import i.a.p0.o_2;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -140,7 +139,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     public View line_dynamic;
     public String friendId = null;
     public UserInfo2 friendInfo;
-    public FollowUser2 userInfo;
+    public Friend userInfo;
     public boolean isSelf;
     public LoadingDialog2 progressDialog;
     public ViewPagerAdapter pagerAdapter;
@@ -204,15 +203,15 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         }
         progressDialog.show();
         // 自己：获取自己的信息；他人：获取他人的信息
-        (isSelf ? UserManager.getSelfInfo(friendId) : UserManager.getUserInfo(friendId)).a(new o_2<UserInfo2, j0<List<UserGift>>>() {
+        (isSelf ? UserManager.getSelfInfo(friendId) : UserManager.getUserInfo(friendId)).flatMap(new Function<UserInfo2, SingleSource<List<MyGift>>>() {
             @Override
-            public j0<List<UserGift>> apply(UserInfo2 result) throws Exception {
+            public SingleSource<List<MyGift>> apply(UserInfo2 result) throws Exception {
                 bindFriendInfo(result);
                 return GiftManager.getGiftList(friendId);
             }
-        }).a(new ResultCallback<List<UserGift>>() {
+        }).subscribe(new ResultObserver<List<MyGift>>() {
             @Override
-            public void onSuccess(List<UserGift> result) {
+            public void onSuccess(List<MyGift> result) {
                 if (giftView != null) {
                     giftView.setGiftList(result);
                 }
@@ -251,11 +250,11 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         videoPlayer.setOnInfoListener(this);
         videoPlayer.setVideoScalingMode(2);
 
-        flVideoHead.getLayoutParams().height = ScreenUtils.screenHeight;
-        ivHead.getLayoutParams().height = ScreenUtils.screenHeight;
+        flVideoHead.getLayoutParams().height = DensityUtil.getScreenHeight(this);
+        ivHead.getLayoutParams().height = DensityUtil.getScreenHeight(this);
         // The app bar is 74 dp taller than the full-screen header. For example, on a 1920 px tall
         // screen at density 3.0 it is 1920 + 222 = 2142 px.
-        appbar_layout.getLayoutParams().height = ScreenUtils.screenHeight + ScreenUtils.dpToPx(74.0F);
+        appbar_layout.getLayoutParams().height = DensityUtil.getScreenHeight(this) + DensityUtil.dp2px(this, 74.0F);
         setSupportActionBar(toolbar);
         scrollView.setNeedScroll(false);
         appbar_layout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
@@ -411,7 +410,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 // starts only once it is available.
                 Analytics.logEvent(FriendDetailsActivity.this, "DetailsPage_VideoClick");
                 if (friendInfo != null) {
-                    LiveCallHelper.placeCall(this, friendInfo.getAccid(), AVChatType.VIDEO);
+                    // LiveCallHelper joins with the calls branch: LiveCallHelper.placeCall(this, friendInfo.getAccid(), AVChatType.VIDEO);
                 }
                 break;
             case R.id.fl_video_cover:
@@ -464,9 +463,9 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
      */
     private void unfollowUser() {
         progressDialog.show();
-        UserManager.unfollow(friendInfo.getAccid()).a(new ResultCallback<BasicResult>() {
+        UserManager.unfollow(friendInfo.getAccid()).subscribe(new ResultObserver<CommonResult>() {
             @Override
-            public void onSuccess(BasicResult result) {
+            public void onSuccess(CommonResult result) {
                 ToastUtil.showToast(R.string.del_follow_success);
                 friendInfo.setFollowState(0);
                 mBtnFollow.setText(R.string.follow);
@@ -494,9 +493,9 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
      */
     private void followUser() {
         progressDialog.show();
-        UserManager.follow(friendInfo.getAccid()).a(new ResultCallback<BasicResult>() {
+        UserManager.follow(friendInfo.getAccid()).subscribe(new ResultObserver<CommonResult>() {
             @Override
-            public void onSuccess(BasicResult result) {
+            public void onSuccess(CommonResult result) {
                 ToastUtil.showToast(R.string.follow_success);
                 friendInfo.setFollowState(1);
                 mBtnFollow.setText(R.string.unfollow);
@@ -575,9 +574,9 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
 
     private void startReport(int reasonId) {
         progressDialog.show();
-        RelationManager.report(friendInfo.getAccid(), reasonId).a(new ResultCallback<BasicResult>() {
+        RelationManager.report(friendInfo.getAccid(), reasonId).subscribe(new ResultObserver<CommonResult>() {
             @Override
-            public void onSuccess(BasicResult result) {
+            public void onSuccess(CommonResult result) {
                 ToastUtil.showToast(R.string.tip_off_success);
                 progressDialog.dismiss();
             }
@@ -624,7 +623,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                     public void onClick(DialogInterface dialog, int which) { // 调用手机的呼叫方式
                         // The first call type item starts a video call; every other item starts an
                         // audio call.
-                        LiveCallHelper.placeCall(FriendDetailsActivity.this, friendInfo.getAccid(), which == 0 ? AVChatType.VIDEO : AVChatType.AUDIO);
+                        // LiveCallHelper joins with the calls branch: LiveCallHelper.placeCall(FriendDetailsActivity.this, friendInfo.getAccid(), which == 0 ? AVChatType.VIDEO : AVChatType.AUDIO);
                     }
                 })
                 .show();
@@ -634,9 +633,9 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
      * 加入黑名单
      */
     private void addToBlack() {
-        RelationManager.addBlack(friendInfo.getAccid()).a(new ResultCallback<BasicResult>() {
+        RelationManager.addBlack(friendInfo.getAccid()).subscribe(new ResultObserver<CommonResult>() {
             @Override
-            public void onSuccess(BasicResult result) {
+            public void onSuccess(CommonResult result) {
                 ToastUtil.showToast("加入黑名单成功");
                 // The local state changes only on success, so the next menu shows the matching
                 // label. No progress dialog is shown for blacklist requests.
@@ -654,9 +653,9 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
      * 移除黑名单
      */
     private void removeFromBlack() {
-        RelationManager.removeBlack(friendInfo.getAccid()).a(new ResultCallback<BasicResult>() {
+        RelationManager.removeBlack(friendInfo.getAccid()).subscribe(new ResultObserver<CommonResult>() {
             @Override
-            public void onSuccess(BasicResult result) {
+            public void onSuccess(CommonResult result) {
                 ToastUtil.showToast("移除黑名单成功");
                 friendInfo.setBlackState(0);
             }
@@ -696,7 +695,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     /***
      *用缓存的用户信息先填充页面
      */
-    private void bindUserInfo(FollowUser2 user) {
+    private void bindUserInfo(Friend user) {
         // Fills the page from the cached summary. The growing values get label-only placeholders,
         // and the audio price is left for bindFriendInfo.
         ImageLoader.load(user.getAvatarUrl(), ivHead);
@@ -832,7 +831,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             IconInfo iconInfo = icons.get(i);
             int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconInfo.getWidth(), metrics);
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconInfo.getHeight(), metrics);
-            IconImageLoader.loadSized(iconInfo.getUrl(), imageView, width, height);
+            ImageLoader.load(iconInfo.getUrl(), imageView, height, width);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, metrics);
             flagLayout.addView(imageView, params);
@@ -857,10 +856,10 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconInfo.getWidth() * 16 / iconInfo.getHeight(), metrics);
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, metrics);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
-            params.bottomMargin = ScreenUtils.dpToPx(5.0F);
+            params.bottomMargin = DensityUtil.dp2px(this, 5.0F);
             imageView.setLayoutParams(params);
 
-            IconImageLoader.loadIcon(iconInfo.getUrl(), imageView);
+            ImageLoader.load(iconInfo.getUrl(), imageView);
 
             flag2Layout.addView(imageView);
 
@@ -901,10 +900,10 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconInfo.getWidth() * 16 / iconInfo.getHeight(), metrics);
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, metrics);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
-            params.bottomMargin = ScreenUtils.dpToPx(5.0F);
+            params.bottomMargin = DensityUtil.dp2px(this, 5.0F);
             imageView.setLayoutParams(params);
 
-            IconImageLoader.loadIcon(iconInfo.getUrl(), imageView);
+            ImageLoader.load(iconInfo.getUrl(), imageView);
 
             flag2Layout.addView(imageView);
 
@@ -1000,10 +999,8 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 .setOutsideTouchable(true)
                 .setBackgroundAlpha(0.5f)
                 .setContentView(view)
-                .setSize(DisplayUtil.getScreenWidth(FriendDetailsActivity.this) - DisplayUtil.dpToPx(FriendDetailsActivity.this, 30), ViewGroup.LayoutParams.WRAP_CONTENT)// popwindow 自定义尺寸
-                .build();
-
-        popupDialog.show();
+                .setSize(DensityUtil.getScreenWidth(FriendDetailsActivity.this) - DensityUtil.dp2px(FriendDetailsActivity.this, 30), ViewGroup.LayoutParams.WRAP_CONTENT)// popwindow 自定义尺寸
+                .create();
 
         //注册相关按钮的监听
         view.findViewById(R.id.finish_two_btn).setOnClickListener(new View.OnClickListener() {

@@ -5,18 +5,18 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.pingan.baselibs.utils.ImageLoaderUtil;
+import image.ImageLoader;
 import com.pingan.baselibs.utils.PropertiesUtil;
 import com.pingan.baselibs.utils.ToastUtil;
 import com.dalretec.modellib.biz.CommonBiz;
@@ -30,17 +30,20 @@ import com.dalretec.modellib.data.model.UserInfo;
 import com.dalretec.modellib.net.NetErrorUtil;
 import com.dalretec.modellib.net.callback.ApiSubscriber;
 import com.dalretec.rabbitapp.R;
-import com.dalretec.rabbitapp.Router;
+import app.route.Navigator;
 import com.dalretec.rabbitapp.decoration.GridSpacingItemDecoration;
 import com.dalretec.rabbitapp.module.live.adapter.FriendGridAdapter;
 import com.dalretec.rabbitapp.module.live.adapter.FriendListAdapter;
 import com.dalretec.rabbitapp.module.live.adapter.FriendSmallGridAdapter;
 import com.dalretec.rabbitapp.pagerfragment.BasePagerFragment;
-import com.dalretec.rabbitapp.tag.LinkHandler;
+import link.LinkNavigator;
 import com.dalretec.rabbitapp.web.BrowserView;
 import com.youth.banner.Banner;
-import com.youth.banner.listener.OnBannerClickListener;
-import com.youth.banner.loader.ImageLoader;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.holder.BannerImageHolder;
+import com.youth.banner.indicator.CircleIndicator;
+import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.BiFunction;
@@ -192,8 +195,8 @@ public class FriendListFragment extends BasePagerFragment
 
         // Both streams feed one subscriber, which tells them apart by type: a List is the banner
         // set, anything else a FriendList.
-        Flowable.b(friendObservable, labelObservable)
-                .a(new ApiSubscriber<Object>() {
+        Flowable.merge(friendObservable, labelObservable)
+                .subscribe(new ApiSubscriber<Object>() {
                     // Size of the friend page received. It stays 0 if the page never arrives,
                     // which ends load-more in onComplete.
                     private int itemCount;
@@ -280,15 +283,15 @@ public class FriendListFragment extends BasePagerFragment
                         0,
                         20,
                         readCache).onErrorResumeNext(new Function<Throwable, Flowable<FriendList>>() {
-                    // A failed page becomes an empty stream, so onComplete still runs and stops
-                    // the refresh spinner. For load-more the adapter is marked failed here,
-                    // because the subscriber's onError is not reached.
+                    // A failed refresh becomes an empty stream, so onComplete still runs and stops
+                    // the refresh spinner. A failed load-more reaches the subscriber's onError,
+                    // which marks the adapter failed (retry) and leaves the offset where it was.
                     @Override
                     public Flowable<FriendList> apply(Throwable throwable) throws Exception {
-                        ToastUtil.showToast(NetErrorUtil.getErrorMsg(throwable));
                         if (!refresh) {
-                            adapter.loadMoreFail();
+                            return Flowable.error(throwable);
                         }
+                        ToastUtil.showToast(NetErrorUtil.getErrorMsg(throwable));
                         return Flowable.empty();
                     }
                 });
@@ -300,10 +303,10 @@ public class FriendListFragment extends BasePagerFragment
      */
     private Flowable<List<BannerInfo>> requestLabelList(boolean readCache) {
         return Flowable
-                .a(CommonBiz.getBanner(mPos * 10, readCache)
-                                .b(Flowable.just(BannerInfo.EMPTY)),
+                .zip(CommonBiz.getBanner(mPos * 10, readCache)
+                                .onErrorResumeNext(Flowable.just(BannerInfo.EMPTY)),
                         CommonBiz.getBanner(mPos, readCache)
-                                .b(Flowable.just(BannerInfo.EMPTY)),
+                                .onErrorResumeNext(Flowable.just(BannerInfo.EMPTY)),
                         new BiFunction<BannerInfo, BannerInfo, List<BannerInfo>>() {
                             @Override
                             public List<BannerInfo> apply(BannerInfo banner, BannerInfo banner2) throws Exception {
@@ -342,42 +345,30 @@ public class FriendListFragment extends BasePagerFragment
                 // The RecyclerView is passed as parent for layout params but the view is not
                 // attached to it here.
                 header_view = LayoutInflater.from(getContext()).inflate(R.layout.header_friend_list_banner_image, mFriendRecycleView, false);
-                Banner banner = (Banner) header_view;
-                banner.dE(6)
-                        .dF(1)
-                        .setImages(header.getItems())
-                        .setImageLoader(new ImageLoader() {
+                Banner<BannerItem, BannerImageAdapter<BannerItem>> banner = (Banner) header_view;
+                banner.setAdapter(new BannerImageAdapter<BannerItem>(header.getItems()) {
                             @Override
-                            public void displayImage(Context context, Object path, ImageView imageView) {
-                                BannerItem pic = (BannerItem) path;
-                                ImageLoaderUtil.loadImage(pic.getImageUrl(), imageView);
+                            public void onBindView(BannerImageHolder holder, BannerItem pic, int position, int size) {
+                                ImageLoader.load(pic.getImageUrl(), holder.imageView);
                             }
                         })
-                        .start()
-                        .setOnBannerClickListener(new OnBannerClickListener() {
+                        .setIndicator(new CircleIndicator(getContext()))
+                        .setIndicatorGravity(IndicatorConfig.Direction.CENTER)
+                        .setOnBannerListener(new OnBannerListener<BannerItem>() {
                             @Override
-                            public void OnBannerClick(int pos) {
-                                // the banner reports positions starting at 1
-                                int realPos = pos - 1;
-                                // Out-of-range positions are ignored. With 3 items, positions 1 to
-                                // 3 map to indexes 0 to 2.
-                                if (realPos >= header.getItems().size() || realPos < 0)
-                                    return;
-
-                                BannerItem clickBanner =
-                                        (BannerItem) header.getItems().get(realPos);
+                            public void OnBannerClick(BannerItem clickBanner, int position) {
                                 if (clickBanner == null)
                                     return;
 
                                 String url = clickBanner.getLinkUrl();
-                                LinkHandler
-                                        .handleLink(getActivity(), url);
+                                LinkNavigator
+                                        .open(getActivity(), url);
                             }
                         });
             } else if ("webview".equals(header.getType())) {
                 header_view = LayoutInflater.from(getContext()).inflate(R.layout.header_friend_list_banner_webview, null);
                 BrowserView browserView = (BrowserView) header_view;
-                browserView.load(header.getUrl());
+                browserView.loadUrl(header.getUrl());
             }
 
             if (header_view != null) {
@@ -408,14 +399,14 @@ public class FriendListFragment extends BasePagerFragment
                 return;
 
             RealmHelper.getRealm()
-                    .a(new Realm.Transaction() {
+                    .executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
-                            realm.d(item);
+                            realm.copyToRealmOrUpdate(item);
                         }
                     });
 
-            Router.openUserInfo(activity, item.getUserId());
+            Navigator.openUserInfo(activity, item.getUserId());
         }
     };
 

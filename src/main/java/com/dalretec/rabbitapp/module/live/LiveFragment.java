@@ -2,9 +2,9 @@ package com.dalretec.rabbitapp.module.live;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pingan.baselibs.utils.ToastUtil;
-import com.dalretec.apppublicmodule.widget.LoadingDialog;
+import loading.LoadingDialog;
 import com.dalretec.modellib.biz.ChannelBiz;
 import com.dalretec.modellib.biz.CommonBiz;
 import com.dalretec.modellib.biz.SettingBiz;
@@ -21,10 +21,10 @@ import com.dalretec.modellib.data.model.ChannelList;
 import com.dalretec.modellib.data.model.LiveSetting;
 import com.dalretec.modellib.data.model.UserInfo;
 import com.dalretec.modellib.net.callback.ApiCallback;
-import com.dalretec.modellib.net.callback.ApiResponse;
+import response.ApiResponse;
 import com.dalretec.modellib.net.callback.ApiSubscriber;
 import com.dalretec.rabbitapp.R;
-import com.dalretec.rabbitapp.Router;
+import app.route.Navigator;
 import com.dalretec.rabbitapp.base.BaseMainFragment;
 import com.dalretec.rabbitapp.module.MainActivity;
 import com.dalretec.rabbitapp.pagerfragment.BaseFragmentPagerAdapter;
@@ -89,7 +89,7 @@ public class LiveFragment extends BaseMainFragment {
         Realm realm = Realm.getDefaultInstance();
         ChannelList channels = realm.where(ChannelList.class).findFirst();
         if (channels != null) {
-            channels = realm.f(channels);
+            channels = realm.copyFromRealm(channels);
         }
         if (channels != null)
             data = channels.getChannels();
@@ -103,7 +103,7 @@ public class LiveFragment extends BaseMainFragment {
         loadingDialog.show();
 
         ChannelBiz.getChannels()
-                .a(new ApiCallback<ChannelList>() {
+                .subscribe(new ApiCallback<ChannelList>() {
 
                     @Override
                     public void onSuccess(ChannelList data) {
@@ -159,7 +159,7 @@ public class LiveFragment extends BaseMainFragment {
         loadingDialog = new LoadingDialog(getContext());
         loadingDialog.show();
         SettingBiz.updateVideoSetting(webIntegration, videoIntegration, null)
-                .a(new ApiCallback<ApiResponse>() {
+                .subscribe(new ApiCallback<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse data) {
                         ToastUtil.showToastRes(R.string.set_success);
@@ -211,7 +211,7 @@ public class LiveFragment extends BaseMainFragment {
 
         //通过接口查询用户设置
         SettingBiz.getLiveSetting(false)
-                .a(new ApiSubscriber<LiveSetting>() {
+                .subscribe(new ApiSubscriber<LiveSetting>() {
                     @Override
                     public void onNext(LiveSetting data) {
                         onLiveSettingLoaded(data);
@@ -242,13 +242,13 @@ public class LiveFragment extends BaseMainFragment {
     void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_rank:
-                Router.openBrowser(getActivity(), "https://user.toplist.example/topusers.php", null, true);
+                Navigator.openBrowser(getActivity(), "https://user.toplist.example/topusers.php", null, true);
                 break;
             case R.id.btn_search:
-                Router.openSearch(getActivity());
+                Navigator.openSearch(getActivity());
                 break;
             case R.id.layout_video_verify_tip:
-                Router.openVideoVerify(getActivity());
+                Navigator.openVideoVerify(getActivity());
                 break;
             case R.id.rl_video_setting:
                 // Status 1 sends 2 and any other status sends 1. The first argument is always
@@ -283,10 +283,10 @@ public class LiveFragment extends BaseMainFragment {
         public Fragment fragmentOf(int page, Channel data) {
             // Only the first page is created with the banner flag.
             boolean addsBannerView = page == 0;
-            // Three columns when the channel name is a suffix of "discovery", otherwise 2. The
+            // Three columns when the channel name ends with "discovery", otherwise 2. The
             // position argument is page + 1, so the first tab gets 1.
             Bundle args = FriendListFragment.newArguments(data.realmGet$name(),
-                    "discovery".endsWith(data.realmGet$name()) ? 3 : 2, page + 1);
+                    data.realmGet$name().endsWith("discovery") ? 3 : 2, page + 1);
 
             return BasePagerFragment.newInstance(mActivity,
                     FriendListFragment.class,
