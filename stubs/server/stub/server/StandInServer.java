@@ -53,6 +53,7 @@ public class StandInServer {
 
     public StandInServer() {
         // Each area's endpoints, one line each.
+        endpoints.add(new HomeEndpoints());
     }
 
     /** Starts on 127.0.0.1 at the port (0 picks a free one) and returns baseUrl(). */

@@ -1,5 +1,6 @@
 package core.app.main.mvp.presenter;
 
+import app.core.model.repo.UserManager;
 import app.account.LoginHelper;
 import app.core.model.data.bean.LoginResult;
 import app.user.api.UserApi;
@@ -31,7 +32,8 @@ public class LoginPresenter {
     }
 
     private void login(Single<LoginResult> login) {
-        login.subscribe(new ResultObserver<LoginResult>() {
+        // The signed-in user's profile is kept before any screen reads it.
+        login.flatMap(result -> UserManager.fetchUserInfo(result.getUserId()).map(user -> result)).subscribe(new ResultObserver<LoginResult>() {
             @Override
             public void onSuccess(LoginResult result) {
                 if (result.isNew) {

@@ -1,0 +1,155 @@
+// Stand-in server endpoints of the home tab and other users' profiles, written for this project:
+// channels and their users, banners, the video-chat setting, profiles, follows, reports, blocks and
+// received gifts, kept in memory.
+package stub.server;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static stub.server.StandInServer.empty;
+import static stub.server.StandInServer.error;
+import static stub.server.StandInServer.ok;
+
+public class HomeEndpoints implements StandInServer.Endpoints {
+    /** Channel name to title, in tab order. */
+    public final Map<String, String> channels = new LinkedHashMap<>();
+    /** Channel name to the ids of its users, in list order. */
+    public final Map<String, List<String>> channelUsers = new HashMap<>();
+    /** Banner position to banner; positions not here are not served. */
+    public final Map<Integer, Map<String, Object>> banners = new HashMap<>();
+    /** User id to video status; 2 (video chat off, asked to turn on) when not set. */
+    public final Map<String, Integer> videoStatus = new HashMap<>();
+    /** "follower>followed" pairs. */
+    public final Set<String> follows = new LinkedHashSet<>();
+    /** "blocker>blocked" pairs. */
+    public final Set<String> blocks = new LinkedHashSet<>();
+    /** "reporter>reported:type" entries. */
+    public final List<String> reports = new ArrayList<>();
+    /** Channel pages from this offset on fail, or -1. */
+    public int failFromOffset = -1;
+
+    private static HomeEndpoints last;
+
+    /** The endpoints of the server made last, which tests read. */
+    public static HomeEndpoints last() {
+        return last;
+    }
+
+    public HomeEndpoints() {
+        last = this;
+        channels.put("recommend", "推荐");
+        channels.put("discovery", "发现");
+    }
+
+    @Override
+    public Object serve(StandInServer server, String path, Map<String, String> f, StandInServer.User caller) {
+        String userid = f.get("userid");
+        switch (path) {
+            case "/channel.php": {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map.Entry<String, String> c : channels.entrySet()) {
+                    list.add(map("name", c.getKey(), "title", c.getValue()));
+                }
+                return ok("", map("channels", list));
+            }
+            case "/livelist.php": {
+                int offset = Integer.parseInt(f.get("offset"));
+                int limit = Integer.parseInt(f.get("limit"));
+                if (failFromOffset >= 0 && offset >= failFromOffset) return error("加载失败");
+                List<String> ids = channelUsers.getOrDefault(f.get("tab"), new ArrayList<>());
+                List<Map<String, Object>> page = new ArrayList<>();
+                for (int i = offset; i < ids.size() && i < offset + limit; i++) {
+                    StandInServer.User u = server.userById(ids.get(i));
+                    Map<String, Object> friend = server.userInfo(u);
+                    friend.put("age", age(u));
+                    friend.put("video_price", price(u));
+                    page.add(friend);
+                }
+                return ok("", map("list", page));
+            }
+            case "/user/banner.php": {
+                Map<String, Object> banner = banners.get(Integer.valueOf(f.get("pos")));
+                return banner == null ? null : ok("", banner);
+            }
+            case "/setting/video_setting.php": {
+                if (caller == null) return error("请先登录");
+                if (!empty(f.get("video_status"))) {
+                    videoStatus.put(caller.userid, Integer.valueOf(f.get("video_status")));
+                    return ok("设置成功", null);
+                }
+                return ok("", map("video_status", videoStatus.getOrDefault(caller.userid, 2)));
+            }
+            case "/user/viewinfo/detail.php": {
+                StandInServer.User u = empty(userid) ? null : server.userById(userid);
+                if (u == null) return error("用户不存在");
+                Map<String, Object> info = server.userInfo(u);
+                String me = caller == null ? "" : caller.userid;
+                info.put("age", age(u));
+                info.put("video_price", price(u));
+                info.put("audio_price", u.profile.getOrDefault("audio_price", "20金币/分钟"));
+                info.put("follow_state", follows.contains(me + ">" + u.userid) ? 1 : 0);
+                info.put("black_state", blocks.contains(me + ">" + u.userid) ? 1 : 0);
+                info.put("growing", Arrays.asList(map("name", "财富值", "value", 0), map("name", "魅力值", "value", 0),
+                        map("name", "粉丝", "value", fans(u.userid))));
+                info.put("flag_icons", new ArrayList<>());
+                info.put("face_icons", new ArrayList<>());
+                return ok("", info);
+            }
+            case "/user/addfollow.php":
+            case "/user/delfollow.php":
+            case "/nearby/blocked.php":
+            case "/nearby/unblock.php":
+            case "/report.php": {
+                if (caller == null) return error("请先登录");
+                if (empty(userid) || server.userById(userid) == null) return error("用户不存在");
+                if (userid.equals(caller.userid)) return error("不能对自己操作");
+                String pair = caller.userid + ">" + userid;
+                if (path.equals("/report.php")) {
+                    if (empty(f.get("type"))) return error("请选择举报原因");
+                    reports.add(pair + ":" + f.get("type"));
+                } else if (path.equals("/user/addfollow.php")) {
+                    if (!follows.add(pair)) return error("已关注");
+                } else if (path.equals("/user/delfollow.php")) {
+                    if (!follows.remove(pair)) return error("未关注");
+                } else if (path.equals("/nearby/blocked.php")) {
+                    blocks.add(pair);
+                } else {
+                    blocks.remove(pair);
+                }
+                return ok("操作成功", null);
+            }
+            case "/gift/usergift.php":
+                return ok("", new ArrayList<>());
+            default:
+                return null;
+        }
+    }
+
+    private int fans(String userid) {
+        int n = 0;
+        for (String pair : follows) {
+            if (pair.endsWith(">" + userid)) n++;
+        }
+        return n;
+    }
+
+    private static int age(StandInServer.User u) {
+        return Integer.parseInt(u.profile.getOrDefault("age", "18"));
+    }
+
+    private static String price(StandInServer.User u) {
+        return u.profile.getOrDefault("video_price", "50金币/分钟");
+    }
+
+    private static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) m.put((String) pairs[i], pairs[i + 1]);
+        return m;
+    }
+}
