@@ -1,12 +1,30 @@
 package com.dalretec.rabbitapp;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalretec.rabbitapp.module.MainActivity;
+import com.dalretec.rabbitapp.module.home.FriendDetailsActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Test;
 
@@ -15,7 +33,14 @@ import cn.mimilive.sysm.R;
 import stub.server.HomeEndpoints;
 import stub.server.StandInServer;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class HomeTest extends AppTestBase {
 
@@ -43,5 +68,169 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> bar.getVisibility() == View.GONE);
         assertEquals("设置成功", lastToast());
         assertEquals(1, (int) HomeEndpoints.last().videoStatus.get(me.userid));
+    }
+
+    /** Adds users named user0, user1, ... to the channel and returns their ids. */
+    private List<String> seedChannel(String channel, int count) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            StandInServer.User u = server.addUser("1380000" + String.format("%04d", i), "pw");
+            u.profile.put("nickname", "user" + i);
+            ids.add(u.userid);
+        }
+        HomeEndpoints.last().channelUsers.put(channel, ids);
+        return ids;
+    }
+
+    private static RecyclerView firstPageList(MainActivity main) {
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getChildCount() > 0);
+        return (RecyclerView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
+    }
+
+    /** Scrolls the list to the position and lays it out, as a drag there would. */
+    private static View scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void channelListPagesWithBannerAndOpensProfile() {
+        signInWithProfile();
+        List<String> ids = seedChannel("recommend", 25);
+        Map<String, Object> banner = new HashMap<>();
+        banner.put("type", "image");
+        banner.put("items", Arrays.asList(Map.of("image", "", "link", "https://example.org/")));
+        HomeEndpoints.last().banners.put(10, banner);
+
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView list = firstPageList(main);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 20 && adapter.getHeaderLayoutCount() == 1);
+
+        scrollTo(list, adapter.getItemCount() - 1);
+        waitFor(() -> adapter.getData().size() == 25);
+        // The next page fails: the footer offers a retry, not the end of the list.
+        HomeEndpoints.last().failFromOffset = 25;
+        scrollTo(list, adapter.getItemCount() - 1);
+        waitFor(() -> "加载失败".equals(lastToast()));
+        TextView footer = (TextView) scrollTo(list, adapter.getItemCount() - 1);
+        assertEquals("Load failed, tap to retry", footer.getText().toString());
+        assertEquals(25, adapter.getData().size());
+
+        View cell = scrollTo(list, 1);
+        long t = SystemClock.uptimeMillis();
+        float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Activity profile = next(main);
+        assertTrue(profile instanceof FriendDetailsActivity);
+        assertEquals(ids.get(0), profile.getIntent().getStringExtra("friendid"));
+        assertEquals("user0", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    private FriendDetailsActivity openProfile(String userid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendDetailsActivity.class);
+        if (userid != null) intent.putExtra("friendid", userid);
+        return Robolectric.buildActivity(FriendDetailsActivity.class, intent).setup().get();
+    }
+
+    private StandInServer.User otherUser() {
+        StandInServer.User other = server.addUser("13800000099", "pw");
+        other.profile.put("nickname", "Lily");
+        return other;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the item of the dialog's list that shows the text. */
+    private static void chooseInDialog(String item) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView items = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getListView() : ((android.app.AlertDialog) dialog).getListView();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (item.equals(String.valueOf(items.getItemAtPosition(i)))) {
+                items.performItemClick(null, i, i);
+                shadowIdle();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item);
+    }
+
+    private static void shadowIdle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void profileShowsAndFollowsThenUnfollows() {
+        StandInServer.User me = signInWithProfile();
+        StandInServer.User other = otherUser();
+        FriendDetailsActivity profile = openProfile(other.userid);
+        waitFor(() -> text(profile, R.id.tv_name).equals("Lily"));
+        assertEquals("18岁", text(profile, R.id.tv_gender_age));
+        assertEquals("关注", text(profile, R.id.btn_follow));
+        assertEquals("粉丝\n0", text(profile, R.id.giv_fans_value));
+
+        click(profile.findViewById(R.id.btn_follow));
+        waitFor(() -> "关注成功".equals(lastToast()));
+        assertEquals("已关注", text(profile, R.id.btn_follow));
+        assertEquals("粉丝\n1", text(profile, R.id.giv_fans_value));
+        assertTrue(HomeEndpoints.last().follows.contains(me.userid + ">" + other.userid));
+
+        click(profile.findViewById(R.id.btn_follow));
+        waitFor(() -> "已取消关注".equals(lastToast()));
+        assertEquals("关注", text(profile, R.id.btn_follow));
+        assertEquals("粉丝\n0", text(profile, R.id.giv_fans_value));
+        assertTrue(HomeEndpoints.last().follows.isEmpty());
+    }
+
+    @Test
+    public void profileMenuReportsThenBlocksAndUnblocks() {
+        StandInServer.User me = signInWithProfile();
+        StandInServer.User other = otherUser();
+        FriendDetailsActivity profile = openProfile(other.userid);
+        waitFor(() -> text(profile, R.id.tv_name).equals("Lily"));
+
+        click(profile.findViewById(R.id.iv_title_right));
+        chooseInDialog("举报");
+        chooseInDialog("骚扰谩骂");
+        waitFor(() -> "举报成功".equals(lastToast()));
+        assertEquals(Arrays.asList(me.userid + ">" + other.userid + ":2"), HomeEndpoints.last().reports);
+
+        click(profile.findViewById(R.id.iv_title_right));
+        chooseInDialog("拉黑");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "加入黑名单成功".equals(lastToast()));
+        assertTrue(HomeEndpoints.last().blocks.contains(me.userid + ">" + other.userid));
+
+        click(profile.findViewById(R.id.iv_title_right));
+        chooseInDialog("取消拉黑");
+        waitFor(() -> "移除黑名单成功".equals(lastToast()));
+        assertTrue(HomeEndpoints.last().blocks.isEmpty());
+    }
+
+    @Test
+    public void profileChatOpensImSession() {
+        signInWithProfile();
+        StandInServer.User other = otherUser();
+        FriendDetailsActivity profile = openProfile(other.userid);
+        waitFor(() -> text(profile, R.id.tv_name).equals("Lily"));
+
+        click(profile.findViewById(R.id.btn_chat));
+        Activity chat = next(profile);
+        assertTrue(chat instanceof P2PMessageActivity);
+        assertEquals(other.userid, chat.getIntent().getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+    }
+
+    @Test
+    public void profileWithoutUserIdClosesWithError() {
+        signInWithProfile();
+        FriendDetailsActivity profile = openProfile(null);
+        assertTrue(profile.isFinishing());
+        assertEquals("参数错误", lastToast());
     }
 }
