@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import cn.mimilive.sysm.R;
 
-import com.pingan.baselibs.pagerfragment.BasePagerFragment;
+import com.dalretec.rabbitapp.pagerfragment.BasePagerFragment;
 import com.pingan.baselibs.widget.MPVideoView;
 import com.dalretec.modellib.data.model.UserVideoEntity;
 
