@@ -15,4 +15,8 @@ public class DensityUtil {
     public static int dp2px(float dp) {
         return dp2px(app.lib.base.AppContext.getContext(), dp);
     }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
 }

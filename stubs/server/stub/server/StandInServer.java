@@ -62,6 +62,7 @@ public class StandInServer {
         endpoints.add(new ClubEndpoints());
         endpoints.add(new LiveEndpoints());
         endpoints.add(calls);
+        endpoints.add(new HomeEndpoints());
     }
 
     /** Starts on 127.0.0.1 at the port (0 picks a free one) and returns baseUrl(). */

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.dalretec.modellib.data.model.UserInfo;
 import com.dalretec.modellib.data.model.live.LiveCommonInfo;
 import com.dalretec.rabbitapp.module.MainActivity;
+import com.dalretec.rabbitapp.module.home.FriendDetailsActivity;
 import com.dalretec.rabbitapp.module.login.CompleteInfoActivity;
 import com.dalretec.rabbitapp.module.live.activity.AnchorLiveActivity;
 import com.dalretec.rabbitapp.module.login.TPLoginActivity;
@@ -65,8 +66,8 @@ public class Navigator {
      * A user's profile.
      */
     public static void openUserInfo(Context context, String userId) {
-        Intent intent = new Intent().setClassName(context, "com.dalretec.rabbitapp.module.home.FriendDetailsActivity");
-        intent.putExtra("friendid", userId);
+        Intent intent = new Intent(context, FriendDetailsActivity.class);
+        intent.putExtra(FriendDetailsActivity.EXTRA_FRIEND_ID, userId);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -104,5 +105,30 @@ public class Navigator {
 
     public static void startNameAuth(Activity activity) {
         activity.startActivity(new Intent(activity, PageActivity.class).putExtra("title", "实名认证"));
+    }
+
+    public static void openSearch(Context context) {
+        openPage(context, "搜索");
+    }
+
+    public static void openVideoVerify(Context context) {
+        openPage(context, "视频认证");
+    }
+
+    public static void startEditMain(Context context) {
+        openPage(context, "编辑资料");
+    }
+
+    public static void startPostImgDynamic(Context context, int type) {
+        openPage(context, "发布动态");
+    }
+
+    /**
+     * The plain form of a screen this build does not hold: its title.
+     */
+    private static void openPage(Context context, String title) {
+        Intent intent = new Intent(context, PageActivity.class).putExtra("title", title);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

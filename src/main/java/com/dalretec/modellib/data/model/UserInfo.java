@@ -168,4 +168,16 @@ public class UserInfo extends RealmObject {
     public UserInfo_Extension realmGet$extension() {
         return extension;
     }
+
+    public String getUserId() {
+        return userid;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public int getVideoVerifyStatus() {
+        return videoVerified;
+    }
 }
