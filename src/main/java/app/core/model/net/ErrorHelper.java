@@ -1,6 +1,6 @@
 package app.core.model.net;
 
-import java.io.IOException;
+import com.dalretec.modellib.net.NetErrorUtil;
 
 /**
  * The text to show for a failed request.
@@ -8,6 +8,6 @@ import java.io.IOException;
 public class ErrorHelper {
 
     public static String getErrorMessage(Throwable e) {
-        return e instanceof IOException ? "网络连接失败，请稍后重试" : e.getMessage();
+        return NetErrorUtil.getErrorMsg(e);
     }
 }
