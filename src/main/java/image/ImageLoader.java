@@ -39,4 +39,20 @@ public class ImageLoader {
             return null;
         }
     }
+
+    public static void loadAvatar(String url, ImageView view) {
+        Glide.with(view).load(url).circleCrop().into(view);
+    }
+
+    public static void loadImage(String url, ImageView view) {
+        load(url, view);
+    }
+
+    public static void loadImage(String url, ImageView view, int radius) {
+        loadRoundImage(url, view, radius);
+    }
+
+    public static void load(String url, ImageView view, int radius) {
+        loadRoundImage(url, view, radius);
+    }
 }

@@ -15,4 +15,8 @@ public class LinkNavigator {
             ActivityRouter.openWeb(activity, link, "", true);
         }
     }
+
+    public static void openLink(Activity activity, String link) {
+        open(activity, link);
+    }
 }

@@ -52,4 +52,12 @@ public class ActivityRouter {
     private static void openPage(Context context, String title) {
         context.startActivity(new Intent(context, PageActivity.class).putExtra("title", title));
     }
+
+    public static void startWebActivity(Context context, String url, String title, boolean showTitle) {
+        openWeb(context, url, title, showTitle);
+    }
+
+    public static void startRecharge(Context context) {
+        openCharge(context);
+    }
 }

@@ -39,4 +39,15 @@ public class PermissionUtils {
         }
         callback.onRequestSuccess();
     }
+
+    public static List<String> newPermissionList() {
+        return new ArrayList<>();
+    }
+
+    /**
+     * The tips and showTips arguments are not used: a refusal goes to the callback.
+     */
+    public static void requestPermissions(Activity activity, String tips, PermissionCallback callback, boolean showTips, List<String> permissions) {
+        requestPermissions(activity, callback, permissions);
+    }
 }

@@ -12,7 +12,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Field;
 import retrofit2.http.POST;
 
-import pHxMfL1JH.boJ4LV_2;
+import io.reactivex.Single;
 
 /**
  * @desc 礼物
@@ -23,7 +23,7 @@ public interface GiftApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/gift/giftshop.php")
-    boJ4LV_2<ApiResponse<List<Gift>>> getGiftShop(@Field("is_all") int is_all, @Field("streams_id") String fromid);
+    Single<ApiResponse<List<Gift>>> getGiftShop(@Field("is_all") int is_all, @Field("streams_id") String fromid);
 
 
     /**
@@ -34,7 +34,7 @@ public interface GiftApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/gift/giftshop/getGifts.php")
-    boJ4LV_2<ApiResponse<List<GiftShopInfo>>> getShopGifts(@Field("scene") String scene, @Field("fromid") String fromid);
+    Single<ApiResponse<List<GiftShopInfo>>> getShopGifts(@Field("scene") String scene, @Field("fromid") String fromid);
 
 
     /**
@@ -46,6 +46,6 @@ public interface GiftApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/gift/usergift.php")
-    boJ4LV_2<ApiResponse<List<MyGift>>> getUserGifts(@Field("userid") String userid, @Field("limit") int now, @Field("offset") int count);
+    Single<ApiResponse<List<MyGift>>> getUserGifts(@Field("userid") String userid, @Field("limit") int now, @Field("offset") int count);
 
 }
