@@ -18,6 +18,7 @@ public class MineEndpoints implements StandInServer.Endpoints {
             {"expects", "11", "温柔"}, {"expects", "12", "幽默"}};
 
     private final Gson gson = new Gson();
+    private int uploads;
     /** The newer version get_new.php offers; empty when there is none. */
     public final Map<String, String> upgrade = new LinkedHashMap<>();
 
@@ -48,9 +49,75 @@ public class MineEndpoints implements StandInServer.Endpoints {
             }
             case "/sys/ext/get_new.php":
                 return ok("", upgrade);
+            case "/sys/ext/getAndroidMenu":
+                return ok("", Map.of("menu", menus()));
+            case "/user/viewinfo/menu_extension": {
+                if (caller == null) return error("请先登录");
+                Map<String, Object> ext = new LinkedHashMap<>();
+                ext.put("gold_balance", String.valueOf(gold(caller)));
+                ext.put("is_vip", "");
+                ext.put("my_say_hello_dot", 0);
+                return ok("", ext);
+            }
+            case "/setting/get.php": {
+                if (caller == null) return error("请先登录");
+                return ok("", settings(caller));
+            }
+            case "/setting/set.php": {
+                if (caller == null) return error("请先登录");
+                for (String key : new String[]{"msgaccept", "callaccept", "msgcharge", "junior"}) {
+                    if (f.containsKey(key)) settings(caller).put(key, Integer.valueOf(f.get(key)));
+                }
+                return ok("设置成功", null);
+            }
+            case "/user/dating_upload.php":
+            case "/user/upload.php": {
+                if (caller == null) return error("请先登录");
+                if (!f.getOrDefault("multipart", "").contains("filename=")) return error("没有上传文件");
+                Map<String, String> data = new LinkedHashMap<>();
+                String url = "https://img.example/upload/" + caller.userid + "_" + (++uploads) + ".jpg";
+                data.put("iconurl", url);
+                data.put("iconurl_l", url);
+                return ok("", data);
+            }
+            case "/user/face_detection/analyze": {
+                if (caller == null) return error("请先登录");
+                if (StandInServer.empty(caller.profile.get("iconurl"))) return error("请先上传本人头像");
+                if (StandInServer.empty(f.get("image"))) return error("未检测到人脸");
+                caller.extra.put("is_real_verifty", 1);
+                return ok("认证成功", null);
+            }
+            case "/gift/usergift.php":
+                return ok("", new ArrayList<>());
             default:
                 return null;
         }
+    }
+
+    /** The caller's coins, as the balance card shows them. */
+    public static int gold(StandInServer.User user) {
+        return (Integer) user.extra.getOrDefault("gold", 0);
+    }
+
+    /** The caller's settings (callaccept 1: takes calls), as setting/get.php gives them. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> settings(StandInServer.User user) {
+        return (Map<String, Object>) user.extra.computeIfAbsent("settings", k -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("callaccept", 1);
+            return m;
+        });
+    }
+
+    /** The Mine tab's menus by group: the balance card, the rows, the banner and the grid. */
+    private static List<List<Map<String, String>>> menus() {
+        List<List<Map<String, String>>> groups = new ArrayList<>();
+        groups.add(List.of(Map.of("label", "我的金币", "btn", "充值", "tag", "pay")));
+        groups.add(List.of(Map.of("label", "真人认证", "tag", "face_auth"), Map.of("label", "勿扰", "tag", "disturb"),
+                Map.of("label", "充值中心", "tag", "pay"), Map.of("label", "设置", "tag", "set_up")));
+        groups.add(List.of(Map.of("img_src", "https://img.example/banner1.jpg", "img_link", "https://app.example/activity.php")));
+        groups.add(List.of(Map.of("label", "关于我们", "target", "https://app.example/about.php")));
+        return groups;
     }
 
     /** The caller's hobby and expects labels, as viewinfo.php's "extension" shows them. */

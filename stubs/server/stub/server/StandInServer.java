@@ -119,7 +119,11 @@ public class StandInServer {
     private void handle(HttpExchange ex) throws IOException {
         Map<String, String> f = new HashMap<>();
         parse(ex.getRequestURI().getRawQuery(), f);
-        parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), f);
+        String sent = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        // A multipart body is kept whole for the area's endpoints to read.
+        if (type != null && type.startsWith("multipart/")) f.put("multipart", sent);
+        else parse(new String(sent.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), f);
         Object reply;
         synchronized (this) {
             reply = serve(ex.getRequestURI().getPath(), f, ex.getRequestHeaders().getFirst("UID"), ex.getRequestHeaders().getFirst("TOKEN"));

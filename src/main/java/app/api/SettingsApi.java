@@ -14,7 +14,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import pHxMfL1JH.boJ4LV_2;
+import io.reactivex.Single;
 
 /**
  * 设置（账号/隐私/音视频费率/反馈等）
@@ -25,37 +25,37 @@ public interface SettingsApi {
      * 设置聊天扣费标准
      */
     @GET("https://api.example/setting/setchatfee.php")
-    boJ4LV_2<ApiResponse<CommonResult>> setChatFee(@Query("cid") String cid);
+    Single<ApiResponse<CommonResult>> setChatFee(@Query("cid") String cid);
 
     /**
      * 获取语音扣费标准列表
      */
     @GET("https://api.example/setting/audiofeerate.php")
-    boJ4LV_2<ApiResponse<List<FeeRate>>> getAudioFeeRate();
+    Single<ApiResponse<List<FeeRate>>> getAudioFeeRate();
 
     /**
      * 设置语音扣费标准
      */
     @GET("https://api.example/setting/setaudiofee.php")
-    boJ4LV_2<ApiResponse<CommonResult>> setAudioFee(@Query("cid") String cid);
+    Single<ApiResponse<CommonResult>> setAudioFee(@Query("cid") String cid);
 
     /**
      * 获取聊天扣费标准列表
      */
     @GET("https://api.example/setting/chatfeerate.php")
-    boJ4LV_2<ApiResponse<List<FeeRate>>> getChatFeeRate();
+    Single<ApiResponse<List<FeeRate>>> getChatFeeRate();
 
     /**
      * 设置视频扣费标准
      */
     @GET("https://api.example/setting/setvideofee.php")
-    boJ4LV_2<ApiResponse<CommonResult>> setVideoFee(@Query("cid") String cid);
+    Single<ApiResponse<CommonResult>> setVideoFee(@Query("cid") String cid);
 
     /**
      * 获取视频扣费标准列表
      */
     @GET("https://api.example/setting/videofeerate.php")
-    boJ4LV_2<ApiResponse<List<FeeRate>>> getVideoFeeRate();
+    Single<ApiResponse<List<FeeRate>>> getVideoFeeRate();
 
 
     /**
@@ -64,13 +64,13 @@ public interface SettingsApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/setting/setprivacy/set_say_hello")
-    boJ4LV_2<ApiResponse<Object>> setSayHello(@Field("is_say_hello") String isSayHello);
+    Single<ApiResponse<Object>> setSayHello(@Field("is_say_hello") String isSayHello);
 
     /**
      * 小号登录
      */
     @GET("https://api.example/user/login/junior")
-    boJ4LV_2<ApiResponse<CommonResult>> loginJunior(@Query("userid") String userid, @Query("passwd") String passwd, @Query("scene") String scene);
+    Single<ApiResponse<CommonResult>> loginJunior(@Query("userid") String userid, @Query("passwd") String passwd, @Query("scene") String scene);
 
     /**
      * All four flags are boxed Integers, so a null one is dropped from the form and only the
@@ -78,13 +78,13 @@ public interface SettingsApi {
      */
     @FormUrlEncoded
     @POST("https://api.example/setting/set.php")
-    boJ4LV_2<ApiResponse<CommonResult>> setNotifySettings(@Field("msgaccept") Integer msgAccept, @Field("callaccept") Integer callAccept, @Field("msgcharge") Integer msgCharge, @Field("junior") Integer junior);
+    Single<ApiResponse<CommonResult>> setNotifySettings(@Field("msgaccept") Integer msgAccept, @Field("callaccept") Integer callAccept, @Field("msgcharge") Integer msgCharge, @Field("junior") Integer junior);
 
     /**
      * 获取设置
      */
     @GET("https://api.example/setting/get.php")
-    boJ4LV_2<ApiResponse<SystemSettings>> get();
+    Single<ApiResponse<SystemSettings>> get();
 
 
     /**
@@ -92,9 +92,9 @@ public interface SettingsApi {
      * matches get().
      */
     @GET("https://api.example/setting/get.php")
-    boJ4LV_2<ApiResponse<SystemSettings>> get(@Query("unload") String unload);
+    Single<ApiResponse<SystemSettings>> get(@Query("unload") String unload);
 
     @FormUrlEncoded
     @POST("https://api.example/setting/feedback.php")
-    boJ4LV_2<ApiResponse<CommonResult>> submitFeedback(@Field("contact") String contact, @Field("info") String info);
+    Single<ApiResponse<CommonResult>> submitFeedback(@Field("contact") String contact, @Field("info") String info);
 }

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.dalretec.modellib.data.model.IconInfo;
 import com.dalretec.modellib.data.model.InitConfig_Icon;
 
-import io.realm.H3ceGeF_2;
+import io.realm.RealmList;
 
 public class IconCache {
 
-    public H3ceGeF_2<InitConfig_Icon> icons;
+    public RealmList<InitConfig_Icon> icons;
 
     public static IconCache instance;
 
@@ -21,7 +21,7 @@ public class IconCache {
         return instance;
     }
 
-    public H3ceGeF_2<InitConfig_Icon> getIcons() {
+    public RealmList<InitConfig_Icon> getIcons() {
         return icons;
     }
 
@@ -29,7 +29,7 @@ public class IconCache {
         return findIcon(key, null);
     }
 
-    public void setIcons(H3ceGeF_2<InitConfig_Icon> icons) {
+    public void setIcons(RealmList<InitConfig_Icon> icons) {
         this.icons = icons;
     }
 
@@ -40,7 +40,7 @@ public class IconCache {
     /**
      * The icons argument is not used; the lookup always searches the cached list.
      */
-    public String resolveIconUrl(String key, H3ceGeF_2<InitConfig_Icon> icons) {
+    public String resolveIconUrl(String key, RealmList<InitConfig_Icon> icons) {
         if (TextUtils.isEmpty(key) || this.icons == null) {
             return null;
         }
@@ -56,7 +56,7 @@ public class IconCache {
      * A non-null list replaces the cached one before the search. The first entry whose key matches
      * wins, and null entries are skipped.
      */
-    public IconInfo findIcon(String key, H3ceGeF_2<InitConfig_Icon> icons) {
+    public IconInfo findIcon(String key, RealmList<InitConfig_Icon> icons) {
         if (icons != null) {
             this.icons = icons;
         }

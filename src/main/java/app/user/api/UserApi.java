@@ -997,4 +997,10 @@ public class UserApi {
                            .compose(ResultTransformer.of(FastTextBean.class))
                            .toObservable();
     }
+
+    public static Single<Map<String, String>> verifyRealName(String name, String idCard) {
+        return ApiGenerator.create(UserService.class)
+                           .checkIdCard(name, idCard, null)
+                           .compose(ResultTransformer.of(new TypeToken<Map<String, String>>() {}.getType()));
+    }
 }

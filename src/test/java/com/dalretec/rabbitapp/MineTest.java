@@ -10,7 +10,12 @@ import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.View;
+
+import app.core.model.repo.UserManager;
+import com.dalretec.rabbitapp.module.MainActivity;
 import com.dalretec.rabbitapp.module.mine.AboutActivity;
+import com.dalretec.rabbitapp.module.mine.MineFragment;
 import com.dalretec.rabbitapp.module.mine.DeletePhotosActivity;
 import com.google.gson.Gson;
 import com.dalretec.rabbitapp.ui.activity.SignatureActivity;
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,6 +38,7 @@ import stub.server.MineEndpoints;
 import stub.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -117,5 +124,60 @@ public class MineTest extends AppTestBase {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("请留下本人一张照片", lastToast());
         assertEquals(1, album.size());
+    }
+
+    /** Signs in and keeps the profile, as the login screen does before the main screen. */
+    private StandInServer.User signInWithProfile() {
+        StandInServer.User user = signIn();
+        user.profile.put("nickname", "小明");
+        user.profile.put("gender", "1");
+        user.extra.put("gold", 120);
+        user.extra.put("guardstat", Map.of("guardme", 1, "follows", 3, "funs", 5));
+        boolean[] done = {false};
+        UserManager.fetchUserInfo(user.userid).subscribe(u -> done[0] = true);
+        waitFor(() -> done[0]);
+        return user;
+    }
+
+    private MineFragment openMineTab(MainActivity main) {
+        click(main.findViewById(R.id.tab_mine));
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(1);
+        waitFor(() -> mine.controlView.getChildCount() == 4 && "120".equals(mine.coin_num_tv.getText().toString()));
+        return mine;
+    }
+
+    @Test
+    public void mineTabShowsProfileAndServerMenus() {
+        signInWithProfile();
+        MineFragment mine = openMineTab(launch(MainActivity.class));
+
+        assertEquals("小明", mine.tvName.getText().toString());
+        assertEquals("3", mine.tv_attention_num.getText().toString());
+        assertEquals("5", mine.tv_fans_num.getText().toString());
+        assertEquals("我的金币", mine.coin_title.getText().toString());
+        assertEquals("充值", mine.charge_tv.getText().toString());
+        assertEquals(View.VISIBLE, mine.bannerView.getVisibility());
+        assertEquals(1, mine.menuAdapter.getItemCount());
+        assertEquals("真人认证", ((TextView) mine.controlView.getChildAt(0).findViewById(R.id.tv_left_title)).getText().toString());
+    }
+
+    @Test
+    public void callAcceptanceIsSavedAndShown() {
+        StandInServer.User user = signInWithProfile();
+        MainActivity main = launch(MainActivity.class);
+        MineFragment mine = openMineTab(main);
+        View disturb = mine.controlView.getChildAt(1);
+
+        click(disturb);
+        waitFor(() -> main.getString(R.string.set_success).equals(lastToast()));
+        assertEquals(2, MineEndpoints.settings(user).get("callaccept"));
+        assertTrue(disturb.findViewById(R.id.call_switch).isSelected());
+        assertEquals(main.getString(R.string.status_busy), ((TextView) main.findViewById(R.id.tv_online_status)).getText().toString());
+
+        ShadowToast.reset();
+        click(disturb);
+        waitFor(() -> main.getString(R.string.set_success).equals(lastToast()));
+        assertEquals(1, MineEndpoints.settings(user).get("callaccept"));
+        assertFalse(disturb.findViewById(R.id.call_switch).isSelected());
     }
 }

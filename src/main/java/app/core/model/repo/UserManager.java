@@ -3,6 +3,7 @@ package app.core.model.repo;
 import android.text.TextUtils;
 
 import com.dalretec.modellib.data.model.LoginInfo;
+import com.dalretec.modellib.data.model.UserInfo;
 import com.dalretec.modellib.data.model.UserUpdateResp;
 import com.dalretec.modellib.net.ApiGenerator;
 
@@ -61,7 +62,14 @@ public class UserManager {
     }
 
     public static UserInfo2 getUser() {
-        return getLoginResult();
+        LoginResult user = getLoginResult();
+        UserInfo profile = UserApi.getCurrentUser();
+        if (user != null && profile != null) {
+            user.avatarL = profile.realmGet$avatar();
+            user.avatarStatus = profile.realmGet$avatar_status();
+            user.verifyStatus = profile.realmGet$is_real_verifty();
+        }
+        return user;
     }
 
     public static void clearUser() {
@@ -84,5 +92,29 @@ public class UserManager {
      */
     public static Single<UserInfo2> fetchUserInfo(String userId) {
         return UserApi.fetchAndSaveUser(userId).map(user -> getUser());
+    }
+
+    /**
+     * Uploads the image; gives its address on the server.
+     */
+    public static Single<String> uploadImage(String path) {
+        return UserApi.uploadImage(path);
+    }
+
+    /**
+     * Makes the uploaded image the avatar.
+     */
+    public static Single<UserUpdateResp> updateAvatar(String url) {
+        return UserApi.updateLocation(url);
+    }
+
+    /**
+     * Keeps the verification status in the saved profile.
+     */
+    public static void saveUser(UserInfo2 user) {
+        UserInfo profile = UserApi.getCurrentUser();
+        if (profile == null) return;
+        profile.realmSet$is_real_verifty(user.verifyStatus);
+        UserApi.saveUserInfo(profile);
     }
 }

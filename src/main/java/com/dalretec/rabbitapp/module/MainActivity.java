@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.pingan.baselibs.base.BaseActivity;
 import com.dalretec.rabbitapp.R;
+import com.dalretec.rabbitapp.module.mine.MineFragment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -53,7 +54,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment newTab(int index) {
-        return new Fragment();
+        return index == 1 ? new MineFragment() : new Fragment();
     }
 
     @Override

@@ -168,4 +168,15 @@ public class UserInfo extends RealmObject {
     public UserInfo_Extension realmGet$extension() {
         return extension;
     }
+
+    /** "1": the avatar has passed review. */
+    private String avatar_status;
+
+    public String realmGet$avatar_status() {
+        return avatar_status;
+    }
+
+    public void realmSet$is_real_verifty(int is_real_verifty) {
+        this.is_real_verifty = is_real_verifty;
+    }
 }

@@ -17,17 +17,17 @@ import com.pingan.baselibs.base.BaseActivity;
 import com.dalretec.modellib.data.model.UserUpdateResp;
 import com.dalretec.rabbitapp.R;
 
-import app.base.common.utils.ClickUtil;
-import app.base.common.utils.RequestHelper;
-import app.base.common.utils.ToastUtil;
-import app.base.common.utils.image.ImageLoader;
-import app.main.data.api.UserApi;
-import app.main.data.api.UserManager;
-import app.main.data.model.entity.UserInfo2;
-import app.main.data.net.callback.ApiCallback;
-import app.main.module.util.DisplayUtil;
+import core.base.lib.utils.ClickUtil;
+import app.base.lib.util.RequestHelper;
+import com.pingan.baselibs.utils.ToastUtil;
+import image.ImageLoader;
+import app.user.api.UserApi;
+import app.core.model.repo.UserManager;
+import app.core.model.data.bean.UserInfo2;
+import http.HttpCallback;
+import common.DisplayUtil;
 import app.main.module.verify.face.VerifyPresenter;
-import app.main.ui.dialog.LoadingDialog2;
+import core.app.ui.dialog.LoadingDialog2;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -155,7 +155,7 @@ public class RealVerifyAct extends BaseActivity {
                                 });
                     }
                 })
-                .subscribe(new ApiCallback<String>() {
+                .subscribe(new HttpCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
                         ToastUtil.show(R.string.upload_image_success);
@@ -178,7 +178,7 @@ public class RealVerifyAct extends BaseActivity {
                         return o;
                     }
                 })
-                .subscribe(new ApiCallback<Object>() {
+                .subscribe(new HttpCallback<Object>() {
                     @Override
                     public void onSuccess(Object o) {
 

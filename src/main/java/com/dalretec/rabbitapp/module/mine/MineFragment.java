@@ -1,8 +1,8 @@
 package com.dalretec.rabbitapp.module.mine;
 
-import screen.DensityUtil;
+import display.DensityUtil;
 
-import imageload.ImageLoader;
+import image.ImageLoader;
 
 import contract.MineView;
 
@@ -47,18 +47,17 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import popup.PopupDialog;
+import app.core.base.widget.PopupBuilder;
 
 import io.realm.RealmList;
 
 import java.util.List;
 
-import common.AvatarLoader;
-import common.DpUtils;
+import utils.DpUtils;
 
 import router.ActivityRouter;
 
-import navigation.LinkNavigator;
+import link.LinkNavigator;
 
 import app.user.api.UserApi;
 
@@ -111,7 +110,7 @@ public class MineFragment extends BaseMainFragment implements MineView {
     public MineControlView controlView;
     public MineMenuAdapter menuAdapter;
     public LoadingDialog activityHelper;
-    public PopupDialog popupDialog;//验证弹框
+    public PopupBuilder popupDialog;//验证弹框
 
     @Override
     public boolean isLazyLoadEnabled() {
@@ -169,6 +168,8 @@ public class MineFragment extends BaseMainFragment implements MineView {
                     // reply normally finds it. If it is null, the data is dropped.
                     if(controlView!=null){
                         controlView.setMenuData(entities);
+                        // The rows fill from the extended info: ask again in case it came first.
+                        if (userInfo != null) presenter.requestUserExtendInfo(userInfo.realmGet$userid());
                     }
                 }
             }
@@ -296,7 +297,7 @@ public class MineFragment extends BaseMainFragment implements MineView {
             }
         }
         if (controlView != null) {
-            controlView.updateExtInfo(userExtendInfo);
+            controlView.updateInfo(userExtendInfo);
         }
     }
 
@@ -305,7 +306,7 @@ public class MineFragment extends BaseMainFragment implements MineView {
         this.userInfo = UserApi.getCurrentUser();
         if (this.userInfo == null) return;
 
-        AvatarLoader.loadAvatar(userInfo.realmGet$avatar(), ivHead);
+        ImageLoader.loadAvatar(userInfo.realmGet$avatar(), ivHead);
         tvName.setText(userInfo.realmGet$nickname());
         tvId.setText(getString(R.string.format_id, userInfo.realmGet$username()));
 
@@ -316,11 +317,11 @@ public class MineFragment extends BaseMainFragment implements MineView {
         UserInfo_Guardstat guardstat = userInfo.realmGet$guardstat();
         if (guardstat != null) {
             tv_guard_me_num.setText(String.valueOf(guardstat.realmGet$guardme()));
-            tv_attention_num.setText(guardstat.realmGet$follows());
-            tv_fans_num.setText(guardstat.realmGet$funs());
+            tv_attention_num.setText(String.valueOf(guardstat.realmGet$follows()));
+            tv_fans_num.setText(String.valueOf(guardstat.realmGet$funs()));
         }
         if (userInfo.realmGet$blog() != null) {
-            tv_blog_num.setText(userInfo.realmGet$blog().realmGet$total());
+            tv_blog_num.setText(String.valueOf(userInfo.realmGet$blog().realmGet$total()));
         }
 
         setupLabels();
@@ -371,7 +372,7 @@ public class MineFragment extends BaseMainFragment implements MineView {
                     return;
                 }
                 //banner跳转
-                LinkNavigator.navigate(getActivity(), data.getImg_link());
+                LinkNavigator.open(getActivity(), data.getImg_link());
             }
         });
         bannerView.start();
@@ -390,13 +391,11 @@ public class MineFragment extends BaseMainFragment implements MineView {
         // A new popup is built on every call, and the popupDialog field keeps only the latest one.
         View popView = getLayoutInflater().inflate(R.layout.pop_reverify_face, null, false);
         TextView content_tv = popView.findViewById(R.id.content_tv);
-        popupDialog = new PopupDialog.PopupBuilder(getContext())
-                .setFocusable(true)
+        popupDialog = new PopupBuilder.PopupBuilderOptions(getContext())
                 .setBackgroundAlpha(0.5f)
-                .setView(popView)
+                .setContentView(popView)
                 .setSize(DensityUtil.getScreenWidth(getContext()) - DensityUtil.dp2px(getContext(), 30), ViewGroup.LayoutParams.WRAP_CONTENT)
-                .build();
-        popupDialog.create();
+                .create();
         popView.findViewById(R.id.finish_two_btn).setOnClickListener(view -> {
             popupDialog.dismiss();
         });
@@ -447,9 +446,9 @@ public class MineFragment extends BaseMainFragment implements MineView {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT
                     , ViewGroup.LayoutParams.WRAP_CONTENT);
             // There is a 5dp gap after each label, and 14dp is passed as the icon size.
-            layoutParams.rightMargin = DpUtils.dp2px(5.0f);
+            layoutParams.rightMargin = DpUtils.dpToPx(5.0f);
             imageView.setLayoutParams(layoutParams);
-            ImageLoader.loadIcon(icon.realmGet$url(), imageView, DpUtils.dp2px(14.0f));
+            ImageLoader.loadIcon(icon.realmGet$url(), imageView, DpUtils.dpToPx(14.0f));
             ll_label.addView(imageView);
             // Status "2" and "1" open the verification popup with different text. Any other status
             // or null makes the label not clickable.

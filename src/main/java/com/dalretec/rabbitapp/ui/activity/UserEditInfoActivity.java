@@ -1,8 +1,8 @@
 package com.dalretec.rabbitapp.ui.activity;
 
-import functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 
-import functions.ThrowingBiFunction;
+import io.reactivex.functions.BiFunction;
 
 import image.ImageLoader;
 
@@ -70,9 +70,9 @@ import link.LinkNavigator;
 
 import router.ActivityRouter;
 
-import async.Call;
+import io.reactivex.Single;
 
-import async.AsyncSource;
+import io.reactivex.SingleSource;
 
 /**
  * The screen for editing your own profile. It reloads the current user from the server on every
@@ -315,9 +315,10 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
         // An empty Plist is inserted at index 0 as the extra first cell. The click handler maps
         // position 0 to ManagePhotoActivity. It runs on every bind, which happens on each resume.
         userAlbumInfo.realmGet$album().add(0, new Plist());
+        final RealmList<Plist> album = userAlbumInfo.realmGet$album();
         rv_photo.setLayoutManager(new GridLayoutManager(getMContext(), 4));
         FriendInfoPhotoAdapter friendInfoPhotoAdapter = new FriendInfoPhotoAdapter(true, userInfo.realmGet$gender());
-        friendInfoPhotoAdapter.setNewData(userInfo.realmGet$album_photo().realmGet$album());
+        friendInfoPhotoAdapter.setNewData(album);
         friendInfoPhotoAdapter.bindToRecyclerView(rv_photo);
         friendInfoPhotoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -325,9 +326,9 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
                 // Entries with an empty src are dropped, which removes the index-0 placeholder
                 // from the list sent on.
                 List<Plist> photoBeanList = new ArrayList<>();
-                for (int i = 0; i < userInfo.realmGet$album_photo().realmGet$album().size(); i++) {
-                    if (!TextUtils.isEmpty(userInfo.realmGet$album_photo().realmGet$album().get(i).realmGet$src()))
-                        photoBeanList.add(userInfo.realmGet$album_photo().realmGet$album().get(i));
+                for (int i = 0; i < album.size(); i++) {
+                    if (!TextUtils.isEmpty(album.get(i).realmGet$src()))
+                        photoBeanList.add(album.get(i));
 
                 }
                 if (position == 0) {
@@ -335,10 +336,8 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
                 } else {
                     Intent intent = new Intent(UserEditInfoActivity.this, PhotoViewActivity.class);
                     intent.putExtra("type", 2);
-                    // This is the adapter position, counted with the placeholder cell at 0. For
-                    // example, the first real photo is position 1 while it is index 0 in
-                    // photoBeanList.
-                    intent.putExtra("position", position);
+                    // The adapter counts the placeholder cell at 0; photoBeanList does not.
+                    intent.putExtra("position", position - 1);
                     intent.putExtra("isMe", true);
                     intent.putExtra("dataList", JsonUtils.toJson(photoBeanList));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -427,11 +426,11 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
         // The upload result URL is passed to both follow-up calls. zip needs both to succeed, and
         // either failure reaches onError. Only the URL from checkUpload is kept.
         UserApi.uploadLargeIcon(imagePath)
-                .flatMap(new ThrowingFunction<String, AsyncSource<String>>() {
+                .flatMap(new Function<String, SingleSource<String>>() {
                     @Override
-                    public AsyncSource<String> apply(String imgUrl) throws Exception {
-                        return Call.zip(UserApi.updateLocation(imgUrl), Call.checkUpload(imgUrl),
-                                new ThrowingBiFunction<UserUpdateResp, String, String>() {
+                    public SingleSource<String> apply(String imgUrl) throws Exception {
+                        return Single.zip(UserApi.updateLocation(imgUrl), Single.just(imgUrl),
+                                new BiFunction<UserUpdateResp, String, String>() {
                                     @Override
                                     public String apply(UserUpdateResp resp, String url) throws Exception {
                                         return url;
@@ -483,9 +482,9 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
         loadingDialog.show();
         // Each call shows the dialog, and each of the two outcomes dismisses it.
         UserApi.fetchAndSaveUser(userInfo.realmGet$userid())
-                .flatMap(new ThrowingFunction<UserInfo, AsyncSource<List<MyGift>>>() {
+                .flatMap(new Function<UserInfo, SingleSource<List<MyGift>>>() {
                     @Override
-                    public AsyncSource<List<MyGift>> apply(UserInfo user) throws Exception {
+                    public SingleSource<List<MyGift>> apply(UserInfo user) throws Exception {
                         // bindUserInfo replaces this.userInfo first, so the id read next comes
                         // from the fetched user. The gift list only decides success or error, and
                         // its data is not used.

@@ -25,7 +25,7 @@ import loading.LoadingDialog;
 import cn.mimilive.sysm.R;
 
 import com.binioter.guideview.GuideBuilder;
-import com.binioter.guideview.RW2m_2;
+import com.binioter.guideview.Guide;
 import com.netease.nim.demo.session.SessionHelper;
 import com.pingan.baselibs.base.BaseDialogFragment;
 import com.pingan.baselibs.utils.PropertiesUtil;
@@ -48,14 +48,14 @@ import app.database.ConfigManager;
 import api.SettingApi;
 import app.user.api.UserApi;
 
-import http.CommonResult;
+import response.CommonResult;
 import http.HttpCallback;
 import http.SafeObserver;
 
 import guidance.GuideCallback;
 
-import util.ClickUtils;
-import util.ToastUtils2;
+import core.base.lib.utils.ClickUtil;
+import utils.ToastUtils2;
 
 import link.LinkNavigator;
 
@@ -96,7 +96,7 @@ public class MineBaseView extends FrameLayout {
     private void onItemClick(View view) {
         // Taps that arrive within the fast-click window are ignored, so one tap never opens a
         // screen or toggles a setting twice.
-        if (ClickUtils.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
         String tag = entity.getTag();
@@ -439,13 +439,13 @@ public class MineBaseView extends FrameLayout {
             return;
         }
         GuideBuilder builder = new GuideBuilder();
-        builder.abA8UbOZM(rootView)
-                .AYy2(150)
-                .RW2m(false)
-                .i5u82t6pSN(false)
-                .BYeBuw(false);
+        builder.setTargetView(rootView)
+                .setAlpha(150)
+                .setOverlayTarget(false)
+                .setOutsideTouchable(false)
+                .setAutoDismiss(false);
 
-        builder.AJ95Y0(new GuideBuilder.MoZZdcAoZ_2() {
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
 
@@ -458,10 +458,10 @@ public class MineBaseView extends FrameLayout {
         // The callback needs the built guide, so it is registered first and handed the guide after
         // MoZZdcAoZ builds it.
         GuideCallback guideCallback = new GuideCallback();
-        builder.QZbY4tl5n(guideCallback);
-        RW2m_2 guide = builder.MoZZdcAoZ();
+        builder.addComponent(guideCallback);
+        Guide guide = builder.createGuide();
         guideCallback.setGuide(guide);
-        guide.eovK1r8dA((Activity) getContext());
+        guide.show((Activity) getContext());
         PropertiesUtil.getInstance().setBoolean(PropertiesUtil.SpKey.AUTO_SET_SAY_HELLO_GUIDE, true);
 
     }
