@@ -1,6 +1,9 @@
 package com.dalretec.rabbitapp;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
@@ -19,15 +22,19 @@ import com.dalretec.rabbitapp.module.mine.MineFragment;
 import com.dalretec.rabbitapp.module.mine.DeletePhotosActivity;
 import com.google.gson.Gson;
 import com.dalretec.rabbitapp.ui.activity.SignatureActivity;
+import com.dalretec.rabbitapp.ui.activity.UserEditInfoActivity;
 import com.dalretec.rabbitapp.ui.activity.UserLabelActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -179,5 +186,53 @@ public class MineTest extends AppTestBase {
         waitFor(() -> main.getString(R.string.set_success).equals(lastToast()));
         assertEquals(1, MineEndpoints.settings(user).get("callaccept"));
         assertFalse(disturb.findViewById(R.id.call_switch).isSelected());
+    }
+
+    @Test
+    public void ownProfileLoadsAndOpensPhotos() {
+        StandInServer.User user = signInWithProfile();
+        user.profile.put("signtext", "你好");
+        user.extra.put("city", "杭州");
+        user.extra.put("profile", List.of(Map.of("name", "身高", "value", "170cm")));
+        MineEndpoints.extension(user).put("hobby", List.of(Map.of("id", "2", "name", "电影")));
+        MineEndpoints.album(user).add(Map.of("id", "7", "src", "https://img.example/7.jpg"));
+        MineEndpoints.album(user).add(Map.of("id", "8", "src", "https://img.example/8.jpg"));
+        MainActivity main = launch(MainActivity.class);
+        click(openMineTab(main).getView().findViewById(R.id.bar_base_info));
+        Activity edit = next(main);
+        RecyclerView photos = edit.findViewById(R.id.rv_photo);
+        waitFor(() -> photos.getChildCount() == 3);
+
+        assertEquals("小明", ((TextView) edit.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("杭州", ((TextView) edit.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("你好", ((TextView) edit.findViewById(R.id.sign_tv)).getText().toString());
+        RecyclerView info = edit.findViewById(R.id.info_rv);
+        assertEquals("170cm", ((TextView) info.getChildAt(0).findViewById(R.id.tv_info_value)).getText().toString());
+        RecyclerView hobby = edit.findViewById(R.id.interest_rv);
+        assertEquals("电影", ((TextView) hobby.getChildAt(0).findViewById(R.id.label_tv)).getText().toString());
+
+        click(photos.getChildAt(1));
+        Activity viewer = next(edit);
+        assertEquals("1/2", viewer.getTitle().toString());
+    }
+
+    @Test
+    public void avatarIsPickedAndUploaded() throws Exception {
+        StandInServer.User user = signInWithProfile();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        UserEditInfoActivity edit = launch(UserEditInfoActivity.class);
+        waitFor(() -> "小明".equals(((TextView) edit.findViewById(R.id.tv_name)).getText().toString()));
+
+        click(edit.findViewById(R.id.avatar_ll));
+        DialogFragment dialog = (DialogFragment) edit.getSupportFragmentManager().getFragments().get(0);
+        click(dialog.getView().findViewById(R.id.tv_album));
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
+
+        File image = File.createTempFile("avatar", ".jpg");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        Shadows.shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        waitFor(() -> edit.getString(R.string.upload_image_success).equals(lastToast()));
+        assertTrue(user.profile.get("iconurl").startsWith("https://img.example/upload/"));
     }
 }
