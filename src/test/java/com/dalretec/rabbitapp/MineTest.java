@@ -14,6 +14,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import app.user.api.UserApi;
+import com.dalretec.rabbitapp.module.mine.BeautySetActivity;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import org.robolectric.android.controller.ActivityController;
 
 import app.core.model.repo.UserManager;
 import com.dalretec.rabbitapp.module.MainActivity;
@@ -234,5 +240,45 @@ public class MineTest extends AppTestBase {
         Shadows.shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         waitFor(() -> edit.getString(R.string.upload_image_success).equals(lastToast()));
         assertTrue(user.profile.get("iconurl").startsWith("https://img.example/upload/"));
+    }
+
+    @Test
+    public void realPersonVerificationFromTheMineTab() throws Exception {
+        StandInServer.User user = signInWithProfile();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        MainActivity main = launch(MainActivity.class);
+        click(openMineTab(main).controlView.getChildAt(0));
+        Activity verify = next(main);
+        assertFalse(verify.findViewById(R.id.btn_step).isSelected());
+
+        click(verify.findViewById(R.id.upload_ll));
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(verify).getNextStartedActivityForResult();
+        File image = File.createTempFile("face", ".jpg");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        Shadows.shadowOf(verify).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        waitFor(() -> verify.findViewById(R.id.btn_step).isSelected());
+        assertTrue(user.profile.get("iconurl").startsWith("https://img.example/upload/"));
+
+        click(verify.findViewById(R.id.btn_step));
+        click(verify.findViewById(R.id.btn_step));
+        waitFor(() -> verify.findViewById(R.id.content_tv) != null
+                && verify.getString(R.string.face_verify_true).equals(((TextView) verify.findViewById(R.id.content_tv)).getText().toString()));
+        assertEquals(1, user.extra.get("is_real_verifty"));
+        assertEquals(1, UserApi.getCurrentUser().realmGet$is_real_verifty());
+    }
+
+    @Test
+    public void beautyPreviewRunsOnTheCamera() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ActivityController<BeautySetActivity> controller = Robolectric.buildActivity(BeautySetActivity.class).setup();
+        BeautySetActivity activity = controller.get();
+        AVChatManager avChat = AVChatManager.getInstance();
+        assertTrue(avChat.previewing);
+        assertEquals(avChat.localRenderer, ((ViewGroup) activity.findViewById(R.id.large_size_preview)).getChildAt(0));
+        assertEquals("美颜设置", ((TextView) activity.findViewById(R.id.trtc_tv_room_number)).getText().toString());
+
+        controller.pause().stop().destroy();
+        assertFalse(avChat.previewing);
+        assertFalse(avChat.rtcEnabled);
     }
 }
