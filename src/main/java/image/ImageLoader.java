@@ -59,4 +59,9 @@ public class ImageLoader {
     public static void load(String url, ImageView view, com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
         Glide.with(view).load(url).transform(transformation).into(view);
     }
+
+
+    public static void load(String url, ImageView view, int radius) {
+        loadRoundImage(url, view, radius);
+    }
 }

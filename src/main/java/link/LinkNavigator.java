@@ -24,4 +24,8 @@ public class LinkNavigator {
         open(activity, link);
         return true;
     }
+
+    public static void openLink(Activity activity, String link) {
+        open(activity, link);
+    }
 }

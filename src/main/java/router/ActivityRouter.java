@@ -67,4 +67,12 @@ public class ActivityRouter {
     public static void openTopic(Activity activity, String topicId, String name) {
         activity.startActivity(new Intent(activity, PageActivity.class).putExtra("title", name).putExtra("topic_id", topicId));
     }
+
+    public static void startWebActivity(Context context, String url, String title, boolean showTitle) {
+        openWeb(context, url, title, showTitle);
+    }
+
+    public static void startRecharge(Context context) {
+        openCharge(context);
+    }
 }

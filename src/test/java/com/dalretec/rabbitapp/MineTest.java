@@ -1,6 +1,9 @@
 package com.dalretec.rabbitapp;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
@@ -10,18 +13,34 @@ import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.user.api.UserApi;
+import com.dalretec.rabbitapp.module.mine.BeautySetActivity;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import org.robolectric.android.controller.ActivityController;
+
+import app.core.model.repo.UserManager;
+import com.dalretec.rabbitapp.module.MainActivity;
 import com.dalretec.rabbitapp.module.mine.AboutActivity;
+import com.dalretec.rabbitapp.module.mine.MineFragment;
 import com.dalretec.rabbitapp.module.mine.DeletePhotosActivity;
 import com.google.gson.Gson;
 import com.dalretec.rabbitapp.ui.activity.SignatureActivity;
+import com.dalretec.rabbitapp.ui.activity.UserEditInfoActivity;
 import com.dalretec.rabbitapp.ui.activity.UserLabelActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -32,6 +51,7 @@ import stub.server.MineEndpoints;
 import stub.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -117,5 +137,149 @@ public class MineTest extends AppTestBase {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("请留下本人一张照片", lastToast());
         assertEquals(1, album.size());
+    }
+
+    /** Signs in and keeps the profile, as the login screen does before the main screen. */
+    private StandInServer.User signInWithProfile() {
+        StandInServer.User user = signIn();
+        user.profile.put("nickname", "小明");
+        user.profile.put("gender", "1");
+        user.extra.put("gold", 120);
+        user.extra.put("guardstat", Map.of("guardme", 1, "follows", 3, "funs", 5));
+        boolean[] done = {false};
+        UserManager.fetchUserInfo(user.userid).subscribe(u -> done[0] = true);
+        waitFor(() -> done[0]);
+        return user;
+    }
+
+    private MineFragment openMineTab(MainActivity main) {
+        click(main.findViewById(R.id.tab_mine));
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get();
+        waitFor(() -> mine.controlView.getChildCount() == 4 && "120".equals(mine.coin_num_tv.getText().toString()));
+        return mine;
+    }
+
+    @Test
+    public void mineTabShowsProfileAndServerMenus() {
+        signInWithProfile();
+        MineFragment mine = openMineTab(launch(MainActivity.class));
+
+        assertEquals("小明", mine.tvName.getText().toString());
+        assertEquals("3", mine.tv_attention_num.getText().toString());
+        assertEquals("5", mine.tv_fans_num.getText().toString());
+        assertEquals("我的金币", mine.coin_title.getText().toString());
+        assertEquals("充值", mine.charge_tv.getText().toString());
+        assertEquals(View.VISIBLE, mine.bannerView.getVisibility());
+        assertEquals(1, mine.menuAdapter.getItemCount());
+        assertEquals("真人认证", ((TextView) mine.controlView.getChildAt(0).findViewById(R.id.tv_left_title)).getText().toString());
+    }
+
+    @Test
+    public void callAcceptanceIsSavedAndShown() {
+        StandInServer.User user = signInWithProfile();
+        MainActivity main = launch(MainActivity.class);
+        MineFragment mine = openMineTab(main);
+        View disturb = mine.controlView.getChildAt(1);
+
+        click(disturb);
+        waitFor(() -> main.getString(R.string.set_success).equals(lastToast()));
+        assertEquals(2, MineEndpoints.settings(user).get("callaccept"));
+        assertTrue(disturb.findViewById(R.id.call_switch).isSelected());
+        assertEquals(main.getString(R.string.status_busy), ((TextView) main.findViewById(R.id.tv_online_status)).getText().toString());
+
+        ShadowToast.reset();
+        click(disturb);
+        waitFor(() -> main.getString(R.string.set_success).equals(lastToast()));
+        assertEquals(1, MineEndpoints.settings(user).get("callaccept"));
+        assertFalse(disturb.findViewById(R.id.call_switch).isSelected());
+    }
+
+    @Test
+    public void ownProfileLoadsAndOpensPhotos() {
+        StandInServer.User user = signInWithProfile();
+        user.profile.put("signtext", "你好");
+        user.extra.put("city", "杭州");
+        user.extra.put("profile", List.of(Map.of("name", "身高", "value", "170cm")));
+        MineEndpoints.extension(user).put("hobby", List.of(Map.of("id", "2", "name", "电影")));
+        MineEndpoints.album(user).add(Map.of("id", "7", "src", "https://img.example/7.jpg"));
+        MineEndpoints.album(user).add(Map.of("id", "8", "src", "https://img.example/8.jpg"));
+        MainActivity main = launch(MainActivity.class);
+        click(openMineTab(main).getView().findViewById(R.id.bar_base_info));
+        Activity edit = next(main);
+        RecyclerView photos = edit.findViewById(R.id.rv_photo);
+        waitFor(() -> photos.getChildCount() == 3);
+
+        assertEquals("小明", ((TextView) edit.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("杭州", ((TextView) edit.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("你好", ((TextView) edit.findViewById(R.id.sign_tv)).getText().toString());
+        RecyclerView info = edit.findViewById(R.id.info_rv);
+        assertEquals("170cm", ((TextView) info.getChildAt(0).findViewById(R.id.tv_info_value)).getText().toString());
+        RecyclerView hobby = edit.findViewById(R.id.interest_rv);
+        assertEquals("电影", ((TextView) hobby.getChildAt(0).findViewById(R.id.label_tv)).getText().toString());
+
+        click(photos.getChildAt(1));
+        Activity viewer = next(edit);
+        assertEquals("1/2", viewer.getTitle().toString());
+    }
+
+    @Test
+    public void avatarIsPickedAndUploaded() throws Exception {
+        StandInServer.User user = signInWithProfile();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        UserEditInfoActivity edit = launch(UserEditInfoActivity.class);
+        waitFor(() -> "小明".equals(((TextView) edit.findViewById(R.id.tv_name)).getText().toString()));
+
+        click(edit.findViewById(R.id.avatar_ll));
+        DialogFragment dialog = (DialogFragment) edit.getSupportFragmentManager().getFragments().get(0);
+        click(dialog.getView().findViewById(R.id.tv_album));
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
+
+        File image = File.createTempFile("avatar", ".jpg");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        Shadows.shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        waitFor(() -> edit.getString(R.string.upload_image_success).equals(lastToast()));
+        assertTrue(user.profile.get("iconurl").startsWith("https://img.example/upload/"));
+    }
+
+    @Test
+    public void realPersonVerificationFromTheMineTab() throws Exception {
+        StandInServer.User user = signInWithProfile();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        MainActivity main = launch(MainActivity.class);
+        click(openMineTab(main).controlView.getChildAt(0));
+        Activity verify = next(main);
+        assertFalse(verify.findViewById(R.id.btn_step).isSelected());
+
+        click(verify.findViewById(R.id.upload_ll));
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(verify).getNextStartedActivityForResult();
+        File image = File.createTempFile("face", ".jpg");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        Shadows.shadowOf(verify).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        waitFor(() -> verify.findViewById(R.id.btn_step).isSelected());
+        assertTrue(user.profile.get("iconurl").startsWith("https://img.example/upload/"));
+
+        click(verify.findViewById(R.id.btn_step));
+        click(verify.findViewById(R.id.btn_step));
+        waitFor(() -> verify.findViewById(R.id.content_tv) != null
+                && verify.getString(R.string.face_verify_true).equals(((TextView) verify.findViewById(R.id.content_tv)).getText().toString()));
+        assertEquals(1, user.extra.get("is_real_verifty"));
+        assertEquals(1, UserApi.getCurrentUser().realmGet$is_real_verifty());
+    }
+
+    @Test
+    public void beautyPreviewRunsOnTheCamera() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ActivityController<BeautySetActivity> controller = Robolectric.buildActivity(BeautySetActivity.class).setup();
+        BeautySetActivity activity = controller.get();
+        AVChatManager avChat = AVChatManager.getInstance();
+        assertTrue(avChat.previewing);
+        assertEquals(avChat.localRenderer, ((ViewGroup) activity.findViewById(R.id.large_size_preview)).getChildAt(0));
+        assertEquals("美颜设置", ((TextView) activity.findViewById(R.id.trtc_tv_room_number)).getText().toString());
+
+        controller.pause().stop().destroy();
+        assertFalse(avChat.previewing);
+        assertFalse(avChat.rtcEnabled);
     }
 }

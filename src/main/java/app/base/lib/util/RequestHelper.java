@@ -31,4 +31,16 @@ public class RequestHelper {
     public interface RequestCallback {
         void onRequestSuccess();
     }
+
+    /**
+     * The album, for picking an image: target says what it is for.
+     */
+    public static void requestPermission(Activity activity, String target, RequestCallback callback) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+            ToastUtil.show(target);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 1);
+            return;
+        }
+        callback.onRequestSuccess();
+    }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import response.CommonResult;
 import app.api.FriendApi;
 import com.dalretec.modellib.data.model.LoginInfo;
+import com.dalretec.modellib.data.model.UserInfo;
 import com.dalretec.modellib.data.model.UserUpdateResp;
 import com.dalretec.modellib.net.ApiGenerator;
 
@@ -63,7 +64,14 @@ public class UserManager {
     }
 
     public static UserInfo2 getUser() {
-        return getLoginResult();
+        LoginResult user = getLoginResult();
+        UserInfo profile = UserApi.getCurrentUser();
+        if (user != null && profile != null) {
+            user.avatar = profile.realmGet$avatar();
+            user.avatarStatus = profile.realmGet$avatar_status();
+            user.verifyStatus = profile.realmGet$is_real_verifty();
+        }
+        return user;
     }
 
     public static void clearUser() {
@@ -124,5 +132,29 @@ public class UserManager {
 
     public static Single<CommonResult> unfollow(String userId) {
         return ApiGenerator.create(UserService.class).deleteFollow(userId).compose(ResultTransformer.<CommonResult>of(CommonResult.class));
+    }
+
+    /**
+     * Uploads the image; gives its address on the server.
+     */
+    public static Single<String> uploadImage(String path) {
+        return UserApi.uploadImage(path);
+    }
+
+    /**
+     * Makes the uploaded image the avatar.
+     */
+    public static Single<UserUpdateResp> updateAvatar(String url) {
+        return UserApi.updateLocation(url);
+    }
+
+    /**
+     * Keeps the verification status in the saved profile.
+     */
+    public static void saveUser(UserInfo2 user) {
+        UserInfo profile = UserApi.getCurrentUser();
+        if (profile == null) return;
+        profile.realmSet$is_real_verifty(user.verifyStatus);
+        UserApi.saveUserInfo(profile);
     }
 }

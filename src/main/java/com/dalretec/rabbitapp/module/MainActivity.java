@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.pingan.baselibs.base.BaseActivity;
 import com.dalretec.rabbitapp.R;
 import com.dalretec.rabbitapp.module.live.LiveFragment;
+import com.dalretec.rabbitapp.module.mine.MineFragment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -54,8 +55,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment newTab(int index) {
-        if (index == 0) return new LiveFragment();
-        return new Fragment();
+        return index == 0 ? new LiveFragment() : new MineFragment();
     }
 
     @Override

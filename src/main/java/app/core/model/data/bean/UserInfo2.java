@@ -140,4 +140,16 @@ public class UserInfo2 implements Serializable {
             return blogs;
         }
     }
+
+    /** From the saved profile: the avatar, its review status ("1" passed) and the real-person verification. */
+    public String avatarStatus;
+    public int verifyStatus;
+
+    public String getAvatarStatus() {
+        return avatarStatus;
+    }
+
+    public void setVerifyStatus(int verifyStatus) {
+        this.verifyStatus = verifyStatus;
+    }
 }

@@ -180,4 +180,15 @@ public class UserInfo extends RealmObject {
     public int getVideoVerifyStatus() {
         return videoVerified;
     }
+
+    /** "1": the avatar has passed review. */
+    private String avatar_status;
+
+    public String realmGet$avatar_status() {
+        return avatar_status;
+    }
+
+    public void realmSet$is_real_verifty(int is_real_verifty) {
+        this.is_real_verifty = is_real_verifty;
+    }
 }
