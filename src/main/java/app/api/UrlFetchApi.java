@@ -1,14 +1,14 @@
 package app.api;
 
-import app.net.model.ApiResponse;
-import app.net.model.BasicResult;
+import response.ApiResponse;
+import response.CommonResult;
 
-import i.a.e0;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
 public interface UrlFetchApi {
     @GET
-    e0<ApiResponse<BasicResult>> fetchUrl(@Url String url);
+    Single<ApiResponse<CommonResult>> fetchUrl(@Url String url);
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-import tracker.ActivityTracker;
+import app.lib.base.manager.ActivityStack;
 
 public class EventIntentUtil {
 
@@ -16,6 +16,6 @@ public class EventIntentUtil {
      * The type is stored as an extra on the current activity's own intent.
      */
     public static void putEventType(String type) {
-        ActivityTracker.getInstance().getCurrentActivity().getIntent().putExtra(eventTypeKey, type);
+        ActivityStack.getInstance().getCurrentActivity().getIntent().putExtra(eventTypeKey, type);
     }
 }

@@ -36,4 +36,9 @@ public class ActivityStack {
             if (!type.isInstance(activity)) activity.finish();
         }
     }
+
+    /** The newest activity, or null. */
+    public Activity getCurrentActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
 }
