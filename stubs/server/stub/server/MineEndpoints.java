@@ -87,6 +87,12 @@ public class MineEndpoints implements StandInServer.Endpoints {
                 caller.extra.put("is_real_verifty", 1);
                 return ok("认证成功", null);
             }
+            case "/video/videoverify.php": {
+                if (caller == null) return error("请先登录");
+                if (!f.getOrDefault("multipart", "").contains("filename=")) return error("没有上传视频");
+                caller.extra.put("videoVerified", 2);
+                return ok("上传成功", null);
+            }
             case "/gift/usergift.php":
                 return ok("", new ArrayList<>());
             default:

@@ -11,6 +11,7 @@ import com.dalretec.rabbitapp.module.home.FriendDetailsActivity;
 import com.dalretec.rabbitapp.module.login.CompleteInfoActivity;
 import com.dalretec.rabbitapp.module.live.activity.AnchorLiveActivity;
 import com.dalretec.rabbitapp.module.login.TPLoginActivity;
+import com.dalretec.rabbitapp.module.face.RealVerifyAct;
 import com.pingan.baselibs.web.GoBackCustomAction;
 
 import router.ActivityRouter;
@@ -130,5 +131,9 @@ public class Navigator {
         Intent intent = new Intent(context, PageActivity.class).putExtra("title", title);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    public static void startRealVerify(Activity activity) {
+        activity.startActivity(new Intent(activity, RealVerifyAct.class));
     }
 }

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 
 import app.user.api.UserApi;
 import com.dalretec.rabbitapp.module.mine.BeautySetActivity;
+import com.dalretec.rabbitapp.module.mine.recordvideo.VideoAuthPlayActivity;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import org.robolectric.android.controller.ActivityController;
 
@@ -281,5 +282,22 @@ public class MineTest extends AppTestBase {
         controller.pause().stop().destroy();
         assertFalse(avChat.previewing);
         assertFalse(avChat.rtcEnabled);
+    }
+
+    @Test
+    public void recordedVideoIsPlayedAndUploaded() throws Exception {
+        StandInServer.User user = signIn();
+        File video = File.createTempFile("verify", ".mp4");
+        Files.write(video.toPath(), new byte[2048]);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoAuthPlayActivity.class)
+                .putExtra("video_path", video.getPath()).putExtra("from_tag", VideoAuthPlayActivity.FROM_TAG_RECORD);
+        VideoAuthPlayActivity activity = Robolectric.buildActivity(VideoAuthPlayActivity.class, intent).setup().get();
+        assertEquals(video.getPath(), Shadows.shadowOf(activity.videoView).getVideoPath());
+
+        click(activity.findViewById(R.id.btn_confirm));
+        waitFor(activity::isFinishing);
+        assertEquals(activity.getString(R.string.upload_success_and_wait_for_verify), lastToast());
+        assertEquals(2, user.extra.get("videoVerified"));
+        assertFalse(video.exists());
     }
 }

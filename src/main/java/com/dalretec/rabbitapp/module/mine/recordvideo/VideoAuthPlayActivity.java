@@ -16,12 +16,12 @@ import android.widget.VideoView;
 import com.luck.picture.lib.PictureBaseActivity;
 import com.luck.picture.lib.config.Constants;
 import com.luck.picture.lib.tools.FileSizeUtil;
-import com.luck.picture.lib.widget.LoadingDialog;
+import loading.LoadingDialog;
 import com.dalretec.rabbitapp.R;
 
-import app.base.lib.util.ToastUtil;
-import app.module.data.net.callback.BasicResult;
-import app.module.data.net.callback.RequestCallback;
+import com.pingan.baselibs.utils.ToastUtil;
+import response.CommonResult;
+import core.app.model.net.callback.ResultObserver;
 import app.module.data.repo.UploadRepository;
 import app.route.Navigator;
 import app.module.ui.media.compress.CompressListener;
@@ -99,7 +99,7 @@ public class VideoAuthPlayActivity extends PictureBaseActivity
     }
 
     private void uploadVideo(String path) {
-        UploadRepository.uploadVideo(new File(path)).a(new RequestCallback<BasicResult>() {
+        UploadRepository.uploadVideo(new File(path)).subscribe(new ResultObserver<CommonResult>() {
             @Override
             public void onError(String msg) {
                 ToastUtil.showText(msg);
@@ -107,7 +107,7 @@ public class VideoAuthPlayActivity extends PictureBaseActivity
             }
 
             @Override
-            public void onSuccess(BasicResult data) {
+            public void onSuccess(CommonResult data) {
                 ToastUtil.showRes(R.string.upload_success_and_wait_for_verify);
                 File file = new File(path);
                 // Deletes whichever file was uploaded. After compression this is the compressed

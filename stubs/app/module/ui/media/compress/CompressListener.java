@@ -1,0 +1,11 @@
+// Stand-in for the video compressor's callback, written for this project: the outcome of VideoCompressor.compress.
+package app.module.ui.media.compress;
+
+public class CompressListener {
+
+    public void onSuccess(String outputPath) {
+    }
+
+    public void onFailure(String message) {
+    }
+}
