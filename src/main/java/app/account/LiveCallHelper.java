@@ -14,12 +14,12 @@ import com.dalretec.rabbitapp.module.live.activity.AnchorLiveActivity;
 import com.dalretec.rabbitapp.module.live.activity.AudienceActivity;
 
 import app.core.common.ActionDispatcher;
-import app.core.common.dialog.LoadingDialog2;
-import app.core.model.net.callback.ApiCallback;
+import core.app.ui.dialog.LoadingDialog2;
+import com.dalretec.modellib.net.callback.ApiCallback;
 import app.core.model.repo.CallRepository;
 import app.lib.base.manager.ActivityStack;
-import app.lib.base.utils.RequestHelper;
-import app.lib.base.utils.ToastUtil;
+import app.base.lib.util.RequestHelper;
+import com.pingan.baselibs.utils.ToastUtil;
 
 /**
  * Starts audio and video calls. The checked path refuses while a live screen is open, ignores fast
@@ -53,7 +53,7 @@ public class LiveCallHelper {
     }
 
     public static void requestPermissionAndCall(Activity activity, final String account, final AVChatType callType) {
-        RequestHelper.requestPermission(activity, activity.getString(R.string.live_video_target), new RequestHelper.RequestCallback() {
+        RequestHelper.checkPermissions(activity, activity.getString(R.string.live_video_target), new RequestHelper.RequestCallback() {
             @Override
             public void onRequestSuccess() {
                 startCallFromContext(activity, account, callType);
@@ -72,7 +72,7 @@ public class LiveCallHelper {
         }
         LoadingDialog2 dialog = new LoadingDialog2(context);
         dialog.show();
-        (callType == AVChatType.VIDEO ? CallRepository.startVideoCall(account) : CallRepository.startAudioCall(account)).a(new ApiCallback<JoinInfo>() {
+        (callType == AVChatType.VIDEO ? CallRepository.startVideoCall(account) : CallRepository.startAudioCall(account)).subscribe(new ApiCallback<JoinInfo>() {
             @Override
             public void onSuccess(JoinInfo joinInfo) {
                 // The loading dialog closes only after the call screen is launched.

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalretec.apppublicmodule.AvEndCallActivity;
+import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
+import com.dalretec.rabbitapp.module.home.FriendDetailsActivity;
 import com.dalretec.modellib.data.model.JoinInfo;
 import com.netease.nim.rabbit.AvCallActivity;
 import com.netease.nim.rabbit.view.AudioCallControllerView;
@@ -91,11 +93,24 @@ public class CallsTest extends AppTestBase {
     }
 
     @Test
-    public void placedCallRingsThenConnectsWhenPeerAccepts() {
-        signIn();
+    public void callFromProfileJoinsOnServerRingsThenConnectsAndShortCoinsOpenTheCoinScreen() {
+        StandInServer.User me = signIn();
         StandInServer.User peer = peer();
-        AvCallActivity call = placeCall(peer, AVChatType.VIDEO);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendDetailsActivity.class).putExtra("friendid", peer.userid);
+        FriendDetailsActivity profile = Robolectric.buildActivity(FriendDetailsActivity.class, intent).setup().get();
+        waitFor(() -> "Lily".equals(((TextView) profile.findViewById(R.id.tv_name)).getText().toString()));
 
+        // No coins: the server answers 501 and the coin screen opens, once.
+        click(profile.findViewById(R.id.btn_video));
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(ChargeCoinActivity.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        server.calls.setBalance(me.userid, 100);
+        click(profile.findViewById(R.id.btn_video));
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AvCallActivity call = (AvCallActivity) open();
+        waitFor(() -> AVChatManager.peerCall() != null && call.avPreView != null);
         assertEquals("Lily", ((TextView) call.findViewById(R.id.tv_nick)).getText().toString());
         assertEquals(call.getString(R.string.avchat_wait_answer), ((TextView) call.findViewById(R.id.tv_state)).getText().toString());
         assertEquals(peer.userid, AVChatManager.peerCall().getAccount());

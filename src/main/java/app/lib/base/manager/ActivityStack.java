@@ -36,4 +36,11 @@ public class ActivityStack {
             if (!type.isInstance(activity)) activity.finish();
         }
     }
+
+    public Activity get(Class<? extends Activity> type) {
+        for (Activity activity : activities) {
+            if (type.isInstance(activity)) return activity;
+        }
+        return null;
+    }
 }

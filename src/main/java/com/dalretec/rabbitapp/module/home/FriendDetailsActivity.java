@@ -64,7 +64,7 @@ import response.CommonResult;
 import core.app.model.net.callback.ResultObserver;
 import app.analytics.Analytics;
 import app.route.Navigator;
-// LiveCallHelper joins with the calls branch: import app.account.LiveCallHelper;
+import app.account.LiveCallHelper;
 
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
@@ -410,7 +410,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 // starts only once it is available.
                 Analytics.logEvent(FriendDetailsActivity.this, "DetailsPage_VideoClick");
                 if (friendInfo != null) {
-                    // LiveCallHelper joins with the calls branch: LiveCallHelper.placeCall(this, friendInfo.getAccid(), AVChatType.VIDEO);
+                    LiveCallHelper.placeCall(this, friendInfo.getAccid(), AVChatType.VIDEO);
                 }
                 break;
             case R.id.fl_video_cover:
@@ -623,7 +623,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                     public void onClick(DialogInterface dialog, int which) { // 调用手机的呼叫方式
                         // The first call type item starts a video call; every other item starts an
                         // audio call.
-                        // LiveCallHelper joins with the calls branch: LiveCallHelper.placeCall(FriendDetailsActivity.this, friendInfo.getAccid(), which == 0 ? AVChatType.VIDEO : AVChatType.AUDIO);
+                        LiveCallHelper.placeCall(FriendDetailsActivity.this, friendInfo.getAccid(), which == 0 ? AVChatType.VIDEO : AVChatType.AUDIO);
                     }
                 })
                 .show();
