@@ -1,6 +1,13 @@
 // Stand-in for the app's server, one-to-one calls: join (video/audio), session, verify and call
 // records, with in-memory balances and records. A caller short of one minute's price gets 501.
+// Also the gift shop's pages and the coin account; a gift message, as the IM service forwards
+// it, costs its sender the gift's price and is recorded.
 package stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +24,36 @@ public class CallEndpoints implements StandInServer.Endpoints {
         public int talkTime;
     }
 
+    /** One gift message the server was sent a copy of. */
+    public static class Gift {
+        public String from, to, giftId;
+        public int price, amount;
+    }
+
     private final Map<String, Integer> balances = new HashMap<>();
+    private final List<Gift> gifts = new ArrayList<>();
+
+    public CallEndpoints() {
+        NIMClient.copySentMessagesTo(this::onMessage);
+    }
+
+    public synchronized List<Gift> gifts() {
+        return new ArrayList<>(gifts);
+    }
+
+    private synchronized void onMessage(IMMessage message) {
+        JsonObject msg = new Gson().fromJson(message.getContent(), JsonObject.class);
+        if (msg == null || !msg.has("cmd") || !"gift".equals(msg.get("cmd").getAsString())) return;
+        JsonObject info = msg.getAsJsonObject("info");
+        Gift g = new Gift();
+        g.from = info.get("from").getAsString();
+        g.to = info.getAsJsonArray("to").get(0).getAsString();
+        g.giftId = info.getAsJsonObject("gift").get("id").getAsString();
+        g.price = info.getAsJsonObject("gift").get("price").getAsInt();
+        g.amount = msg.get("multi_amount").getAsInt();
+        gifts.add(g);
+        balances.put(g.from, Math.max(0, balance(g.from) - g.price));
+    }
     private final List<Record> records = new ArrayList<>();
     private final List<String> verified = new ArrayList<>();
 
@@ -81,6 +117,12 @@ public class CallEndpoints implements StandInServer.Endpoints {
                 }
                 return StandInServer.ok("", null);
             }
+            case "/gift/giftshop/getGifts.php":
+                return StandInServer.ok("", List.of(page("热门", gift("1", "玫瑰", 10, "multi")), page("豪华", gift("2", "跑车", 100, ""))));
+            case "/pay/myaccount.php": {
+                if (caller == null) return StandInServer.error("请先登录");
+                return StandInServer.ok("", Map.of("gold", balance(caller.userid)));
+            }
             default:
                 return null;
         }
@@ -91,5 +133,13 @@ public class CallEndpoints implements StandInServer.Endpoints {
         m.put("price", PRICE);
         m.put("pushUrl", "");
         return m;
+    }
+
+    private static Map<String, Object> page(String title, Map<String, Object> gift) {
+        return Map.of("title", title, "gifts", List.of(gift));
+    }
+
+    private static Map<String, Object> gift(String id, String name, int price, String type) {
+        return Map.of("id", id, "name", name, "price", price, "type", type, "hint", name + " " + price + "金币", "image", "");
     }
 }

@@ -53,8 +53,10 @@ public class NIMClient {
 
     private static final List<IMMessage> sent = new ArrayList<>();
     private static final List<Observer<List<IMMessage>>> receivers = new ArrayList<>();
+    private static Observer<IMMessage> serverCopy;
     private static final MsgService MSG = (message, resend) -> {
         sent.add(message);
+        if (serverCopy != null) serverCopy.onEvent(message);
         return callback -> callback.onSuccess(null);
     };
     private static final MsgServiceObserve MSG_OBSERVE = (observer, register) -> {
@@ -72,5 +74,10 @@ public class NIMClient {
         for (Observer<List<IMMessage>> o : new ArrayList<>(receivers)) {
             new Handler(Looper.getMainLooper()).post(() -> o.onEvent(Collections.singletonList(message)));
         }
+    }
+
+    /** Where the IM service forwards a copy of each sent message: the app's server. */
+    public static void copySentMessagesTo(Observer<IMMessage> server) {
+        serverCopy = server;
     }
 }

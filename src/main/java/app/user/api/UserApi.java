@@ -147,7 +147,7 @@ public class UserApi {
     public static Observable<List<MsgUserInfo>> getGiftShopList(String userId, String ts) {
         return ApiGenerator.create(UserService.class)
                            .getFollowUsers(userId, ts)
-                           .compose(ResultTransformer.of(new TypeToken<List<GiftShopInfo>>() {}.getType()))
+                           .compose(ResultTransformer.of(new TypeToken<List<MsgUserInfo>>() {}.getType()))
                            .toObservable();
     }
 

@@ -8,10 +8,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalretec.apppublicmodule.AvEndCallActivity;
 import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
+import com.dalretec.rabbitapp.dialog.GiftShopDialog;
 import com.dalretec.rabbitapp.module.home.FriendDetailsActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.dalretec.modellib.data.model.JoinInfo;
 import com.netease.nim.rabbit.AvCallActivity;
 import com.netease.nim.rabbit.view.AudioCallControllerView;
@@ -204,5 +207,52 @@ public class CallsTest extends AppTestBase {
         Activity end = open();
         assertTrue(end instanceof AvEndCallActivity);
         assertTrue(((TextView) end.findViewById(R.id.tv_tips)).getText().toString().startsWith("通话时长"));
+    }
+
+    @Test
+    public void giftShopFromTheCallSendsAGiftThenACombo() {
+        StandInServer.User me = signIn();
+        server.calls.setBalance(me.userid, 100);
+        StandInServer.User peer = peer();
+        AvCallActivity call = placeCall(peer, AVChatType.VIDEO);
+        AVChatManager.peerAnswers(true);
+        waitFor(() -> call.controllerView != null);
+
+        click(call.findViewById(R.id.btn_gift));
+        View shop = ((GiftShopDialog) call.getSupportFragmentManager().findFragmentByTag("GiftShopDialog")).getView();
+        TextView balance = shop.findViewById(R.id.tv_balance);
+        waitFor(() -> ((TabLayout) shop.findViewById(R.id.tl_tab)).getTabCount() == 2 && balance.getText().length() > 0);
+        assertEquals("余额：100 金币", balance.getText().toString());
+        assertEquals("Lily", ((TextView) shop.findViewById(R.id.tv_nick)).getText().toString());
+
+        View page = ((ViewPager) shop.findViewById(R.id.pager)).getChildAt(0);
+        RecyclerView gifts = page.findViewById(R.id.rv_list);
+        idle();
+        click(gifts.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("玫瑰 10金币", ((TextView) page.findViewById(R.id.tv_gift_hint)).getText().toString());
+        click(shop.findViewById(R.id.btn_send));
+        waitFor(() -> server.calls.gifts().size() == 1);
+        assertEquals(90, server.calls.balance(me.userid));
+        assertEquals("余额：90 金币", balance.getText().toString());
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.btn_combo).getVisibility());
+
+        click(shop.findViewById(R.id.btn_combo));
+        waitFor(() -> server.calls.gifts().size() == 2);
+        CallEndpoints.Gift combo = server.calls.gifts().get(1);
+        assertEquals(List.of(me.userid, peer.userid, "1", 2), List.of(combo.from, combo.to, combo.giftId, combo.amount));
+        assertEquals(80, server.calls.balance(me.userid));
+        assertEquals("余额：80 金币", balance.getText().toString());
+        assertEquals(peer.userid, NIMClient.sentMessages().get(NIMClient.sentMessages().size() - 1).getSessionId());
+
+        click(balance);
+        assertEquals(ChargeCoinActivity.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        // Closed with the back key, the shop hands the combo to the call's own combo button.
+        ((GiftShopDialog) call.getSupportFragmentManager().findFragmentByTag("GiftShopDialog")).getDialog().onBackPressed();
+        idle();
+        click(call.findViewById(R.id.btn_combo));
+        waitFor(() -> server.calls.gifts().size() == 3);
+        assertEquals(3, server.calls.gifts().get(2).amount);
+        assertEquals(70, server.calls.balance(me.userid));
     }
 }

@@ -3,8 +3,8 @@ package com.dalretec.rabbitapp.dialog;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
@@ -31,7 +31,8 @@ public class GiftPagerItemRecyclerView extends BaseFrameView implements BaseQuic
 
     private GiftAdapter giftAdapter;
 
-    private ItemSelectListener itemSelectListener ;
+    private GiftSelectListener itemSelectListener ;
+    private int page;
 
     public GiftPagerItemRecyclerView(@NonNull Context context) {
         super(context);
@@ -45,7 +46,7 @@ public class GiftPagerItemRecyclerView extends BaseFrameView implements BaseQuic
         super(context, attrs, defStyleAttr);
     }
 
-    public void setItemSelectListener(ItemSelectListener listener){
+    public void setSelectListener(GiftSelectListener listener){
         itemSelectListener = listener;
     }
 
@@ -69,7 +70,8 @@ public class GiftPagerItemRecyclerView extends BaseFrameView implements BaseQuic
 
     }
 
-    public void setData(List<Gift> data) {
+    public void setData(List<Gift> data, int page) {
+        this.page = page;
         // Before init() runs there is no adapter, so data passed in earlier is dropped, not kept
         // for later.
         if (giftAdapter == null) {
@@ -102,7 +104,7 @@ public class GiftPagerItemRecyclerView extends BaseFrameView implements BaseQuic
         // The listener runs even when the item here is null, and before the adapter's selection
         // moves, so the adapter still reports the old index.
         if(itemSelectListener!=null){
-            itemSelectListener.onGiftSelected(giftAdapter.getItem(position));
+            itemSelectListener.onGiftSelected(giftAdapter.getItem(position), page, position);
         }
 
         // Set last; the early-return check at the top reads this value.
@@ -111,7 +113,7 @@ public class GiftPagerItemRecyclerView extends BaseFrameView implements BaseQuic
 
 
     // clears the hint and the selection unless the selection still equals the stored index
-    public void resetSelection() {
+    public void clearSelection(int position) {
         if (selectIndex != giftAdapter.getSelectIndex()) {
             tv_gift_hint.setText("");
             // -1 means nothing selected, the same value selectIndex starts with.
@@ -119,8 +121,8 @@ public class GiftPagerItemRecyclerView extends BaseFrameView implements BaseQuic
         }
     }
 
-    public interface ItemSelectListener{
-        void onGiftSelected(Gift model);
+    public interface GiftSelectListener{
+        void onGiftSelected(Gift model, int page, int position);
     }
 
 }

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -29,21 +29,21 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.pingan.baselibs.base.BaseDialogFragment;
 import com.pingan.baselibs.base.ViewPagerAdapter;
 import com.pingan.baselibs.utils.CountDownTimer;
-import com.pingan.baselibs.utils.JsonUtil;
+import utils.JsonUtils;
 import com.pingan.baselibs.utils.PropertiesUtil;
-import com.pingan.baselibs.utils.ScreenUtil;
+import display.DensityUtil;
 import com.pingan.baselibs.utils.ToastUtil;
-import com.pingan.baselibs.utils.image.ImageLoader;
-import com.dalretec.apppublicmodule.GoldTip;
+import image.ImageLoader;
+import lib.app.tips.CallTipsManager;
 import com.dalretec.apppublicmodule.anim.giftanim.util.GiftAnimUtil;
 import com.dalretec.apppublicmodule.adapter.LoadMoreFooter;
 import com.dalretec.apppublicmodule.adapter.UserAdapter;
 import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
 import com.dalretec.modellib.manager.AccountStore;
-import com.dalretec.modellib.manager.UserManager;
+import app.core.model.repo.UserManager;
 import com.dalretec.modellib.data.model.Account;
 import com.dalretec.modellib.data.model.MsgUserInfo;
-import com.dalretec.modellib.data.model.UserInfo;
+import app.core.model.data.bean.UserInfo2;
 import com.dalretec.modellib.data.model.gift.Gift;
 import com.dalretec.modellib.data.model.gift.GiftInMsg;
 import com.dalretec.modellib.data.model.gift.GiftInfo;
@@ -61,7 +61,7 @@ import java.util.List;
  * gold balance, and a short combo window after "multi" gifts.
  */
 public class GiftShopDialog extends BaseDialogFragment implements CountDownTimer.CountDownListener,
-        GiftPageItemView.GiftSelectListener, GiftShopView {
+        GiftPagerItemRecyclerView.GiftSelectListener, GiftShopView {
     private String forward;
     private Account account;
     private ViewPagerAdapter pagerAdapter;
@@ -72,7 +72,7 @@ public class GiftShopDialog extends BaseDialogFragment implements CountDownTimer
     private UserAdapter myFriendsAdapter;
     private MsgUserInfo selectedUser;
     private GiftShopListener giftShopListener;
-    private UserInfo userInfo;
+    private UserInfo2 userInfo;
     private int spend;
     private List<String> icons;
     private List<MsgUserInfo> localUsers;
@@ -134,7 +134,7 @@ public class GiftShopDialog extends BaseDialogFragment implements CountDownTimer
 
     @Override
     protected int getDialogWidth() {
-        return ScreenUtil.screenWidth;
+        return DensityUtil.getScreenWidth(getContext());
     }
 
     @Override
@@ -143,8 +143,8 @@ public class GiftShopDialog extends BaseDialogFragment implements CountDownTimer
         presenter = new GiftShopPresenter(this);
         // Club recents are stored per forward id through the formatted key, while all other scenes
         // share one list. saveRecentUser writes to the same keys.
-        String data = isClub ? PropertiesUtil.getInstance().getString(String.format(PropertiesUtil.SpKey.CLUB_COMBO_USER.text, forward), "") : PropertiesUtil.getInstance().getStringValue(PropertiesUtil.SpKey.LAST_TEAM_USER, "");
-        localUsers = JsonUtil.parseList(data, MsgUserInfo.class);
+        String data = isClub ? PropertiesUtil.getInstance().getString(String.format(PropertiesUtil.SpKey.CLUB_COMBO_USER.text, forward), "") : PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.LAST_TEAM_USER, "");
+        localUsers = JsonUtils.fromJson(data, MsgUserInfo.class);
         tv_nick.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tv_nick.getPaint().setAntiAlias(true);
         tv_user_title.setVisibility(selectedUser != null ? View.VISIBLE : View.GONE);
@@ -180,8 +180,8 @@ public class GiftShopDialog extends BaseDialogFragment implements CountDownTimer
 
     private View createEmptyView(boolean localView) {
         TextView textView = new TextView(getContext());
-        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dp2px(35.0F)));
-        textView.setPadding(ScreenUtil.dp2px(5.0F), 0, 0, 0);
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(35.0F)));
+        textView.setPadding(DensityUtil.dp2px(5.0F), 0, 0, 0);
         // The club member list shows an empty placeholder text.
         textView.setText(localView ? "暂无记录" : isClub ? "" : "暂无关注好友");
         textView.setTextColor(Color.parseColor("#9c9393"));
@@ -252,7 +252,7 @@ public class GiftShopDialog extends BaseDialogFragment implements CountDownTimer
             List<View> pages = new ArrayList<>();
             List<String> titles = new ArrayList<>();
             for (int i = 0; i < giftPageList.size(); i++) {
-                GiftPageItemView itemView = new GiftPageItemView(getActivity());
+                GiftPagerItemRecyclerView itemView = new GiftPagerItemRecyclerView(getActivity());
                 itemView.setData(giftPageList.get(i).gifts, i);
                 itemView.setSelectListener(this);
                 pages.add(itemView);
@@ -274,7 +274,7 @@ public class GiftShopDialog extends BaseDialogFragment implements CountDownTimer
             lastComboGift = null;
             hideComboButton();
         }
-        ((GiftPageItemView) pageView.get(selectedGiftPage)).clearSelection(selectedGiftPosition);
+        ((GiftPagerItemRecyclerView) pageView.get(selectedGiftPage)).clearSelection(selectedGiftPosition);
         selectedGift = gift;
         selectedGiftPage = selectedPage;
         selectedGiftPosition = selectedPosition;
@@ -400,7 +400,7 @@ public class GiftShopDialog extends BaseDialogFragment implements CountDownTimer
     private boolean checkBalance(int price) {
         if (account != null) {
             if (account.getGold() < price) {
-                GoldTip.show(getActivity(), getActivity().getString(R.string.gold_not_enough));
+                CallTipsManager.getInstance().show(getActivity().getString(R.string.gold_not_enough), "sendgift", "gift");
                 return true;
             }
         }
@@ -431,10 +431,10 @@ public class GiftShopDialog extends BaseDialogFragment implements CountDownTimer
             localUsers.add(0, selectedUser);
         }
         if (isClub) {
-            PropertiesUtil.getInstance().setString(String.format(PropertiesUtil.SpKey.CLUB_COMBO_USER.text, forward), JsonUtil.toJson(localUsers));
+            PropertiesUtil.getInstance().setString(String.format(PropertiesUtil.SpKey.CLUB_COMBO_USER.text, forward), JsonUtils.toJson(localUsers));
 
         } else {
-            PropertiesUtil.getInstance().setStringValue(PropertiesUtil.SpKey.LAST_TEAM_USER, JsonUtil.toJson(localUsers));
+            PropertiesUtil.getInstance().setString(PropertiesUtil.SpKey.LAST_TEAM_USER, JsonUtils.toJson(localUsers));
         }
     }
 
@@ -489,7 +489,7 @@ public class GiftShopDialog extends BaseDialogFragment implements CountDownTimer
         info.from = userInfo.getUserId();
         info.number = 1;
         info.gift = GiftInMsg.fromGift(selectedGift);
-        info.msgUserInfo = MsgUserInfo.fromUserInfo(userInfo);
+        info.msgUserInfo = MsgUserInfo.from(userInfo);
         if (icons != null && !icons.isEmpty()) {
             info.msgUserInfo.icons = icons;
         }
@@ -562,7 +562,7 @@ public class GiftShopDialog extends BaseDialogFragment implements CountDownTimer
         // Send becomes INVISIBLE and keeps its space, while hideComboButton uses GONE for the
         // combo button.
         btn_send.setVisibility(View.INVISIBLE);
-        ImageLoader.loadScaled(lastComboGift.info.gift.getImage(), iv_gift_select, ImageView.ScaleType.CENTER_INSIDE);
+        ImageLoader.load(lastComboGift.info.gift.getImage(), iv_gift_select, ImageView.ScaleType.CENTER_INSIDE);
     }
 
     /**

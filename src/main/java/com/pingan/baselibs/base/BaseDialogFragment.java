@@ -97,4 +97,13 @@ public abstract class BaseDialogFragment extends DialogFragment {
             unbinder.unbind();
         }
     }
+
+    /** True once the dialog has been dismissed: its views are no longer shown. */
+    protected boolean dismissed;
+
+    @Override
+    public void onDismiss(@NonNull android.content.DialogInterface dialog) {
+        dismissed = true;
+        super.onDismiss(dialog);
+    }
 }

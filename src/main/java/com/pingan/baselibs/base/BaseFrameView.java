@@ -28,9 +28,10 @@ public abstract class BaseFrameView extends FrameLayout {
         init();
     }
 
-    public abstract int getViewId();
+    protected abstract int getViewId();
 
-    public abstract void init();
+    protected void init() {
+    }
 
     public void destroyView() {
         if (unbinder != null) {

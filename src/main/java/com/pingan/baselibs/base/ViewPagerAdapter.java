@@ -49,4 +49,8 @@ public class ViewPagerAdapter extends PagerAdapter {
     public CharSequence getPageTitle(int position) {
         return titles == null ? null : titles.get(position);
     }
+
+    public List<View> getViews() {
+        return views;
+    }
 }

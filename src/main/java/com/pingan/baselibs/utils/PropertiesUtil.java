@@ -13,7 +13,10 @@ public class PropertiesUtil {
 
     public enum SpKey {
         DEVICE_TOKEN, LAST_TEAM_USER, AGREE_AGREEMENT, PERMISSION_STATE, READ_CACHE, DIALOG_NOTIFY_SETTING,
-        AUTO_SET_SAY_HELLO_GUIDE, LIVING_VOICE_ID, LAST_COMBO_GIFT, CLUB_COMBO_USER, LOGIN_TOKEN, LOGIN_USER
+        AUTO_SET_SAY_HELLO_GUIDE, LIVING_VOICE_ID, LAST_COMBO_GIFT, CLUB_COMBO_USER, LOGIN_TOKEN, LOGIN_USER;
+
+        /** The key's name with a %s for a per-room or per-user key. */
+        public final String text = name() + "_%s";
     }
 
     private SharedPreferences preferences() {
@@ -51,5 +54,13 @@ public class PropertiesUtil {
 
     public void remove(SpKey key) {
         preferences().edit().remove(key.name()).apply();
+    }
+
+    public String getString(String key, String defValue) {
+        return preferences().getString(key, defValue);
+    }
+
+    public void setString(String key, String value) {
+        preferences().edit().putString(key, value).apply();
     }
 }

@@ -1,7 +1,7 @@
 package com.dalretec.modellib.data.model;
 
 /**
- * Declared by PayApi; no screen in the build reads it.
+ * The user's coin account as myaccount.php answers it.
  */
-public class MyAccount {
+public class MyAccount extends Account {
 }

@@ -1,13 +1,25 @@
 package com.netease.nim.demo.session;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalretec.rabbitapp.dialog.GiftShopDialog;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
+import com.pingan.baselibs.base.BaseDialogFragment;
 
 /**
- * The session customizations of the app. The call's gift button needs the gift shop, which is not
- * in the build yet, so a call has no customization and its gift button does nothing.
+ * The session customizations of the app: a call's gift button opens the gift shop for the other
+ * user, carrying on the call's last combo gift.
  */
 public class SessionHelper {
+    private static SessionCustomization avChatCustomization;
+
     public static SessionCustomization getAvChatCustomization() {
-        return null;
+        if (avChatCustomization == null) {
+            avChatCustomization = new SessionCustomization();
+            avChatCustomization.onSendGiftButtonClickListener = (context, userId, lastComboGift, toUser, listener) ->
+                    BaseDialogFragment.showDialogFragment((FragmentActivity) context, new GiftShopDialog().setForward(userId)
+                            .setSelectedUser(toUser).setLastComboGift(lastComboGift).setGiftShopListener(listener));
+        }
+        return avChatCustomization;
     }
 }

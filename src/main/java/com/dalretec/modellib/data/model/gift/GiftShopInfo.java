@@ -1,4 +1,7 @@
 package com.dalretec.modellib.data.model.gift;
 
-public class GiftShopInfo {
+/**
+ * A tab of the gift shop as getShopGifts answers it.
+ */
+public class GiftShopInfo extends GiftPage {
 }
