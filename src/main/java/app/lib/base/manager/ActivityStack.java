@@ -25,10 +25,7 @@ public class ActivityStack {
     }
 
     public boolean contains(Class<? extends Activity> type) {
-        for (Activity activity : activities) {
-            if (type.isInstance(activity)) return true;
-        }
-        return false;
+        return get(type) != null;
     }
 
     public void finishAllExcept(Class<? extends Activity> type) {
@@ -40,5 +37,12 @@ public class ActivityStack {
     /** The newest activity, or null. */
     public Activity getCurrentActivity() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    public Activity get(Class<? extends Activity> type) {
+        for (Activity activity : activities) {
+            if (type.isInstance(activity)) return activity;
+        }
+        return null;
     }
 }
