@@ -184,14 +184,16 @@ public class MineTest extends AppTestBase {
         View disturb = mine.controlView.getChildAt(1);
 
         click(disturb);
-        waitFor(() -> main.getString(R.string.set_success).equals(lastToast()));
+        waitFor(() -> disturb.findViewById(R.id.call_switch).isSelected());
+        assertEquals(main.getString(R.string.set_success), lastToast());
         assertEquals(2, MineEndpoints.settings(user).get("callaccept"));
         assertTrue(disturb.findViewById(R.id.call_switch).isSelected());
         assertEquals(main.getString(R.string.status_busy), ((TextView) main.findViewById(R.id.tv_online_status)).getText().toString());
 
         ShadowToast.reset();
         click(disturb);
-        waitFor(() -> main.getString(R.string.set_success).equals(lastToast()));
+        waitFor(() -> !disturb.findViewById(R.id.call_switch).isSelected());
+        assertEquals(main.getString(R.string.set_success), lastToast());
         assertEquals(1, MineEndpoints.settings(user).get("callaccept"));
         assertFalse(disturb.findViewById(R.id.call_switch).isSelected());
     }
