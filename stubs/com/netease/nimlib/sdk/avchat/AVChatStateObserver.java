@@ -1,4 +1,4 @@
-// Stand-in for the NetEase AVChat SDK's AVChatStateObserver: the engine's events, as the app's observers implement them.
+// Stand-in for the NetEase AVChat SDK's AVChatStateObserver: the engine's events; an observer overrides those it needs.
 package com.netease.nimlib.sdk.avchat;
 
 import com.netease.nimlib.sdk.avchat.model.AVChatAudioFrame;
@@ -12,81 +12,123 @@ import java.util.Map;
 import java.util.Set;
 
 public interface AVChatStateObserver {
-    boolean onVideoFrameFilter(AVChatVideoFrame frame, boolean maybeDualInput);
+    default boolean onVideoFrameFilter(AVChatVideoFrame frame, boolean maybeDualInput) {
+        return false;
+    }
 
-    boolean onVideoFrameFilter(VideoFrame input, VideoFrame[] outputs, VideoFilterParameter parameter);
+    default boolean onVideoFrameFilter(VideoFrame input, VideoFrame[] outputs, VideoFilterParameter parameter) {
+        return false;
+    }
 
-    void onAudioEffectPlayEvent(int effectId, int event);
+    default void onAudioEffectPlayEvent(int effectId, int event) {
+    }
 
-    void onAudioEffectPreload(int effectId, int error);
+    default void onAudioEffectPreload(int effectId, int error) {
+    }
 
-    boolean onAudioFrameFilter(AVChatAudioFrame frame);
+    default boolean onAudioFrameFilter(AVChatAudioFrame frame) {
+        return false;
+    }
 
-    void onAudioMixingEvent(int eventType);
+    default void onAudioMixingEvent(int eventType) {
+    }
 
-    void onAudioMixingProgressUpdated(long progress, long total);
+    default void onAudioMixingProgressUpdated(long progress, long total) {
+    }
 
-    void onNetworkQuality(String account, int quality, AVChatNetworkStats stats);
+    default void onNetworkQuality(String account, int quality, AVChatNetworkStats stats) {
+    }
 
-    void onCallEstablished();
+    default void onCallEstablished() {
+    }
 
-    void onJoinedChannel(int code, String audioFile, String videoFile, int elapsed);
+    default void onJoinedChannel(int code, String audioFile, String videoFile, int elapsed) {
+    }
 
-    void onLeaveChannel();
+    default void onLeaveChannel() {
+    }
 
-    void onUserJoined(String account);
+    default void onUserJoined(String account) {
+    }
 
-    void onRemotePublishVideo(String account, int[] mediaType);
+    default void onRemotePublishVideo(String account, int[] mediaType) {
+    }
 
-    void onRemoteUnpublishVideo(String account);
+    default void onRemoteUnpublishVideo(String account) {
+    }
 
-    void onSubscribeVideoResult(String account, int code, int mediaType);
+    default void onSubscribeVideoResult(String account, int code, int mediaType) {
+    }
 
-    void onUnsubscribeVideoResult(String account, int code, int mediaType);
+    default void onUnsubscribeVideoResult(String account, int code, int mediaType) {
+    }
 
-    void onPublishVideoResult(int code);
+    default void onPublishVideoResult(int code) {
+    }
 
-    void onSubscribeAudioResult(int code);
+    default void onSubscribeAudioResult(int code) {
+    }
 
-    void onUnsubscribeAudioResult(int code);
+    default void onUnsubscribeAudioResult(int code) {
+    }
 
-    void onUnpublishVideoResult(int code);
+    default void onUnpublishVideoResult(int code) {
+    }
 
-    void onVideoFpsReported(String account, int fps);
+    default void onVideoFpsReported(String account, int fps) {
+    }
 
-    void onUserLeave(String account, int event);
+    default void onUserLeave(String account, int event) {
+    }
 
-    void onProtocolIncompatible(int status);
+    default void onProtocolIncompatible(int status) {
+    }
 
-    void onDisconnectServer(int code);
+    default void onDisconnectServer(int code) {
+    }
 
-    void onVideoFrameResolutionChanged(String account, int width, int height, int rotate);
+    default void onVideoFrameResolutionChanged(String account, int width, int height, int rotate) {
+    }
 
-    void onFirstVideoFrameAvailable(String account);
+    default void onFirstVideoFrameAvailable(String account) {
+    }
 
-    void onFirstVideoFrameRendered(String account);
+    default void onFirstVideoFrameRendered(String account) {
+    }
 
-    void onReportSpeaker(Map<String, Integer> speakers, int mixedEnergy);
+    default void onReportSpeaker(Map<String, Integer> speakers, int mixedEnergy) {
+    }
 
-    void onLiveEvent(int code);
+    default void onLiveEvent(int code) {
+    }
 
-    void onConnectionTypeChanged(int type);
+    default void onConnectionTypeChanged(int type) {
+    }
 
-    void onAVRecordingCompletion(String account, String filePath);
+    default void onAVRecordingCompletion(String account, String filePath) {
+    }
 
-    void onAudioRecordingCompletion(String filePath);
+    default void onAudioRecordingCompletion(String filePath) {
+    }
 
-    void onLowStorageSpaceWarning(long availableSize);
+    default void onLowStorageSpaceWarning(long availableSize) {
+    }
 
-    void onAVRecordingStart(String account, String filePath);
+    default void onAVRecordingStart(String account, String filePath) {
+    }
 
-    void onAudioRecordingStart(String filePath);
+    default void onAudioRecordingStart(String filePath) {
+    }
 
-    void onAudioDeviceChanged(int device, Set<Integer> available, boolean isFallback);
+    default void onAudioDeviceChanged(int device, Set<Integer> available, boolean isFallback) {
+    }
 
-    void onTakeSnapshotResult(String account, boolean success, String filePath);
+    default void onTakeSnapshotResult(String account, boolean success, String filePath) {
+    }
 
-    void onDeviceEvent(int code, String desc);
+    default void onDeviceEvent(int code, String desc) {
+    }
 
-    void onSessionStats(AVChatSessionStats stats);
+    default void onSessionStats(AVChatSessionStats stats) {
+    }
 }

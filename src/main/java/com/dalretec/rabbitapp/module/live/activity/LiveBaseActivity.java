@@ -15,14 +15,11 @@ import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.AVChatStateObserver;
 import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
-import com.netease.nimlib.sdk.avchat.model.AVChatSessionStats;
 import com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer;
 import com.netease.nrtc.sdk.common.VideoFilterParameter;
 import com.netease.nrtc.sdk.video.VideoFrame;
 import com.pingan.baselibs.base.BaseActivity;
 
-import java.util.Map;
-import java.util.Set;
 
 import app.core.model.api.ApiRequests;
 import app.main.module.live.contract.LiveView;
@@ -177,126 +174,6 @@ public abstract class LiveBaseActivity extends BaseActivity implements AVChatSta
     @Override
     public boolean onVideoFrameFilter(VideoFrame input, VideoFrame[] outputs, VideoFilterParameter parameter) {
         return true;
-    }
-
-    @Override
-    public void onAudioEffectPlayEvent(int effectId, int event) {
-    }
-
-    @Override
-    public void onAudioEffectPreload(int effectId, int error) {
-    }
-
-    @Override
-    public void onAudioMixingEvent(int eventType) {
-    }
-
-    @Override
-    public void onAudioMixingProgressUpdated(long progress, long total) {
-    }
-
-    @Override
-    public void onCallEstablished() {
-    }
-
-    @Override
-    public void onJoinedChannel(int code, String audioFile, String videoFile, int elapsed) {
-    }
-
-    @Override
-    public void onLeaveChannel() {
-    }
-
-    @Override
-    public void onRemotePublishVideo(String account, int[] mediaType) {
-    }
-
-    @Override
-    public void onRemoteUnpublishVideo(String account) {
-    }
-
-    @Override
-    public void onSubscribeVideoResult(String account, int code, int mediaType) {
-    }
-
-    @Override
-    public void onUnsubscribeVideoResult(String account, int code, int mediaType) {
-    }
-
-    @Override
-    public void onPublishVideoResult(int code) {
-    }
-
-    @Override
-    public void onSubscribeAudioResult(int code) {
-    }
-
-    @Override
-    public void onUnsubscribeAudioResult(int code) {
-    }
-
-    @Override
-    public void onUnpublishVideoResult(int code) {
-    }
-
-    @Override
-    public void onProtocolIncompatible(int status) {
-    }
-
-    @Override
-    public void onVideoFrameResolutionChanged(String account, int width, int height, int rotate) {
-    }
-
-    @Override
-    public void onFirstVideoFrameAvailable(String account) {
-    }
-
-    @Override
-    public void onFirstVideoFrameRendered(String account) {
-    }
-
-    @Override
-    public void onReportSpeaker(Map<String, Integer> speakers, int mixedEnergy) {
-    }
-
-    @Override
-    public void onLiveEvent(int code) {
-    }
-
-    @Override
-    public void onConnectionTypeChanged(int type) {
-    }
-
-    @Override
-    public void onAVRecordingCompletion(String account, String filePath) {
-    }
-
-    @Override
-    public void onAudioRecordingCompletion(String filePath) {
-    }
-
-    @Override
-    public void onLowStorageSpaceWarning(long availableSize) {
-    }
-
-    @Override
-    public void onAVRecordingStart(String account, String filePath) {
-    }
-
-    @Override
-    public void onAudioRecordingStart(String filePath) {
-    }
-
-    @Override
-    public void onAudioDeviceChanged(int device, Set<Integer> available, boolean isFallback) {
-    }
-
-    @Override
-    public void onDeviceEvent(int code, String desc) {
-    }
-
-    @Override
-    public void onSessionStats(AVChatSessionStats stats) {
     }
 
     /** The account whose chat the show's snapshots belong to. */
