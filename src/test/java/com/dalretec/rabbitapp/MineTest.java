@@ -26,6 +26,7 @@ import app.core.model.repo.UserManager;
 import com.dalretec.rabbitapp.module.MainActivity;
 import com.dalretec.rabbitapp.module.mine.AboutActivity;
 import com.dalretec.rabbitapp.module.mine.MineFragment;
+import com.dalretec.rabbitapp.module.mine.view.MineBaseView;
 import com.dalretec.rabbitapp.module.mine.DeletePhotosActivity;
 import com.google.gson.Gson;
 import com.dalretec.rabbitapp.ui.activity.SignatureActivity;
@@ -181,7 +182,8 @@ public class MineTest extends AppTestBase {
         StandInServer.User user = signInWithProfile();
         MainActivity main = launch(MainActivity.class);
         MineFragment mine = openMineTab(main);
-        View disturb = mine.controlView.getChildAt(1);
+        MineBaseView disturb = (MineBaseView) mine.controlView.getChildAt(1);
+        waitFor(() -> disturb.systemSettings.realmGet$callaccept() == 1);
 
         click(disturb);
         waitFor(() -> disturb.findViewById(R.id.call_switch).isSelected());
