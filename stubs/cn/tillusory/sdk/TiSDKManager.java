@@ -15,4 +15,9 @@ public class TiSDKManager {
 
     public void destroy() {
     }
+
+    /** Gives back the texture unchanged. */
+    public int renderOESTexture(int textureId, int width, int height, TiRotation rotation, boolean mirror) {
+        return textureId;
+    }
 }

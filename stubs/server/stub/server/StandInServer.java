@@ -53,6 +53,7 @@ public class StandInServer {
     private int nextId = 100001;
     private HttpServer http;
     public final CallEndpoints calls = new CallEndpoints();
+    public final FastEndpoints fast = new FastEndpoints();
 
     public StandInServer() {
         // Each area's endpoints, one line each.
@@ -62,6 +63,7 @@ public class StandInServer {
         endpoints.add(new ClubEndpoints());
         endpoints.add(new LiveEndpoints());
         endpoints.add(calls);
+        endpoints.add(fast);
         endpoints.add(new HomeEndpoints());
     }
 

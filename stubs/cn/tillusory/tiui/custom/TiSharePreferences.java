@@ -11,4 +11,9 @@ public class TiSharePreferences {
     public boolean getBeautyEnable() {
         return true;
     }
+
+    /** 0: the panel's switch was never set, 1: off, 2: on. */
+    public int getBeautyAllSwitch() {
+        return 0;
+    }
 }

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalretec.apppublicmodule.AvEndCallActivity;
 import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
 import com.dalretec.rabbitapp.dialog.GiftShopDialog;
+import com.dalretec.rabbitapp.module.fastav.FastVideoActivity;
 import com.dalretec.rabbitapp.module.home.FriendDetailsActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.dalretec.modellib.data.model.JoinInfo;
@@ -37,6 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.user.api.UserApi;
 import cn.mimilive.sysm.R;
 import stub.server.CallEndpoints;
 import stub.server.StandInServer;
@@ -254,5 +256,43 @@ public class CallsTest extends AppTestBase {
         waitFor(() -> server.calls.gifts().size() == 3);
         assertEquals(3, server.calls.gifts().get(2).amount);
         assertEquals(70, server.calls.balance(me.userid));
+    }
+
+    /** Opens the fast-match screen by its intent, as the signed-in user with the given gender. */
+    private FastVideoActivity fastMatch(StandInServer.User me, String gender, Intent intent) {
+        me.profile.put("gender", gender);
+        boolean[] saved = {false};
+        UserApi.fetchAndSaveUser(me.userid).subscribe(u -> saved[0] = true);
+        waitFor(() -> saved[0]);
+        ActivityController<FastVideoActivity> c = Robolectric.buildActivity(FastVideoActivity.class, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    @Test
+    public void fastMatchOnAvChatChecksTheRoomStartsAndHangUpShowsTheSummary() {
+        StandInServer.User me = signIn();
+        StandInServer.User peer = peer();
+        FastVideoActivity fast = fastMatch(me, "1", new Intent(RuntimeEnvironment.getApplication(), FastVideoActivity.class));
+        waitFor(() -> "有人正在等你视频".equals(((TextView) fast.findViewById(R.id.tv_fast_text)).getText().toString()));
+
+        click(fast.findViewById(R.id.btn_start));
+        waitFor(() -> fast.callConfig.chatId != 0 && !server.fast.events().isEmpty());
+        assertEquals("start supei_" + me.userid, server.fast.events().get(0));
+        assertTrue(!fast.findViewById(R.id.btn_start).isEnabled());
+
+        AVChatManager.peerJoinsRoom(peer.userid);
+        waitFor(() -> fast.controlView != null && "Lily".equals(((TextView) fast.controlView.findViewById(R.id.tv_nick)).getText().toString()));
+        assertEquals(peer.userid, fast.callConfig.calledId);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(fast.snapshotCount >= 2);
+
+        TextView time = fast.controlView.findViewById(R.id.tv_time);
+        click(fast.findViewById(R.id.btn_endcall));
+        waitFor(() -> server.fast.events().size() == 3);
+        assertEquals(List.of("hangup " + fast.callConfig.chatId + " 1", "quit supei_" + me.userid + " 1"), server.fast.events().subList(1, 3));
+        assertTrue(fast.isFinishing());
+        Activity end = open();
+        assertEquals("通话时长 " + time.getText(), ((TextView) end.findViewById(R.id.tv_tips)).getText().toString());
     }
 }

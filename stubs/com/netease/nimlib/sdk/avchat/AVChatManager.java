@@ -260,6 +260,13 @@ public class AVChatManager {
         }
     }
 
+    /** The peer joins the room this user is in (a multi-person room, as in a fast match). */
+    public static void peerJoinsRoom(String account) {
+        for (AVChatStateObserver o : INSTANCE.observers()) {
+            INSTANCE.main.post(() -> o.onUserJoined(account));
+        }
+    }
+
     /** The peer hangs up the call in progress. */
     public static void peerHangsUp() {
         AVChatData data = INSTANCE.call;

@@ -35,4 +35,15 @@ public class NimManager {
     public static void logout() {
         NIMClient.getService(AuthService.class).logout();
     }
+
+    /** Frees AVChat for another engine (NERtc). */
+    public static void releaseAvChat() {
+        com.netease.nimlib.sdk.avchat.AVChatManager.getInstance().disableVideo();
+        com.netease.nimlib.sdk.avchat.AVChatManager.getInstance().disableRtc();
+    }
+
+    /** Makes AVChat ready for the next call. */
+    public static void initAvChat(android.content.Context context) {
+        com.netease.nimlib.sdk.avchat.AVChatManager.getInstance().enableRtc();
+    }
 }

@@ -152,4 +152,27 @@ public class UserInfo2 implements Serializable {
     public void setVerifyStatus(int verifyStatus) {
         this.verifyStatus = verifyStatus;
     }
+
+    // The fast-match screen reads the signed-in profile under its stored names.
+    public String realmGet$userid() {
+        return userid;
+    }
+
+    public int realmGet$gender() {
+        return gender;
+    }
+
+    public String realmGet$avatar() {
+        return avatar;
+    }
+
+    public static UserInfo2 from(com.dalretec.modellib.data.model.UserInfo user) {
+        if (user == null) return null;
+        UserInfo2 info = new UserInfo2();
+        info.userid = user.realmGet$userid();
+        info.nickname = user.realmGet$nickname();
+        info.avatar = user.realmGet$avatar();
+        info.gender = user.realmGet$gender();
+        return info;
+    }
 }

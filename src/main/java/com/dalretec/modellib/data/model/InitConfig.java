@@ -15,4 +15,10 @@ public class InitConfig extends RealmObject {
     public InitConfig_Beauty realmGet$beauty() {
         return beauty;
     }
+
+    private InitConfig_Config config;
+
+    public InitConfig_Config realmGet$config() {
+        return config;
+    }
 }

@@ -10,7 +10,7 @@ import com.pingan.baselibs.base.BaseFrameView;
 /**
  * Base for views that report verification progress through CallBack.
  */
-public class BaseFastView extends BaseFrameView {
+public abstract class BaseFastView extends BaseFrameView {
 
     /**
      * Null until setCallBack is called, so subclasses must check it before use.

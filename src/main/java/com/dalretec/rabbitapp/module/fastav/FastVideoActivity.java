@@ -44,7 +44,7 @@ import com.netease.nim.demo.avchat.AVChatProfile;
 import com.netease.nim.demo.avchat.AVChatSoundPlayer;
 import com.netease.nim.demo.notification.NimNotification;
 import com.netease.nim.rabbit.AvCallConfig;
-import com.netease.nim.rabbit.AvEndCallActivity;
+import com.dalretec.apppublicmodule.AvEndCallActivity;
 import com.netease.nim.rabbit.view.AvEndCallView;
 import com.netease.nim.uikit.rabbit.CallConstant;
 import com.netease.nim.uikit.rabbit.custommsg.NimCustomMsgManager;
@@ -75,8 +75,9 @@ import imagetransform.CoverTransformation;
 
 import invite.FastInviteManager;
 
-import tracker.ActivityTracker;
+import app.lib.base.manager.ActivityStack;
 
+import app.core.model.data.bean.UserInfo2;
 import app.user.api.UserApi;
 
 import java.nio.ByteBuffer;
@@ -117,7 +118,7 @@ public class FastVideoActivity extends BaseActivity implements BaseFastView.Call
     public int getContentViewId() {
         isStatusBarTextBlack = false;
         // The status bar is set here, before the layout is inflated.
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.initStatusBar(this);
         return R.layout.activity_fast_video;
     }
 
@@ -197,7 +198,7 @@ public class FastVideoActivity extends BaseActivity implements BaseFastView.Call
     public void initDo() {
         callingNotifier = new NimNotification(this);
         callConfig = new AvCallConfig();
-        callConfig.mUserInfo = UserApi.getCurrentUser();
+        callConfig.mUserInfo = UserInfo2.from(UserApi.getCurrentUser());
         presenter = new FastVideoCallPresenter(this);
         cameraCapturer = AVChatVideoCapturerFactory.createCameraCapturer(true);
         boolean otherAccepted = getIntent().getBooleanExtra("other_accepted", false);
@@ -295,7 +296,7 @@ public class FastVideoActivity extends BaseActivity implements BaseFastView.Call
 
     @Override
     public void onOtherUserInfo(UserInfo otherUserInfo) {
-        callConfig.otherUserInfo = otherUserInfo;
+        callConfig.otherUserInfo = UserInfo2.from(otherUserInfo);
         String bg = "";
         // A male user sees the other user's avatar as the large cover. Otherwise, or when
         // otherUserInfo is null, the user's own avatar is shown.
@@ -478,7 +479,7 @@ public class FastVideoActivity extends BaseActivity implements BaseFastView.Call
                     // If ChargeCoinActivity is on the stack, the summary is shown inside this
                     // activity instead of starting AvEndCallActivity. The activity then stays open
                     // until the user leaves through endCallBack.
-                    if(!ActivityTracker.getInstance().contains(ChargeCoinActivity.class)){
+                    if(!ActivityStack.getInstance().contains(ChargeCoinActivity.class)){
                         AvEndCallActivity.start(this, callConfig);
                         release();
                         super.finish();
@@ -537,6 +538,21 @@ public class FastVideoActivity extends BaseActivity implements BaseFastView.Call
     public void closeActivity() {
         leaveRoom(acceptedState);
         finish();
+    }
+
+    @Override
+    public void showTip(String s) {
+        ToastUtils2.showText(s);
+    }
+
+    @Override
+    public void onVerifyFailed(String s) {
+        ToastUtils2.showText(s);
+    }
+
+    @Override
+    public void onVerifyPassed(String s) {
+        onAccessTokenReady(s);
     }
 
     @Override
@@ -1400,10 +1416,11 @@ public class FastVideoActivity extends BaseActivity implements BaseFastView.Call
         if (roomName == null) {
             closeActivity();
             ToastUtils2.showText("音视频加入失败,错误码405!");
+            return;
         }
         // The channel is joined only after audio and video permissions are granted. The user id
         // must parse as a long.
-        PermissionUtils.requestAvPermissions((Activity) getMContext(), new PermissionUtils.PermissionCallback() {
+        PermissionUtils.requestVideoPermission((Activity) getMContext(), new PermissionUtils.PermissionCallback() {
             @Override
             public void onRequestSuccess() {
                 NERtcEx.getInstance().joinChannel(token, roomName, Long.parseLong(callConfig.mUserInfo.realmGet$userid()));

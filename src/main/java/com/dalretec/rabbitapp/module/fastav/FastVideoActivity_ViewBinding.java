@@ -34,6 +34,8 @@ public class FastVideoActivity_ViewBinding implements Unbinder {
     target.fl_content = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
     target.video_render = Utils.findRequiredViewAsType(source, R.id.video_render, "field 'video_render'", FastVideoView.class);
     target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
+    target.flEnd = Utils.findRequiredViewAsType(source, R.id.flEnd, "field 'flEnd'", FrameLayout.class);
+    target.video_content_ll = Utils.findRequiredViewAsType(source, R.id.video_content_ll, "field 'video_content_ll'", android.widget.LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_endcall, "method 'click'");
     endCallView = view;
     // The debouncing listener drops rapid repeated clicks, so one tap closes only once.
@@ -64,6 +66,8 @@ public class FastVideoActivity_ViewBinding implements Unbinder {
     target.fl_content = null;
     target.video_render = null;
     target.iv_cover = null;
+    target.flEnd = null;
+    target.video_content_ll = null;
 
     // Listeners are cleared so the views no longer hold the activity.
     endCallView.setOnClickListener(null);

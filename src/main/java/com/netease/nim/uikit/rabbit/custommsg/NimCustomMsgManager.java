@@ -46,6 +46,8 @@ public class NimCustomMsgManager {
         TYPES.put("gift", GiftChatMsg.class);
         TYPES.put("videotext", VideoTextMsg.class);
         TYPES.put("LIVE_DICE", VideoTextMsg.class);
+        TYPES.put("video_joinroom_invite", com.netease.nim.uikit.rabbit.custommsg.msg.FastVideoInviteMsg.class);
+        TYPES.put("supei_audio_edition", com.netease.nim.uikit.rabbit.custommsg.msg.FastNertcMatchMsg.class);
     }
 
     private static final Observer<List<IMMessage>> receiver = messages -> {
@@ -112,5 +114,17 @@ public class NimCustomMsgManager {
     /** A notification to the session (a live show's team). */
     public static void sendCustomNotification(String sessionId, String content, SessionTypeEnum type) {
         NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createCustomMessage(sessionId, type, content, null), false);
+    }
+
+    /** Tells the call's far side that this side's video stream started. */
+    public static void sendStreamStartNotification(String calledId, String callId, String chatId, String streamType) {
+        JsonObject msg = new JsonObject();
+        msg.addProperty("cmd", "stream_start");
+        msg.addProperty("caller", callId);
+        msg.addProperty("called", calledId);
+        msg.addProperty("channelid", chatId);
+        msg.addProperty("streamtype", streamType);
+        String to = calledId != null && calledId.equals(com.netease.nim.demo.DemoCache.getAccount()) ? callId : calledId;
+        sendCustomNotification(to, msg.toString(), SessionTypeEnum.P2P);
     }
 }
