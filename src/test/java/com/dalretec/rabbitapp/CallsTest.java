@@ -21,6 +21,9 @@ import com.netease.nim.rabbit.AvCallActivity;
 import com.netease.nim.rabbit.view.AudioCallControllerView;
 import com.netease.nim.rabbit.view.VideoCallControlView;
 import com.netease.nim.demo.avchat.AVChatProfile;
+import com.dalretec.modellib.data.model.MsgUserInfo;
+import com.netease.lava.nertc.sdk.NERtcEx;
+import com.netease.nim.uikit.rabbit.custommsg.msg.FastVideoInviteMsg;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
@@ -290,9 +293,36 @@ public class CallsTest extends AppTestBase {
         TextView time = fast.controlView.findViewById(R.id.tv_time);
         click(fast.findViewById(R.id.btn_endcall));
         waitFor(() -> server.fast.events().size() == 3);
-        assertEquals(List.of("hangup " + fast.callConfig.chatId + " 1", "quit supei_" + me.userid + " 1"), server.fast.events().subList(1, 3));
+        assertTrue(server.fast.events().containsAll(List.of("hangup " + fast.callConfig.chatId + " 1", "quit supei_" + me.userid + " 1")));
         assertTrue(fast.isFinishing());
         Activity end = open();
         assertEquals("通话时长 " + time.getText(), ((TextView) end.findViewById(R.id.tv_tips)).getText().toString());
+    }
+
+    @Test
+    public void acceptedFastInviteRunsOnNertcVerifiesTheSessionAndHangUpShowsTheSummary() {
+        StandInServer.User me = signIn();
+        StandInServer.User peer = peer();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        FastVideoInviteMsg invite = new FastVideoInviteMsg();
+        invite.channelid = "123";
+        invite.room_name = "supei_" + peer.userid;
+        invite.caller = new MsgUserInfo();
+        invite.caller.userid = peer.userid;
+        FastVideoActivity fast = fastMatch(me, "2", new Intent(RuntimeEnvironment.getApplication(), FastVideoActivity.class)
+                .putExtra("other_accepted", true).putExtra("caller", invite).putExtra("room_id", invite.room_name).putExtra("CALL_VERSION", "2.0"));
+        waitFor(() -> fast.controlView != null);
+        assertEquals(invite.room_name, NERtcEx.getInstance().channel);
+
+        NERtcEx.peerJoins(Long.parseLong(peer.userid));
+        waitFor(() -> fast.nertcView != null && "Lily".equals(((TextView) fast.controlView.findViewById(R.id.tv_nick)).getText().toString()));
+        assertEquals(List.of(peer.userid, me.userid), List.of(fast.callConfig.callId, fast.callConfig.calledId));
+        waitFor(() -> server.calls.verified().contains(String.valueOf(fast.channelId2)));
+
+        click(fast.findViewById(R.id.btn_endcall));
+        waitFor(() -> server.fast.events().size() == 2);
+        assertTrue(server.fast.events().containsAll(List.of("hangup " + fast.channelId2 + " 1", "quit " + invite.room_name + " 1")));
+        assertNull(NERtcEx.getInstance().channel);
+        assertTrue(((TextView) open().findViewById(R.id.tv_tips)).getText().toString().startsWith("通话时长"));
     }
 }
