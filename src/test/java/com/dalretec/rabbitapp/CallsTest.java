@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalretec.apppublicmodule.AvEndCallActivity;
 import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
 import com.dalretec.rabbitapp.dialog.GiftShopDialog;
+import com.dalretec.rabbitapp.module.fastav.FastVideoActivity;
 import com.dalretec.rabbitapp.module.home.FriendDetailsActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.dalretec.modellib.data.model.JoinInfo;
@@ -20,6 +21,9 @@ import com.netease.nim.rabbit.AvCallActivity;
 import com.netease.nim.rabbit.view.AudioCallControllerView;
 import com.netease.nim.rabbit.view.VideoCallControlView;
 import com.netease.nim.demo.avchat.AVChatProfile;
+import com.dalretec.modellib.data.model.MsgUserInfo;
+import com.netease.lava.nertc.sdk.NERtcEx;
+import com.netease.nim.uikit.rabbit.custommsg.msg.FastVideoInviteMsg;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
@@ -37,6 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.user.api.UserApi;
 import cn.mimilive.sysm.R;
 import stub.server.CallEndpoints;
 import stub.server.StandInServer;
@@ -254,5 +259,70 @@ public class CallsTest extends AppTestBase {
         waitFor(() -> server.calls.gifts().size() == 3);
         assertEquals(3, server.calls.gifts().get(2).amount);
         assertEquals(70, server.calls.balance(me.userid));
+    }
+
+    /** Opens the fast-match screen by its intent, as the signed-in user with the given gender. */
+    private FastVideoActivity fastMatch(StandInServer.User me, String gender, Intent intent) {
+        me.profile.put("gender", gender);
+        boolean[] saved = {false};
+        UserApi.fetchAndSaveUser(me.userid).subscribe(u -> saved[0] = true);
+        waitFor(() -> saved[0]);
+        ActivityController<FastVideoActivity> c = Robolectric.buildActivity(FastVideoActivity.class, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    @Test
+    public void fastMatchOnAvChatChecksTheRoomStartsAndHangUpShowsTheSummary() {
+        StandInServer.User me = signIn();
+        StandInServer.User peer = peer();
+        FastVideoActivity fast = fastMatch(me, "1", new Intent(RuntimeEnvironment.getApplication(), FastVideoActivity.class));
+        waitFor(() -> "有人正在等你视频".equals(((TextView) fast.findViewById(R.id.tv_fast_text)).getText().toString()));
+
+        click(fast.findViewById(R.id.btn_start));
+        waitFor(() -> fast.callConfig.chatId != 0 && !server.fast.events().isEmpty());
+        assertEquals("start supei_" + me.userid, server.fast.events().get(0));
+        assertTrue(!fast.findViewById(R.id.btn_start).isEnabled());
+
+        AVChatManager.peerJoinsRoom(peer.userid);
+        waitFor(() -> fast.controlView != null && "Lily".equals(((TextView) fast.controlView.findViewById(R.id.tv_nick)).getText().toString()));
+        assertEquals(peer.userid, fast.callConfig.calledId);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(fast.snapshotCount >= 2);
+
+        TextView time = fast.controlView.findViewById(R.id.tv_time);
+        click(fast.findViewById(R.id.btn_endcall));
+        waitFor(() -> server.fast.events().size() == 3);
+        assertTrue(server.fast.events().containsAll(List.of("hangup " + fast.callConfig.chatId + " 1", "quit supei_" + me.userid + " 1")));
+        assertTrue(fast.isFinishing());
+        Activity end = open();
+        assertEquals("通话时长 " + time.getText(), ((TextView) end.findViewById(R.id.tv_tips)).getText().toString());
+    }
+
+    @Test
+    public void acceptedFastInviteRunsOnNertcVerifiesTheSessionAndHangUpShowsTheSummary() {
+        StandInServer.User me = signIn();
+        StandInServer.User peer = peer();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        FastVideoInviteMsg invite = new FastVideoInviteMsg();
+        invite.channelid = "123";
+        invite.room_name = "supei_" + peer.userid;
+        invite.caller = new MsgUserInfo();
+        invite.caller.userid = peer.userid;
+        FastVideoActivity fast = fastMatch(me, "2", new Intent(RuntimeEnvironment.getApplication(), FastVideoActivity.class)
+                .putExtra("other_accepted", true).putExtra("caller", invite).putExtra("room_id", invite.room_name).putExtra("CALL_VERSION", "2.0"));
+        waitFor(() -> fast.controlView != null);
+        assertEquals(invite.room_name, NERtcEx.getInstance().channel);
+
+        NERtcEx.peerJoins(Long.parseLong(peer.userid));
+        waitFor(() -> fast.nertcView != null && "Lily".equals(((TextView) fast.controlView.findViewById(R.id.tv_nick)).getText().toString()));
+        assertEquals(List.of(peer.userid, me.userid), List.of(fast.callConfig.callId, fast.callConfig.calledId));
+        waitFor(() -> server.calls.verified().contains(String.valueOf(fast.channelId2)));
+
+        click(fast.findViewById(R.id.btn_endcall));
+        waitFor(() -> server.fast.events().size() == 2);
+        assertTrue(server.fast.events().containsAll(List.of("hangup " + fast.channelId2 + " 1", "quit " + invite.room_name + " 1")));
+        assertNull(NERtcEx.getInstance().channel);
+        assertTrue(((TextView) open().findViewById(R.id.tv_tips)).getText().toString().startsWith("通话时长"));
     }
 }
