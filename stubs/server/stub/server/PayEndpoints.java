@@ -3,7 +3,6 @@
 package stub.server;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,8 +27,13 @@ public class PayEndpoints implements StandInServer.Endpoints {
         COINS.put("p98", 980);
     }
 
-    private final Map<String, Integer> balances = new HashMap<>();
     private final List<Order> orders = new ArrayList<>();
+    /** The coins are those the calls and gifts spend. */
+    private final CallEndpoints calls;
+
+    public PayEndpoints(CallEndpoints calls) {
+        this.calls = calls;
+    }
 
     @Override
     public Object serve(StandInServer server, String path, Map<String, String> f, StandInServer.User caller) {
@@ -81,8 +85,8 @@ public class PayEndpoints implements StandInServer.Endpoints {
         return m;
     }
 
-    public synchronized int balance(String userid) {
-        return balances.getOrDefault(userid, 0);
+    public int balance(String userid) {
+        return calls.balance(userid);
     }
 
     public synchronized List<Order> orders() {
@@ -93,6 +97,6 @@ public class PayEndpoints implements StandInServer.Endpoints {
     public synchronized void markPaid(Order o) {
         if (o.paid) return;
         o.paid = true;
-        balances.put(o.userid, balance(o.userid) + COINS.get(o.productid));
+        calls.setBalance(o.userid, balance(o.userid) + COINS.get(o.productid));
     }
 }

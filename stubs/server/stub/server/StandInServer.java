@@ -59,7 +59,7 @@ public class StandInServer {
         // Each area's endpoints, one line each.
         endpoints.add(new MineEndpoints());
         endpoints.add(new PostsEndpoints());
-        endpoints.add(new PayEndpoints());
+        endpoints.add(new PayEndpoints(calls));
         endpoints.add(new ClubEndpoints());
         endpoints.add(new LiveEndpoints());
         endpoints.add(calls);
