@@ -9,12 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalretec.rabbitapp.module.blogs.BlogNewsActivity;
 import com.dalretec.rabbitapp.module.blogs.BlogTopicActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 
 import cn.mimilive.sysm.R;
 import stub.server.PostsEndpoints;
@@ -24,12 +21,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class PostsTest extends AppTestBase {
-
-    /** ClickUtil keeps the last tap's time across tests while the test clock starts over: move past it. */
-    @Before
-    public void pastEarlierTaps() {
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
-    }
 
     private PostsEndpoints posts() {
         return server.endpoints(PostsEndpoints.class);

@@ -11,7 +11,7 @@ public class ClickUtil {
 
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now >= lastClick && now - lastClick < MIN_INTERVAL) return true;
+        if (now - lastClick < MIN_INTERVAL) return true;
         lastClick = now;
         return false;
     }
