@@ -25,6 +25,8 @@ import java.util.UUID;
 import app.util.RequestUtil;
 
 public class StandInServer {
+    /** The points a user earns per 6 s of a call, in tenths. */
+    public static final int SCORE_RATE = 3;
 
     /** One account: its phone, password and the profile fields update.php has set. */
     public static class User {
@@ -249,6 +251,7 @@ public class StandInServer {
         m.put("birthday", u.profile.get("birthday"));
         m.put("gender", u.profile.containsKey("gender") ? Integer.valueOf(u.profile.get("gender")) : 0);
         m.put("signtext", u.profile.get("signtext"));
+        m.put("scoreRate", SCORE_RATE);
         m.putAll(u.extra);
         return m;
     }

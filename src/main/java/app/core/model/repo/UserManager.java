@@ -70,6 +70,7 @@ public class UserManager {
             user.avatar = profile.realmGet$avatar();
             user.avatarStatus = profile.realmGet$avatar_status();
             user.verifyStatus = profile.realmGet$is_real_verifty();
+            user.scoreRate = profile.realmGet$scoreRate();
         }
         return user;
     }

@@ -191,4 +191,11 @@ public class UserInfo extends RealmObject {
     public void realmSet$is_real_verifty(int is_real_verifty) {
         this.is_real_verifty = is_real_verifty;
     }
+
+    /** Points earned per 6 s of a call, in tenths. */
+    private int scoreRate;
+
+    public int realmGet$scoreRate() {
+        return scoreRate;
+    }
 }
