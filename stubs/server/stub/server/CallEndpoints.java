@@ -1,7 +1,7 @@
 // Stand-in for the app's server, one-to-one calls: join (video/audio), session, verify and call
 // records, with in-memory balances and records. A caller short of one minute's price gets 501.
 // Also the gift shop's pages and the coin account; a gift message, as the IM service forwards
-// it, costs its sender the gift's price and is recorded.
+// it, costs its sender the gift's price and is recorded. And the dice thrown in a call.
 package stub.server;
 
 import com.google.gson.Gson;
@@ -123,6 +123,9 @@ public class CallEndpoints implements StandInServer.Endpoints {
                 if (caller == null) return StandInServer.error("请先登录");
                 return StandInServer.ok("", Map.of("gold", balance(caller.userid)));
             }
+            case "/video/cdr/get_touzi":
+                // A die thrown in a call: its points, 1 to 6.
+                return StandInServer.ok("", String.valueOf(1 + new java.util.Random().nextInt(6)));
             default:
                 return null;
         }
