@@ -306,7 +306,7 @@ public class VideoCallControlView extends BaseControllerView
     public void onActivityStop() {
         if (callConfig != null && callConfig.isCallEstablish && vSurface != null) {
             if (!muteCamera) {
-                AVChatManager.getInstance().startVideoPreview();
+                AVChatManager.getInstance().stopVideoPreview();
                 AVChatManager.getInstance().muteLocalVideo(true);
             }
             if (!muteAudio) {
