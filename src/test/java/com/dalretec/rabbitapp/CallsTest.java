@@ -44,6 +44,7 @@ import java.util.List;
 import app.user.api.UserApi;
 import cn.mimilive.sysm.R;
 import stub.server.CallEndpoints;
+import stub.server.HomeEndpoints;
 import stub.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -87,6 +88,13 @@ public class CallsTest extends AppTestBase {
         StandInServer.User peer = server.addUser("13900000002", "secret2");
         peer.profile.put("nickname", "Lily");
         return peer;
+    }
+
+    /** Fetches and keeps the signed-in user's profile, as the login screen does. */
+    private void saveProfile(StandInServer.User me) {
+        boolean[] saved = {false};
+        UserApi.fetchAndSaveUser(me.userid).subscribe(u -> saved[0] = true);
+        waitFor(() -> saved[0]);
     }
 
     /** Places a call as placeCall does once the server has joined it, and lets the peer answer. */
@@ -163,29 +171,50 @@ public class CallsTest extends AppTestBase {
     }
 
     @Test
-    public void controlsMuteAndSendTextAndTheTimerCountsSpend() {
-        signIn();
-        AvCallActivity call = placeCall(peer(), AVChatType.VIDEO);
+    public void controlsActAndTheTimerCountsSpendAndPoints() {
+        StandInServer.User me = signIn();
+        StandInServer.User peer = peer();
+        saveProfile(me);
+        AvCallActivity call = placeCall(peer, AVChatType.VIDEO);
         AVChatManager.peerAnswers(true);
         waitFor(() -> call.controllerView != null);
         VideoCallControlView controls = (VideoCallControlView) call.controllerView;
+        AVChatManager av = AVChatManager.getInstance();
+        // Leaving the screen turns the camera off until the user is back.
+        opened.get(0).pause().stop();
+        assertEquals(List.of(true, false), List.of(av.videoMuted, av.previewing));
+        opened.get(0).restart().resume();
+        assertEquals(List.of(false, true), List.of(av.videoMuted, av.previewing));
 
         click(call.findViewById(R.id.btn_mute));
-        assertTrue(AVChatManager.getInstance().isLocalAudioMuted());
-        assertTrue(controls.btnMute.isSelected());
+        click(call.findViewById(R.id.btn_speaker));
+        click(call.findViewById(R.id.btn_close_camera));
+        click(call.findViewById(R.id.btn_switch_camera));
+        assertEquals(List.of(true, false, true, false, false), List.of(av.audioMuted, av.speaker, av.videoMuted, av.previewing, av.capturer.isFront()));
+        assertTrue(controls.btnMute.isSelected() && controls.btnSpeaker.isSelected() && controls.btnCloseCamera.isSelected());
+
+        click(controls.attention_tv);
+        waitFor(() -> controls.attention_tv.getVisibility() == View.GONE);
+        assertTrue(HomeEndpoints.last().follows.contains(me.userid + ">" + peer.userid));
+
+        click(call.findViewById(R.id.btn_dice));
+        waitFor(() -> controls.chatMsgAdapter.getItemCount() == 1);
+        String dice = NIMClient.sentMessages().get(NIMClient.sentMessages().size() - 1).getContent();
+        assertTrue(dice, dice.contains("\"cmd\":\"LIVE_DICE\""));
 
         click(call.findViewById(R.id.btn_msg));
         assertEquals(View.VISIBLE, controls.inputBar.getVisibility());
         controls.etInput.setText("hello");
         click(call.findViewById(R.id.btn_send));
         assertEquals("", controls.etInput.getText().toString());
-        assertEquals(1, ((RecyclerView) call.findViewById(R.id.rvMsg)).getAdapter().getItemCount());
+        assertEquals(2, controls.chatMsgAdapter.getItemCount());
         String sent = NIMClient.sentMessages().get(NIMClient.sentMessages().size() - 1).getContent();
         assertTrue(sent, sent.contains("\"cmd\":\"videotext\"") && sent.contains("hello"));
 
         seconds(controls, 61);
         assertTrue(call.callConfig.callTime >= 60);
         assertEquals(2 * CallEndpoints.PRICE, controls.spend);
+        assertEquals("积分 +" + 61 / 6 * StandInServer.SCORE_RATE / 10, controls.tvJifen.getText().toString());
     }
 
     @Test
@@ -264,9 +293,7 @@ public class CallsTest extends AppTestBase {
     /** Opens the fast-match screen by its intent, as the signed-in user with the given gender. */
     private FastVideoActivity fastMatch(StandInServer.User me, String gender, Intent intent) {
         me.profile.put("gender", gender);
-        boolean[] saved = {false};
-        UserApi.fetchAndSaveUser(me.userid).subscribe(u -> saved[0] = true);
-        waitFor(() -> saved[0]);
+        saveProfile(me);
         ActivityController<FastVideoActivity> c = Robolectric.buildActivity(FastVideoActivity.class, intent).setup();
         opened.add(c);
         return c.get();
