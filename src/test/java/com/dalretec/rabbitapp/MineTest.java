@@ -186,18 +186,17 @@ public class MineTest extends AppTestBase {
         waitFor(() -> disturb.systemSettings.realmGet$callaccept() == 1);
 
         click(disturb);
-        waitFor(() -> disturb.findViewById(R.id.call_switch).isSelected());
-        assertEquals(main.getString(R.string.set_success), lastToast());
-        assertEquals(2, MineEndpoints.settings(user).get("callaccept"));
-        assertTrue(disturb.findViewById(R.id.call_switch).isSelected());
+        waitFor(() -> main.getString(R.string.set_success).equals(lastToast())
+                && Integer.valueOf(2).equals(MineEndpoints.settings(user).get("callaccept"))
+                && disturb.findViewById(R.id.call_switch).isSelected());
         assertEquals(main.getString(R.string.status_busy), ((TextView) main.findViewById(R.id.tv_online_status)).getText().toString());
 
         ShadowToast.reset();
         click(disturb);
-        waitFor(() -> !disturb.findViewById(R.id.call_switch).isSelected());
-        assertEquals(main.getString(R.string.set_success), lastToast());
-        assertEquals(1, MineEndpoints.settings(user).get("callaccept"));
-        assertFalse(disturb.findViewById(R.id.call_switch).isSelected());
+        waitFor(() -> main.getString(R.string.set_success).equals(lastToast())
+                && Integer.valueOf(1).equals(MineEndpoints.settings(user).get("callaccept"))
+                && !disturb.findViewById(R.id.call_switch).isSelected());
+        assertEquals(main.getString(R.string.status_online), ((TextView) main.findViewById(R.id.tv_online_status)).getText().toString());
     }
 
     @Test
