@@ -15,7 +15,7 @@ import retrofit2.http.POST;
 
 /**
  * The home tab and other users' profiles: channels, a channel's users, the video-chat setting, a
- * profile, report and block.
+ * profile and report.
  */
 public interface FriendApi {
 
@@ -49,12 +49,4 @@ public interface FriendApi {
     @FormUrlEncoded
     @POST("https://api.app.example/report.php")
     Single<ApiResponse<CommonResult>> report(@Field("userid") String userid, @Field("type") int type);
-
-    @FormUrlEncoded
-    @POST("https://app.example/nearby/blocked.php")
-    Single<ApiResponse<CommonResult>> blockUser(@Field("userid") String userid);
-
-    @FormUrlEncoded
-    @POST("https://app.example/nearby/unblock.php")
-    Single<ApiResponse<CommonResult>> unblockUser(@Field("userid") String userid);
 }

@@ -3,6 +3,7 @@ package app.main.model.repository;
 import com.dalretec.modellib.net.ApiGenerator;
 
 import app.api.FriendApi;
+import app.api.NearbyService;
 import io.reactivex.Single;
 import response.CommonResult;
 import response.ResultTransformer;
@@ -17,10 +18,10 @@ public class RelationManager {
     }
 
     public static Single<CommonResult> addBlack(String userId) {
-        return ApiGenerator.create(FriendApi.class).blockUser(userId).compose(ResultTransformer.<CommonResult>of(CommonResult.class));
+        return ApiGenerator.create(NearbyService.class).blockUser(userId).compose(ResultTransformer.<CommonResult>of(CommonResult.class));
     }
 
     public static Single<CommonResult> removeBlack(String userId) {
-        return ApiGenerator.create(FriendApi.class).unblockUser(userId).compose(ResultTransformer.<CommonResult>of(CommonResult.class));
+        return ApiGenerator.create(NearbyService.class).unblockUser(userId).compose(ResultTransformer.<CommonResult>of(CommonResult.class));
     }
 }
