@@ -105,6 +105,11 @@ public class CoinsClubTest extends AppTestBase {
         return null;
     }
 
+    /** The row bound at an adapter position: a changed row's old view may still stand among the children. */
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void clubApplicationsAreAcceptedRefusedAndOpened() {
         signIn();
@@ -124,13 +129,13 @@ public class CoinsClubTest extends AppTestBase {
 
         click(row.findViewById(R.id.tv_accept));
         waitFor(() -> "1".equals(accepted.status));
-        click(list.getChildAt(1).findViewById(R.id.tv_refuse));
+        click(row(list, 1).findViewById(R.id.tv_refuse));
         waitFor(() -> "2".equals(refused.status));
-        waitFor(() -> "已拒绝".equals(((TextView) list.getChildAt(1).findViewById(R.id.tv_result)).getText().toString()));
-        assertEquals("已同意", ((TextView) list.getChildAt(0).findViewById(R.id.tv_result)).getText().toString());
-        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_accept).getVisibility());
+        waitFor(() -> "已拒绝".equals(((TextView) row(list, 1).findViewById(R.id.tv_result)).getText().toString()));
+        assertEquals("已同意", ((TextView) row(list, 0).findViewById(R.id.tv_result)).getText().toString());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_accept).getVisibility());
 
-        click(list.getChildAt(0));
+        click(row(list, 0));
         Intent profile = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("com.dalretec.rabbitapp.module.home.FriendDetailsActivity", profile.getComponent().getClassName());
         assertEquals(first.userid, profile.getStringExtra("friendid"));
