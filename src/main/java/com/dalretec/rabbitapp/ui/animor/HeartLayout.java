@@ -1,6 +1,6 @@
 package com.dalretec.rabbitapp.ui.animor;
 
-import screen.DensityUtil;
+import display.DensityUtil;
 
 import android.content.Context;
 import android.content.res.TypedArray;
