@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import static stub.server.StandInServer.error;
 import static stub.server.StandInServer.ok;
@@ -21,6 +22,8 @@ public class MineEndpoints implements StandInServer.Endpoints {
     private int uploads;
     /** The newer version get_new.php offers; empty when there is none. */
     public final Map<String, String> upgrade = new LinkedHashMap<>();
+    /** The app's settings that sys/init.php hands out. */
+    public final Map<String, Object> init = new LinkedHashMap<>(Map.of("gameUrl", "https://game.example/fish/index.html"));
 
     @Override
     public Object serve(StandInServer server, String path, Map<String, String> f, StandInServer.User caller) {
@@ -46,6 +49,13 @@ public class MineEndpoints implements StandInServer.Endpoints {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("album", album);
                 return ok("", data);
+            }
+            case "/sys/init.php":
+                return ok("", init);
+            case "/user/viewinfo/fishing_token": {
+                if (caller == null) return error("请先登录");
+                if (caller.ftoken == null) caller.ftoken = UUID.randomUUID().toString();
+                return ok("", caller.ftoken);
             }
             case "/sys/ext/get_new.php":
                 return ok("", upgrade);

@@ -62,6 +62,7 @@ import io.reactivex.schedulers.Schedulers;
 import com.google.gson.reflect.TypeToken;
 
 import api.UserService;
+import app.api.SystemApi;
 import app.database.ConfigManager;
 import util.CacheManager;
 import app.util.RequestUtil;
@@ -871,6 +872,21 @@ public class UserApi {
 
     public static UserInfo getCurrentUser() {
         return ConfigManager.getInstance().getCurrentUser();
+    }
+
+    /**
+     * The app's settings from sys/init.php, stored as the init config that screens read.
+     */
+    public static Single<InitConfig> getInitConfig() {
+        return ApiGenerator.create(SystemApi.class)
+                           .init()
+                           .compose(ResultTransformer.of(InitConfig.class))
+                           .doOnSuccess(new Consumer<InitConfig>() {
+                               @Override
+                               public void accept(InitConfig config) throws Exception {
+                                   saveInitConfig(config);
+                               }
+                           });
     }
 
     public static void saveInitConfig(InitConfig config) {

@@ -4,8 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalretec.modellib.data.model.LoginInfo;
+import com.dalretec.rabbitapp.agroom.activity.BaseAvLiveActivity;
+import com.dalretec.rabbitapp.game.GameWebPop;
 import com.dalretec.rabbitapp.module.live.activity.AnchorLiveActivity;
 import com.dalretec.rabbitapp.ui.activity.PageActivity;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
@@ -20,10 +25,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 
+import app.database.ConfigManager;
 import app.live.call.LiveCallManager;
+import app.user.api.UserApi;
 import cn.mimilive.sysm.R;
 import stub.server.LiveEndpoints;
+import stub.server.MineEndpoints;
 import stub.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -136,5 +145,60 @@ public class LiveTest extends AppTestBase {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> left[0]);
         assertFalse(AVChatManager.getInstance().rtcEnabled);
+    }
+
+    /** A live room built on BaseAvLiveActivity, as the club rooms are; the build has none of its own yet. */
+    public static class Room extends BaseAvLiveActivity {
+        boolean started;
+
+        @Override
+        public int getContentViewId() {
+            return R.layout.view_empty_hint;
+        }
+
+        @Override
+        public void initView() {
+        }
+
+        @Override
+        public void init() {
+            started = true;
+        }
+    }
+
+    @Test
+    public void liveRoomStartsWithServerInitConfig() {
+        server.endpoints(MineEndpoints.class).init.put("gameUrl", "https://game.example/fish/v2.html");
+        Room room = launch(Room.class);
+        waitFor(() -> room.started);
+        assertEquals("https://game.example/fish/v2.html", room.initConfig.getGameUrl());
+        assertEquals("https://game.example/fish/v2.html", ConfigManager.getInstance().getInitConfig().getGameUrl());
+    }
+
+    @Test
+    public void gamePopAsksServerForGameTokenAndLoadsGame() {
+        boolean[] loaded = {false};
+        UserApi.getInitConfig().subscribe(config -> loaded[0] = true);
+        waitFor(() -> loaded[0]);
+        // An account without a game token yet, on the server and in the app.
+        user.ftoken = null;
+        LoginInfo login = UserApi.getLoginInfo();
+        login.realmSet$ftoken(null);
+        UserApi.saveLoginInfo(login);
+
+        Activity home = launch(PageActivity.class);
+        GameWebPop pop = new GameWebPop(home);
+        ((ViewGroup) home.findViewById(android.R.id.content)).addView(pop);
+        waitFor(() -> pop.webView != null && Shadows.shadowOf(pop.webView).getLastLoadedUrl() != null);
+        String url = Shadows.shadowOf(pop.webView).getLastLoadedUrl();
+        Map<String, String> headers = Shadows.shadowOf(pop.webView).getLastAdditionalHttpHeaders();
+        assertTrue(user.ftoken != null);
+        assertTrue(url, url.startsWith("https://game.example/fish/index.html?time=") && url.endsWith("&ftoken=" + user.ftoken));
+        assertEquals(user.ftoken, headers.get("FTOKEN"));
+        assertEquals(user.ftoken, UserApi.getLoginInfo().realmGet$ftoken());
+
+        click(pop.findViewById(com.dalretec.rabbitapp.R.id.iv_close));
+        assertEquals(View.GONE, pop.getVisibility());
+        assertTrue(pop.isWebViewNull());
     }
 }

@@ -11,6 +11,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -28,17 +29,17 @@ import com.pingan.baselibs.base.BaseFrameView;
 import com.pingan.baselibs.web.GoBackCustomAction;
 import com.dalretec.rabbitapp.R;
 
-import app.base.lib.util.ToastUtil;
-import app.main.data.biz.UserBiz;
-import app.main.data.db.dao.ConfigDao;
-import app.main.data.db.model.UserInfo;
-import app.main.data.web.WebUrlUtil;
+import com.pingan.baselibs.utils.ToastUtil;
+import app.user.api.UserApi;
+import app.database.ConfigManager;
+import com.dalretec.modellib.data.model.LoginInfo;
+import app.util.RequestUtil;
 import app.main.ui.router.UrlRouter;
-import app.main.ui.util.ScreenUtil;
+import display.DensityUtil;
 import app.main.ui.web.GameSessionClient;
-import g.t.c.a.i_2;
-import g.t.c.a.n_2;
-import g.t.c.a.q;
+import com.tencent.sonic.sdk.SonicEngine;
+import com.tencent.sonic.sdk.SonicSession;
+import com.tencent.sonic.sdk.SonicSessionConfig;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -50,10 +51,10 @@ public class GameWebPop extends BaseFrameView {
     public LinearLayout container;
     public Context context;
     public GameSessionClient webBridge = null;
-    public n_2 gameSdk;
+    public SonicSession gameSdk;
     public GoBackCustomAction goBackAction;
     public boolean minimized = false;
-    public UserInfo user;
+    public LoginInfo user;
 
     public GameWebPop(@NonNull Context context) {
         super(context);
@@ -89,8 +90,8 @@ public class GameWebPop extends BaseFrameView {
                 if (minimized) {
                     //恢复
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) webView.getLayoutParams();
-                    lp.height = ScreenUtil.getScreenWidth(context) / 16 * 9;
-                    lp.width = ScreenUtil.getScreenWidth(context);
+                    lp.height = DensityUtil.getScreenWidth(context) / 16 * 9;
+                    lp.width = DensityUtil.getScreenWidth(context);
                     webView.setLayoutParams(lp);
                     minimized = false;
                     findViewById(R.id.iv_big).setVisibility(VISIBLE);
@@ -106,8 +107,8 @@ public class GameWebPop extends BaseFrameView {
             public void onClick(View v) {
                 //放大
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) webView.getLayoutParams();
-                lp.height = ScreenUtil.getScreenHeight(context) - ScreenUtil.dp2px(GameWebPop.this.getContext(), 64 + 25);
-                lp.width = ScreenUtil.getScreenWidth(context);
+                lp.height = DensityUtil.getScreenHeight(context) - DensityUtil.dp2px(GameWebPop.this.getContext(), 64 + 25);
+                lp.width = DensityUtil.getScreenWidth(context);
                 webView.setLayoutParams(lp);
                 findViewById(R.id.iv_big).setVisibility(GONE);
                 minimized = true;
@@ -115,13 +116,13 @@ public class GameWebPop extends BaseFrameView {
         });
         webView = new WebView(context);
         container = findViewById(R.id.game_ll);
-        user = UserBiz.getCurrentUser();
+        user = UserApi.getLoginInfo();
 
-        url = ConfigDao.getInstance().getConfig().getGameUrl();
+        url = ConfigManager.getInstance().getInitConfig().getGameUrl();
         url += "?time=" + System.currentTimeMillis();
 
         //fToken没有
-        if (TextUtils.isEmpty(user.getFToken())) {
+        if (TextUtils.isEmpty(user.realmGet$ftoken())) {
             getFToken();
         } else {
             loadWebView();
@@ -133,7 +134,7 @@ public class GameWebPop extends BaseFrameView {
     }
 
     public void getFToken() {
-        UserBiz.requestFToken().subscribe(new SingleObserver<String>() {
+        UserApi.getServerTimestamp().subscribe(new SingleObserver<String>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -142,8 +143,8 @@ public class GameWebPop extends BaseFrameView {
 
             @Override
             public void onSuccess(String s) {
-                user.setFToken(s);
-                UserBiz.saveUser(user);
+                user.realmSet$ftoken(s);
+                UserApi.saveLoginInfo(user);
                 loadWebView();
             }
 
@@ -158,9 +159,9 @@ public class GameWebPop extends BaseFrameView {
 
 
     public void loadWebView() {
-        url = WebUrlUtil.formatUrl(url);
+        url = RequestUtil.appendUrlParams(url);
         container.addView(webView, new ViewGroup.LayoutParams(
-                ScreenUtil.getScreenWidth(context), (ScreenUtil.getScreenWidth(context) / 16 * 9)));
+                DensityUtil.getScreenWidth(context), (DensityUtil.getScreenWidth(context) / 16 * 9)));
         webView.setBackgroundColor(0);
         webView.setOnLongClickListener(new OnLongClickListener() {
             @Override
@@ -186,7 +187,7 @@ public class GameWebPop extends BaseFrameView {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                g.e.a.h_2.b("shouldOverrideUrl", url);
+                Log.d("shouldOverrideUrl", url);
                 if (UrlRouter.handle((Activity) context, url)) {
                     return true;
                 }
@@ -212,7 +213,7 @@ public class GameWebPop extends BaseFrameView {
                 }
 
 
-                view.loadUrl(url, WebUrlUtil.getHeaders(pageUrl));
+                view.loadUrl(url, RequestUtil.getH5Headers(pageUrl));
                 return true;
             }
 
@@ -221,7 +222,7 @@ public class GameWebPop extends BaseFrameView {
                 super.onPageFinished(view, url);
                 pageUrl = url;
                 if (gameSdk != null) {
-                    gameSdk.i().a(url);
+                    gameSdk.getSessionClient().pageFinish(url);
                 }
             }
 
@@ -239,8 +240,8 @@ public class GameWebPop extends BaseFrameView {
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                if (gameSdk != null && gameSdk.i() != null) {
-                    return (WebResourceResponse) gameSdk.i().b(url);
+                if (gameSdk != null && gameSdk.getSessionClient() != null) {
+                    return (WebResourceResponse) gameSdk.getSessionClient().requestResource(url);
                 }
                 return null;
             }
@@ -269,21 +270,21 @@ public class GameWebPop extends BaseFrameView {
 
         webView.addJavascriptInterface(new GameJsBridge(), "gameSDKInstance");
 
-        q.b_2 builder = new q.b_2();
-        builder.f(true);
-        gameSdk = i_2.g().a(url, builder.a());
+        SonicSessionConfig.Builder builder = new SonicSessionConfig.Builder();
+        builder.setSupportLocalServer(true);
+        gameSdk = SonicEngine.getInstance().createSession(url, builder.build());
         if (gameSdk != null) {
             webBridge = new GameSessionClient();
-            gameSdk.a(webBridge);
+            gameSdk.bindClient(webBridge);
         }
 
         if (webBridge != null) {
-            builder.a(WebUrlUtil.getHeaders(pageUrl));
+            builder.setCustomRequestHeaders(RequestUtil.getH5Headers(pageUrl));
             webBridge.bindWebView(webView);
             webBridge.clientReady();
         }
 
-        webView.loadUrl(url, WebUrlUtil.getHeaders(pageUrl));
+        webView.loadUrl(url, RequestUtil.getH5Headers(pageUrl));
         webView.requestFocus(View.FOCUS_DOWN);
     }
 
@@ -300,7 +301,7 @@ public class GameWebPop extends BaseFrameView {
             webBridge = null;
         }
         if (gameSdk != null) {
-            gameSdk.c();
+            gameSdk.destroy();
             gameSdk = null;
         }
         if (webView != null) {

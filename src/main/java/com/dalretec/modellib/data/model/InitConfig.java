@@ -18,6 +18,13 @@ public class InitConfig extends RealmObject {
 
     private InitConfig_Config config;
 
+    /** The web game's page (GameWebPop). */
+    private String gameUrl;
+
+    public String getGameUrl() {
+        return gameUrl;
+    }
+
     public InitConfig_Config realmGet$config() {
         return config;
     }

@@ -27,6 +27,10 @@ public class LoginInfo extends RealmObject {
         return ftoken;
     }
 
+    public void realmSet$ftoken(String ftoken) {
+        this.ftoken = ftoken;
+    }
+
     public int realmGet$isnew() {
         return isnew;
     }

@@ -11,11 +11,11 @@ import com.pingan.baselibs.base.RootActivity;
 import com.pingan.baselibs.utils.PropertiesUtil;
 import com.dalretec.modellib.data.model.InitConfig;
 
-import net.HttpCallback;
+import http.HttpCallback;
 
-import common.StatusBarUtils;
+import utils.StatusBarUtils;
 
-import app.user.api.RequestBuilder;
+import app.user.api.UserApi;
 
 /**
  * Base for live room screens. Subclasses supply the layout, view setup, and init, which runs only
@@ -32,7 +32,7 @@ public abstract class BaseAvLiveActivity extends RootActivity{
         super.onCreate(savedInstanceState);
 
 
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.initStatusBar(this);
         setContentView(getContentViewId());
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -48,7 +48,7 @@ public abstract class BaseAvLiveActivity extends RootActivity{
 
         // init is called only on success. On error nothing runs, initConfig stays null and init
         // never happens.
-        RequestBuilder.getInstance().getInitConfig(new HttpCallback<InitConfig>() {
+        UserApi.getInitConfig().subscribe(new HttpCallback<InitConfig>() {
             @Override
             public void onError(String error) {
 

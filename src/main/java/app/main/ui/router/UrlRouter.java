@@ -1,0 +1,15 @@
+package app.main.ui.router;
+
+import android.app.Activity;
+
+/**
+ * Opens the app's own screen for a link from a web page; false when the link has none, so the
+ * page goes on to it.
+ */
+public class UrlRouter {
+
+    // The build has no in-app link routes yet: every link goes on to the page.
+    public static boolean handle(Activity activity, String url) {
+        return false;
+    }
+}
