@@ -8,6 +8,8 @@ import android.content.res.Resources;
  */
 public class DpUtils {
 
+    public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+
     public static int dpToPx(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }

@@ -8,21 +8,21 @@ import cn.mimilive.sysm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.core.model.data.bean.live.gift.LiveGiftUser;
-import app.lib.base.utils.image.ImageLoader;
+import com.dalretec.modellib.data.model.live.agroom.GiftDialogUser;
+import image.ImageLoader;
 
-public class LiveGiftUserAdapter extends BaseQuickAdapter<LiveGiftUser, BaseViewHolder> {
+public class LiveGiftUserAdapter extends BaseQuickAdapter<GiftDialogUser, BaseViewHolder> {
 
     public LiveGiftUserAdapter() {
         super(R.layout.item_live_gift_user);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, LiveGiftUser item) {
+    public void convert(BaseViewHolder helper, GiftDialogUser item) {
         ImageView ivHead = (ImageView) helper.getView(R.id.iv_head);
         TextView tvName = (TextView) helper.getView(R.id.tv_nick);
-        tvName.setText(item.nickname);
-        ImageLoader.displayCircle(item.avatar, ivHead);
+        tvName.setText(item.roleName);
+        ImageLoader.loadAvatar(item.avatar, ivHead);
         // The check mark is visible only for the selected user.
         helper.setGone(R.id.iv_selected, item.selected);
         // Both branches set a background, so a recycled row never keeps the previous user's pink

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.core.model.data.bean.GreetUser;
-import app.lib.base.utils.ScreenUtils;
-import app.lib.base.utils.image.ImageLoader;
+import utils.DpUtils;
+import image.ImageLoader;
 
 /**
  * Grid cell adapter for greet users. Each cell is square, sized from the screen width.
@@ -21,7 +21,7 @@ public class GreetUserAdapter extends BaseQuickAdapter<GreetUser, BaseViewHolder
      * Side of one cell: screen width minus 130dp, split three ways. For example, 1080px at 3x
      * density gives (1080 - 390) / 3 = 230px. It is computed once, when the adapter is created.
      */
-    public int itemSize = (ScreenUtils.screenWidth - ScreenUtils.dp2pxDefault(130.0F)) / 3;
+    public int itemSize = (DpUtils.screenWidth - DpUtils.dpToPx(130.0F)) / 3;
 
     public GreetUserAdapter() {
         super(R.layout.item_greet_user);
@@ -38,7 +38,7 @@ public class GreetUserAdapter extends BaseQuickAdapter<GreetUser, BaseViewHolder
         ViewGroup.LayoutParams layoutParams = holder.getView(R.id.item_greet).getLayoutParams();
         layoutParams.width = layoutParams.height = itemSize;
 
-        ImageLoader.display(item.user.avatar, ivAvatar);
+        ImageLoader.load(item.user.avatar, ivAvatar);
         holder.setText(R.id.tv_nick, item.user.nickname)
                 .addOnClickListener(R.id.iv_check)
                 .setImageResource(R.id.iv_check, item.checked ? R.drawable.ic_greet_n : R.drawable.ic_greet_p);

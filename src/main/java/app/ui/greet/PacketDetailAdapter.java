@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.core.model.data.bean.PacketDetail;
-import app.lib.base.utils.image.ImageLoader;
+import image.ImageLoader;
 
 public class PacketDetailAdapter extends BaseQuickAdapter<PacketDetail, BaseViewHolder> {
 
@@ -27,6 +27,6 @@ public class PacketDetailAdapter extends BaseQuickAdapter<PacketDetail, BaseView
         Log.e("covert", "pos = " + holder.getAdapterPosition());
 
         // The avatar is drawn cropped to a circle.
-        ImageLoader.displayCircle(item.avatar, (ImageView) holder.getView(R.id.iv_head));
+        ImageLoader.loadAvatar(item.avatar, (ImageView) holder.getView(R.id.iv_head));
     }
 }

@@ -10,12 +10,12 @@ import cn.mimilive.sysm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import io.realm.H3ceGeF_2;
+import io.realm.RealmList;
 
 import java.util.List;
 
-import application.AppContext;
-import imageloader.ImageLoader;
+import app.lib.base.AppContext;
+import image.ImageLoader;
 import utils.DpUtils;
 
 public class BlogPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
@@ -30,7 +30,7 @@ public class BlogPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> imp
         calculateItemSize(columCount);
     }
 
-    public BlogPicAdapter(String videoUrl, int col, H3ceGeF_2<String> dataList) {
+    public BlogPicAdapter(String videoUrl, int col, RealmList<String> dataList) {
         super(R.layout.item_community_pic, dataList);
         this.videoUrl = videoUrl;
         calculateItemSize(col);
