@@ -27,6 +27,7 @@ import com.dalretec.modellib.data.model.club.ClubInitInfo;
 import com.dalretec.modellib.data.model.club.ClubInviteDetailInfo;
 import com.dalretec.modellib.data.model.club.ClubListInfo;
 import com.dalretec.modellib.data.model.club.ClubSendMsgResult;
+import app.core.model.data.entity.club.ClubConnectApply;
 import com.dalretec.modellib.data.model.dynamic.BlogCommentInfo;
 import com.dalretec.modellib.data.model.dynamic.BlogNewFocusInfo;
 import com.dalretec.modellib.data.model.dynamic.BlogNewsInfo;
@@ -198,6 +199,11 @@ public interface NearbyService {
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/cancel_ask")
     Single<ApiResponse<CommonResult>> clubCancelAsk(@Field("roomid") String roomid, @Field("connect_type") String connect_type);
+
+    /**连麦申请列表*/
+    @FormUrlEncoded
+    @POST("https://app.example/nearby/club/connect_applys.php")
+    Single<ApiResponse<List<ClubConnectApply>>> getClubConnectApplys(@Field("roomid") String roomid);
 
     ///////////////////////////////////////////////////////
     // // 圈子api

@@ -15,10 +15,10 @@ import com.pingan.baselibs.base.BaseDialogFragment;
 import com.dalretec.modellib.data.model.ButtonInfo;
 import com.dalretec.rabbitapp.R;
 
-import app.base.lib.util.ScreenUtils;
-import app.base.lib.util.image.ImageLoader;
-import app.core.model.data.entity.club.ClubInvitationInfo;
-import app.core.ui.router.LinkNavigator;
+import app.lib.base.utils.ScreenUtils;
+import image.ImageLoader;
+import com.dalretec.modellib.data.model.club.ClubInviteDetailInfo;
+import link.LinkNavigator;
 
 /**
  * Full-screen invitation popup. setInvitation must be called before the dialog is shown, because
@@ -35,7 +35,7 @@ public class ClubInvitationDialog extends BaseDialogFragment {
   @BindView(R.id.btn_option)
   public Button btn_option;
 
-  public ClubInvitationInfo invitation;
+  public ClubInviteDetailInfo invitation;
 
   @Override
   public int getLayoutID() {
@@ -43,7 +43,7 @@ public class ClubInvitationDialog extends BaseDialogFragment {
   }
 
 
-  public ClubInvitationDialog setInvitation(ClubInvitationInfo invitation) {
+  public ClubInvitationDialog setInvitation(ClubInviteDetailInfo invitation) {
     this.invitation = invitation;
     return this;
   }
@@ -58,7 +58,7 @@ public class ClubInvitationDialog extends BaseDialogFragment {
         // The link is followed only when both the invitation and its button exist; the dialog
         // closes either way.
         if (invitation != null && invitation.button != null)
-          LinkNavigator.navigate(getActivity(), invitation.button.getTarget());
+          LinkNavigator.open(getActivity(), invitation.button.getTarget());
         dismiss();
         break;
     }

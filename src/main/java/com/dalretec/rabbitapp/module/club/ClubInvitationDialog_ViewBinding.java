@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalretec.rabbitapp.R;
 
-import e.c.c_2;
-import e.c.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the invitation dialog's views. Both btn_option and iv_close forward to target.click, which
@@ -30,22 +30,22 @@ public class ClubInvitationDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv_head = e_2.c(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
-    target.tv_title = e_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_desc = e_2.c(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
-    view = e_2.a(source, R.id.btn_option, "field 'btn_option' and method 'click'");
-    target.btn_option = e_2.a(view, R.id.btn_option, "field 'btn_option'", Button.class);
+    target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_option, "field 'btn_option' and method 'click'");
+    target.btn_option = Utils.castView(view, R.id.btn_option, "field 'btn_option'", Button.class);
     viewOption = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
     // The close icon gets a handler only and no field, so unbind just detaches its listener.
-    view = e_2.a(source, R.id.iv_close, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'click'");
     viewClose = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);

@@ -1,7 +1,7 @@
 package com.dalretec.rabbitapp.module.club;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 
@@ -13,10 +13,10 @@ import com.luck.picture.lib.tools.DoubleUtils;
 import com.pingan.baselibs.base.BaseDialogFragment;
 import com.dalretec.rabbitapp.R;
 
-import app.base.lib.util.ScreenUtils;
-import app.core.model.data.entity.UserProfile;
+import app.lib.base.utils.ScreenUtils;
+import app.core.model.data.bean.UserInfo2;
 import app.core.model.data.entity.club.ClubConnectApply;
-import app.core.model.manager.UserManager;
+import app.core.model.repo.UserManager;
 import app.core.ui.module.club.adapter.LinkApplyAdapter;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class ClubLinkApplyDialog extends BaseDialogFragment implements BaseQuick
     // not reach the list.
     rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
 
-    UserProfile userProfile = UserManager.getCurrentUser();
+    UserInfo2 userProfile = UserManager.getCurrentUser();
     // With no current user, currentUserId keeps whatever it held before, possibly null.
     if (userProfile != null) {
       currentUserId = userProfile.getUserId();

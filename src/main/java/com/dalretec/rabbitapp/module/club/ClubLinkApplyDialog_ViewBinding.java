@@ -2,14 +2,14 @@ package com.dalretec.rabbitapp.module.club;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
 
 import com.dalretec.rabbitapp.R;
 
-import e.c.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the list and has no click handlers, so unbind just nulls the field. A second unbind
@@ -22,7 +22,7 @@ public class ClubLinkApplyDialog_ViewBinding implements Unbinder {
   public ClubLinkApplyDialog_ViewBinding(ClubLinkApplyDialog target, View source) {
     this.target = target;
 
-    target.rv_list = e_2.c(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
   }
 
   @Override

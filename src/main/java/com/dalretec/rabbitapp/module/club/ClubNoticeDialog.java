@@ -13,11 +13,11 @@ import butterknife.BindView;
 import com.pingan.baselibs.base.BaseDialogFragment;
 import com.dalretec.rabbitapp.R;
 
-import g.b.a.d_2;
-import g.b.a.r.j.l_2;
-import g.b.a.r.k.f_2;
-import app.base.lib.util.ScreenUtils;
-import app.core.model.data.entity.notice.ClubNotice;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import app.lib.base.utils.ScreenUtils;
+import com.dalretec.modellib.data.model.avclub.ClubNoticeInfo;
 
 /**
  * Notice banner pinned near the top, with a width of the screen width minus 30dp.
@@ -31,7 +31,7 @@ public class ClubNoticeDialog extends BaseDialogFragment {
   @BindView(R.id.iv_pic)
   public ImageView iv_pic;
 
-  public ClubNotice notice;
+  public ClubNoticeInfo notice;
 
   @Override
   public int getLayoutID() {
@@ -53,7 +53,7 @@ public class ClubNoticeDialog extends BaseDialogFragment {
     return Gravity.TOP | Gravity.CENTER_HORIZONTAL;
   }
 
-  public ClubNoticeDialog setNotice(ClubNotice notice) {
+  public ClubNoticeDialog setNotice(ClubNoticeInfo notice) {
     this.notice = notice;
     return this;
   }
@@ -73,7 +73,7 @@ public class ClubNoticeDialog extends BaseDialogFragment {
   /**
    * An empty title or description hides that view instead of leaving blank space.
    */
-  public void showNotice(ClubNotice notice) {
+  public void showNotice(ClubNoticeInfo notice) {
     if (notice == null) return;
     if (TextUtils.isEmpty(notice.title)) {
       tv_title.setVisibility(View.GONE);
@@ -94,11 +94,11 @@ public class ClubNoticeDialog extends BaseDialogFragment {
       final int maxWidth = ScreenUtils.screenWidth - ScreenUtils.dip2px(getContext(), 60f);
       final int maxHeight = ScreenUtils.screenHeight - ScreenUtils.dip2px(getContext(), 60f);
       //加载图片
-      d_2.a(getActivity())
+      Glide.with(getActivity())
           .load(notice.imageUrl)
-          .b(new l_2<Drawable>() {
+          .into(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(Drawable resource, f_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
               if (resource == null) return;
               int width = resource.getIntrinsicWidth();
               int height = resource.getIntrinsicHeight();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalretec.rabbitapp.R;
 
-import e.c.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three notice views. None are clickable, so unbind only nulls them. target is cleared
@@ -23,9 +23,9 @@ public class ClubNoticeDialog_ViewBinding implements Unbinder {
   public ClubNoticeDialog_ViewBinding(ClubNoticeDialog target, View source) {
     this.target = target;
 
-    target.tv_title = e_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_desc = e_2.c(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
-    target.iv_pic = e_2.c(source, R.id.iv_pic, "field 'iv_pic'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.iv_pic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'iv_pic'", ImageView.class);
   }
 
   @Override
