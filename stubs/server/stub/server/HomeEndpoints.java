@@ -1,6 +1,6 @@
 // Stand-in server endpoints of the home tab and other users' profiles, written for this project:
 // channels and their users, banners, the video-chat setting, profiles, follows, reports, blocks and
-// received gifts, kept in memory.
+// received gifts, the short videos, kept in memory.
 package stub.server;
 
 import java.util.ArrayList;
@@ -31,6 +31,8 @@ public class HomeEndpoints implements StandInServer.Endpoints {
     public final Set<String> blocks = new LinkedHashSet<>();
     /** "reporter>reported:type" entries. */
     public final List<String> reports = new ArrayList<>();
+    /** The short videos' addresses, newest first. */
+    public final List<String> videos = new ArrayList<>();
     /** Channel pages from this offset on fail, or -1. */
     public int failFromOffset = -1;
 
@@ -126,6 +128,14 @@ public class HomeEndpoints implements StandInServer.Endpoints {
             }
             case "/gift/usergift.php":
                 return ok("", new ArrayList<>());
+            case "/nearby/video_review": {
+                int offset = Integer.parseInt(f.get("offset"));
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (int i = offset; i < Math.min(videos.size(), offset + Integer.parseInt(f.get("limit"))); i++) {
+                    list.add(map("new_iconurl", videos.get(i)));
+                }
+                return ok("", list);
+            }
             default:
                 return null;
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalretec.modellib.data.model.avclub.ClubNoticeInfo;
@@ -13,12 +14,17 @@ import com.dalretec.rabbitapp.module.club.ClubInvitationDialog;
 import com.dalretec.rabbitapp.module.club.ClubLinkApplyDialog;
 import com.dalretec.rabbitapp.module.club.ClubNoticeDialog;
 import com.dalretec.rabbitapp.module.club.activity.ClubApplyListActivity;
+import com.dalretec.rabbitapp.module.video.VideoPagerFragment;
+import com.dalretec.rabbitapp.pagerfragment.BasePagerFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,10 +35,12 @@ import com.dalretec.rabbitapp.R;
 import io.reactivex.Single;
 import response.ResultTransformer;
 import stub.server.ClubEndpoints;
+import stub.server.HomeEndpoints;
 import stub.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class ClubDialogsVideoTest extends AppTestBase {
@@ -147,5 +155,35 @@ public class ClubDialogsVideoTest extends AppTestBase {
         assertEquals(1, club().linkApplies.size());
         assertEquals(other.userid, club().linkApplies.get(0).userid);
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void videoPagerPlaysTheServersVideosPausesOnTapAndLoadsTheNextPage() {
+        List<String> videos = server.endpoints(HomeEndpoints.class).videos;
+        for (int i = 0; i < 12; i++) videos.add(server.baseUrl() + "/video/" + i + ".mp4");
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(10000, 0);
+        });
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VideoPagerFragment fragment = (VideoPagerFragment) BasePagerFragment.newInstance(host, VideoPagerFragment.class, null, true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(() -> fragment.videoView.isPlaying());
+        assertEquals(10, fragment.view_pager.getAdapter().getCount());
+        assertEquals(DataSource.toDataSource(videos.get(0)), played.get(played.size() - 1));
+        assertSame(fragment.chatItems.get(0), fragment.videoView.getParent());
+        View paused = fragment.chatItems.get(0).findViewById(R.id.tv_paused);
+        assertEquals(View.GONE, paused.getVisibility());
+
+        click(fragment.videoView);
+        assertFalse(fragment.videoView.isPlaying());
+        assertEquals(View.VISIBLE, paused.getVisibility());
+
+        // Two pages before the end of the first ten, the pager asks for the next ten.
+        fragment.view_pager.setCurrentItem(8, false);
+        waitFor(() -> fragment.view_pager.getAdapter().getCount() == 12);
+        assertFalse(fragment.refreshLayout.isEnabled());
     }
 }

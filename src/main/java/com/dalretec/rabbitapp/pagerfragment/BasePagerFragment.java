@@ -13,7 +13,7 @@ import com.dalretec.rabbitapp.base.BaseMainFragment;
 /**
  * A page of a BaseFragmentPagerAdapter. RealVisibleOnPageChangeListener tells it when it becomes the
  * shown page; onVisibilityChanged then runs once its view exists, with firstVisibility true the first
- * time it is shown.
+ * time it is shown, and by default passes the same to onRealVisible.
  */
 public abstract class BasePagerFragment extends BaseMainFragment {
     private boolean realVisible;
@@ -54,5 +54,15 @@ public abstract class BasePagerFragment extends BaseMainFragment {
     }
 
     public void onVisibilityChanged(boolean visibility, boolean firstVisibility) {
+        onRealVisible(firstVisibility, visibility);
+    }
+
+    /** firstVisible: shown for the first time; visible: shown now. */
+    public void onRealVisible(boolean firstVisible, boolean visible) {
+    }
+
+    @Override
+    public View getContentView() {
+        return null;
     }
 }

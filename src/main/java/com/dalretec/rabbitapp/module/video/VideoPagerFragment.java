@@ -1,6 +1,6 @@
 package com.dalretec.rabbitapp.module.video;
 
-import utils.DensityUtil;
+import display.DensityUtil;
 
 import android.util.Log;
 import android.view.MotionEvent;

@@ -1,6 +1,6 @@
 package com.dalretec.rabbitapp.module.video;
 
-import app.widget.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -25,10 +25,10 @@ public class VideoPagerFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Fails if the view is missing or of another type.
-        target.view_pager = ViewFinder.findViewAsType(source, R.id.view_pager, "field 'view_pager'", VerticalViewPager.class);
-        target.empty_view = ViewFinder.findView(source, R.id.empty_view, "field 'empty_view'");
-        target.nomore_tv = ViewFinder.findView(source, R.id.nomore_tv, "field 'nomore_tv'");
-        target.refreshLayout = ViewFinder.findViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", VerticalViewPager.class);
+        target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+        target.nomore_tv = Utils.findRequiredView(source, R.id.nomore_tv, "field 'nomore_tv'");
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override
