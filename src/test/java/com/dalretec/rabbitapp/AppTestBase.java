@@ -37,12 +37,17 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        // A new process would start without the last test's tap time.
-        java.lang.reflect.Field lastClick = core.base.lib.utils.ClickUtil.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, Long.MIN_VALUE / 2);
+        // A new process would start without the last test's tap times.
+        forgetLastTap(core.base.lib.utils.ClickUtil.class, "lastClick");
+        forgetLastTap(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime");
         server = new StandInServer();
         ApiGenerator.setHost(server.start(0));
+    }
+
+    private static void forgetLastTap(Class<?> guard, String field) throws ReflectiveOperationException {
+        java.lang.reflect.Field lastClick = guard.getDeclaredField(field);
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
     }
 
     @After

@@ -1,6 +1,9 @@
 package com.dalretec.rabbitapp;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -157,6 +161,21 @@ public class ClubDialogsVideoTest extends AppTestBase {
         assertFalse(dialog.isAdded());
     }
 
+    /** A finger drawn up the pager, then the frames that settle it on the next page (Robolectric draws none). */
+    private static void swipeUp(View pager) {
+        long t = SystemClock.uptimeMillis();
+        float x = pager.getWidth() / 2f, bottom = pager.getHeight() * 0.8f;
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
+        for (int i = 1; i <= 6; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, bottom - pager.getHeight() * 0.1f * i, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_UP, x, bottom - pager.getHeight() * 0.6f, 0));
+        for (int i = 0; i < 100; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
+    }
+
     @Test
     public void videoPagerPlaysTheServersVideosPausesOnTapAndLoadsTheNextPage() {
         List<String> videos = server.endpoints(HomeEndpoints.class).videos;
@@ -180,6 +199,10 @@ public class ClubDialogsVideoTest extends AppTestBase {
         click(fragment.videoView);
         assertFalse(fragment.videoView.isPlaying());
         assertEquals(View.VISIBLE, paused.getVisibility());
+
+        swipeUp(fragment.view_pager);
+        waitFor(() -> fragment.videoView.getParent() == fragment.chatItems.get(1) && fragment.videoView.isPlaying());
+        assertEquals(DataSource.toDataSource(videos.get(1)), played.get(played.size() - 1));
 
         // Two pages before the end of the first ten, the pager asks for the next ten.
         fragment.view_pager.setCurrentItem(8, false);
