@@ -10,16 +10,14 @@ import com.pingan.baselibs.widget.MPVideoView;
 import cn.mimilive.sysm.R;
 
 /**
- * One page of the video pager: holds the shared player while its video plays, with a sign that
- * shows while the video is paused or stopped.
+ * One page of the video pager, for one video: holds the shared player while the video plays, with
+ * a sign that shows while it is paused or stopped.
  */
 public class VideoChatItemView extends FrameLayout {
-    public final UserVideoEntity video;
     private final View pausedView;
 
     public VideoChatItemView(Context context, UserVideoEntity video) {
         super(context);
-        this.video = video;
         inflate(context, R.layout.view_video_chat_item, this);
         pausedView = findViewById(R.id.tv_paused);
     }
