@@ -3,8 +3,8 @@ package channel;
 import android.content.Context;
 
 /**
- * The channel written into the package. This build writes none, so callers fall back to the
- * manifest's UMENG_CHANNEL.
+ * The channel written into the package: none is read, so it gives null and callers fall back to
+ * the manifest's UMENG_CHANNEL.
  */
 public class ChannelUtil {
 

@@ -1,7 +1,7 @@
 package util;
 
 /**
- * Clears caches derived from the stored user. This build keeps no such cache.
+ * Clears caches derived from the stored user: none is kept, so there is nothing to clear.
  */
 public class CacheManager {
 

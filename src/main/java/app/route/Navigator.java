@@ -125,7 +125,7 @@ public class Navigator {
     }
 
     /**
-     * The plain form of a screen this build does not hold: its title.
+     * Opens PageActivity, a plain screen that shows the given title.
      */
     private static void openPage(Context context, String title) {
         Intent intent = new Intent(context, PageActivity.class).putExtra("title", title);

@@ -27,7 +27,7 @@ public class AccountManager {
     }
 
     /**
-     * Whether video calls are hidden in this build; none of its settings hides them.
+     * Whether video calls are hidden: never.
      */
     public boolean isVideoHidden() {
         return false;

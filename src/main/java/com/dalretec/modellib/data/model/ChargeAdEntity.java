@@ -1,7 +1,7 @@
 package com.dalretec.modellib.data.model;
 
 /**
- * Declared by PayApi; no screen in the build reads it.
+ * The answer of PayApi.getShopAd (the coin shop's ad); it maps no fields.
  */
 public class ChargeAdEntity {
 }

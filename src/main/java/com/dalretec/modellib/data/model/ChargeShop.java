@@ -1,7 +1,7 @@
 package com.dalretec.modellib.data.model;
 
 /**
- * Declared by PayApi; no screen in the build reads it.
+ * The answer of PayApi.getChargeShop (the coin shop's goods); it maps no fields.
  */
 public class ChargeShop {
 }

@@ -1,7 +1,7 @@
 package com.dalretec.modellib.data.model;
 
 /**
- * A call fee rate of the settings; only named by SettingsApi here.
+ * A call fee rate of the settings (a type SettingsApi names); it maps no fields.
  */
 public class FeeRate {
 }

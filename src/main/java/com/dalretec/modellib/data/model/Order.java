@@ -1,7 +1,7 @@
 package com.dalretec.modellib.data.model;
 
 /**
- * Declared by PayApi; no screen in the build reads it.
+ * The answer of PayApi.createOrder (a new order); it maps no fields.
  */
 public class Order {
 }

@@ -1,7 +1,7 @@
 package com.dalretec.modellib.data.model;
 
 /**
- * Declared by PayApi; no screen in the build reads it.
+ * The answer of PayApi.getNobilityInfo (what nobility costs); it maps no fields.
  */
 public class VipBuyNoInfo {
 }

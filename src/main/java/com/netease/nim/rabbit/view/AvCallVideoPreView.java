@@ -3,8 +3,8 @@ package com.netease.nim.rabbit.view;
 import android.content.Context;
 
 /**
- * The preview of a call to a user who pushes a video stream. No player is in the build, so it
- * shows the plain preview.
+ * The preview of a call to a user who pushes a video stream: the plain preview of BaseAvPreView,
+ * with no video played.
  */
 public class AvCallVideoPreView extends BaseAvPreView {
     public AvCallVideoPreView(Context context) {

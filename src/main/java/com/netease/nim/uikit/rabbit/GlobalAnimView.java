@@ -11,8 +11,8 @@ import com.netease.nim.uikit.rabbit.custommsg.msg.GiftChatMsg;
 import com.netease.nim.uikit.rabbit.custommsg.msg.GiftPrizeMsg;
 
 /**
- * The layer over a call or room where gifts show. No animation engine is in the build: the last
- * gift shows as a line of text (gift name and count).
+ * The layer over a call or room where gifts show: the last gift shows as a line of text (gift
+ * name and count), without animation.
  */
 public class GlobalAnimView extends FrameLayout {
     private final TextView giftText;

@@ -3,7 +3,7 @@ package lib.app.data.model.manager;
 import lib.app.data.model.entity.InitFlag;
 
 /**
- * The start switches of the account. Nothing in the build loads them, so there are none.
+ * The start switches of the account: none are loaded, so getInitFlag gives null.
  */
 public class AccountManager {
     private static final AccountManager INSTANCE = new AccountManager();
