@@ -50,7 +50,7 @@ public class ResultTransformer<T> implements SingleTransformer<ApiResponse<T>, T
             return (T) response;
         }
         if (response.data == null) {
-            throw new ApiException(response.code, "no data");
+            throw new ApiException(response.code, "没有数据");
         }
         return response.data;
     }

@@ -22,7 +22,7 @@ public class NimManager {
 
                     @Override
                     public void onFailed(int code) {
-                        emitter.tryOnError(new IllegalStateException("IM login failed: " + code));
+                        emitter.tryOnError(new IllegalStateException("聊天服务登录失败：" + code));
                     }
 
                     @Override
