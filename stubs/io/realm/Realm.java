@@ -69,14 +69,6 @@ public class Realm {
         return object;
     }
 
-    public void insertOrUpdate(Object object) {
-        copyToRealmOrUpdate(object);
-    }
-
-    public void insert(Object object) {
-        copyToRealmOrUpdate(object);
-    }
-
     // Stored objects are plain Java objects already, so they are returned as they are.
     public <E> E copyFromRealm(E object) {
         return object;

@@ -29,7 +29,6 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.After;
 import org.junit.Test;
@@ -230,8 +229,8 @@ public class CallsTest extends AppTestBase {
         waitFor(() -> call.controllerView != null);
         long chatId = call.callConfig.chatId;
 
-        NIMClient.deliver(MessageBuilder.message(null, me.userid, SessionTypeEnum.P2P,
-                "{\"cmd\":\"call_count_down\",\"channelid\":" + chatId + ",\"times\":2,\"tips\":\"余额不足\",\"status\":\"0\"}", null));
+        NIMClient.deliver(MessageBuilder.message(me.userid,
+                "{\"cmd\":\"call_count_down\",\"channelid\":" + chatId + ",\"times\":2,\"tips\":\"余额不足\",\"status\":\"0\"}"));
         waitFor(() -> call.rl_countdown_tips.getVisibility() == View.VISIBLE);
         assertEquals("2", call.tvCountdown.getText().toString());
 

@@ -91,10 +91,4 @@ public class NERtcEx {
             cb.onUserVideoStart(uid, 0);
         });
     }
-
-    /** The peer leaves the channel. */
-    public static void peerLeaves(long uid) {
-        NERtcCallback cb = INSTANCE.callback;
-        if (cb != null && INSTANCE.channel != null) INSTANCE.main.post(() -> cb.onUserLeave(uid, 0));
-    }
 }

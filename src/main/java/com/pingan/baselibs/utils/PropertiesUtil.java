@@ -12,8 +12,8 @@ public class PropertiesUtil {
     private static PropertiesUtil instance;
 
     public enum SpKey {
-        DEVICE_TOKEN, LAST_TEAM_USER, AGREE_AGREEMENT, PERMISSION_STATE, READ_CACHE, DIALOG_NOTIFY_SETTING,
-        AUTO_SET_SAY_HELLO_GUIDE, LIVING_VOICE_ID, LAST_COMBO_GIFT, CLUB_COMBO_USER, LOGIN_TOKEN, LOGIN_USER;
+        DEVICE_TOKEN, LAST_TEAM_USER, READ_CACHE, DIALOG_NOTIFY_SETTING, AUTO_SET_SAY_HELLO_GUIDE,
+        LIVING_VOICE_ID, LAST_COMBO_GIFT, CLUB_COMBO_USER, LOGIN_TOKEN;
 
         /** The key's name with a %s for a per-room or per-user key. */
         public final String text = name() + "_%s";
@@ -42,14 +42,6 @@ public class PropertiesUtil {
 
     public void setBoolean(SpKey key, boolean value) {
         preferences().edit().putBoolean(key.name(), value).apply();
-    }
-
-    public int getInt(SpKey key, int defValue) {
-        return preferences().getInt(key.name(), defValue);
-    }
-
-    public void setInt(SpKey key, int value) {
-        preferences().edit().putInt(key.name(), value).apply();
     }
 
     public void remove(SpKey key) {

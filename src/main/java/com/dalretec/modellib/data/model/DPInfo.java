@@ -13,10 +13,6 @@ public class DPInfo {
         return instance;
     }
 
-    public String getOaid() {
-        return oaid;
-    }
-
     public void setOaid(String oaid) {
         this.oaid = oaid;
     }

@@ -27,10 +27,6 @@ public class AVChatProfile {
         return cancel;
     }
 
-    public boolean isAVChatting() {
-        return avChatting;
-    }
-
     public void setAVChatting(boolean chatting) {
         avChatting = chatting;
     }

@@ -1,7 +1,7 @@
 package com.netease.nim.demo.avchat;
 
 /**
- * The call's ring tones. The app ships no sound files, so it only keeps which tone is playing.
+ * The call's ring tones. The app ships no sound files, so it plays none.
  */
 public class AVChatSoundPlayer {
     public enum RingerTypeEnum {
@@ -9,21 +9,14 @@ public class AVChatSoundPlayer {
     }
 
     private static final AVChatSoundPlayer INSTANCE = new AVChatSoundPlayer();
-    private RingerTypeEnum playing;
 
     public static AVChatSoundPlayer instance() {
         return INSTANCE;
     }
 
     public void play(RingerTypeEnum type) {
-        playing = type;
     }
 
     public void stop() {
-        playing = null;
-    }
-
-    public RingerTypeEnum playing() {
-        return playing;
     }
 }

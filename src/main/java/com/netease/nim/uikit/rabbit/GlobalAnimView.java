@@ -37,8 +37,4 @@ public class GlobalAnimView extends FrameLayout {
 
     public void addBarrageAnim(BarrageInfo info) {
     }
-
-    public CharSequence shownGift() {
-        return giftText.getText();
-    }
 }
