@@ -1,5 +1,5 @@
-// Stand-in for the face-verification SDK that VerifyPresenter drives (its vendor's SDK is not in the
-// tree): there is no camera; the liveness check captures a small blank frame and gives it as Base64 JPEG.
+// Stand-in for the face-verification SDK that VerifyPresenter drives: there is no camera; the liveness
+// check captures a small blank frame and gives it as Base64 JPEG.
 package face.sdk;
 
 import android.app.Activity;
