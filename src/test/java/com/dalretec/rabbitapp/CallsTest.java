@@ -3,6 +3,7 @@ package com.dalretec.rabbitapp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -28,7 +29,6 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,6 +48,7 @@ import stub.server.HomeEndpoints;
 import stub.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -192,6 +193,8 @@ public class CallsTest extends AppTestBase {
         click(call.findViewById(R.id.btn_switch_camera));
         assertEquals(List.of(true, false, true, false, false), List.of(av.audioMuted, av.speaker, av.videoMuted, av.previewing, av.capturer.isFront()));
         assertTrue(controls.btnMute.isSelected() && controls.btnSpeaker.isSelected() && controls.btnCloseCamera.isSelected());
+        assertNotEquals(((GradientDrawable) controls.btnMute.getDrawable().getCurrent()).getColor().getDefaultColor(),
+                ((GradientDrawable) controls.btnSpeaker.getDrawable().getCurrent()).getColor().getDefaultColor());
 
         click(controls.attention_tv);
         waitFor(() -> controls.attention_tv.getVisibility() == View.GONE);
@@ -226,8 +229,8 @@ public class CallsTest extends AppTestBase {
         waitFor(() -> call.controllerView != null);
         long chatId = call.callConfig.chatId;
 
-        NIMClient.deliver(MessageBuilder.message(null, me.userid, SessionTypeEnum.P2P,
-                "{\"cmd\":\"call_count_down\",\"channelid\":" + chatId + ",\"times\":2,\"tips\":\"余额不足\",\"status\":\"0\"}", null));
+        NIMClient.deliver(MessageBuilder.message(me.userid,
+                "{\"cmd\":\"call_count_down\",\"channelid\":" + chatId + ",\"times\":2,\"tips\":\"余额不足\",\"status\":\"0\"}"));
         waitFor(() -> call.rl_countdown_tips.getVisibility() == View.VISIBLE);
         assertEquals("2", call.tvCountdown.getText().toString());
 
