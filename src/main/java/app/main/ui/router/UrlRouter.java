@@ -8,7 +8,7 @@ import android.app.Activity;
  */
 public class UrlRouter {
 
-    // The build has no in-app link routes yet: every link goes on to the page.
+    // The app opens no screen of its own for a game page's links: each goes on to the page.
     public static boolean handle(Activity activity, String url) {
         return false;
     }
