@@ -117,7 +117,7 @@ public class HomeTest extends AppTestBase {
         scrollTo(list, adapter.getItemCount() - 1);
         waitFor(() -> "加载失败".equals(lastToast()));
         TextView footer = (TextView) scrollTo(list, adapter.getItemCount() - 1);
-        assertEquals("Load failed, tap to retry", footer.getText().toString());
+        assertEquals("加载失败，点击重试", footer.getText().toString());
         assertEquals(25, adapter.getData().size());
 
         View cell = scrollTo(list, 1);

@@ -56,7 +56,7 @@ public class PostsTest extends AppTestBase {
         scrollToEnd(list);
         waitFor(() -> activity.adapter.getData().size() == 25);
         scrollToEnd(list);
-        waitFor(() -> "No more data".equals(((TextView) list.findViewHolderForAdapterPosition(25).itemView).getText().toString()));
+        waitFor(() -> "没有更多数据了".equals(((TextView) list.findViewHolderForAdapterPosition(25).itemView).getText().toString()));
 
         posts().addComment(post, fan.userid, "newest");
         activity.onRefresh();

@@ -239,8 +239,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mLoadMoreView != null) {
             mLoadMoreView.showStatus(footer, mLoadStatus);
         } else {
-            ((TextView) footer).setText(mLoadStatus == LoadMoreView.STATUS_FAIL ? "Load failed, tap to retry"
-                    : mLoadStatus == LoadMoreView.STATUS_END ? "No more data" : "Loading...");
+            ((TextView) footer).setText(mLoadStatus == LoadMoreView.STATUS_FAIL ? "加载失败，点击重试"
+                    : mLoadStatus == LoadMoreView.STATUS_END ? "没有更多数据了"
+                    : mLoadStatus == LoadMoreView.STATUS_LOADING ? "正在加载…" : "上拉加载更多");
         }
     }
 

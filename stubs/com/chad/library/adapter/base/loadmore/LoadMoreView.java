@@ -18,9 +18,9 @@ public abstract class LoadMoreView {
 
     protected abstract int getLoadEndViewId();
 
-    /** Shows only the child matching the status; the default status shows the loading child. */
+    /** Shows only the child matching the status; the default status (no page asked for) shows none. */
     public void showStatus(View footer, int status) {
-        show(footer, getLoadingViewId(), status == STATUS_DEFAULT || status == STATUS_LOADING);
+        show(footer, getLoadingViewId(), status == STATUS_LOADING);
         show(footer, getLoadFailViewId(), status == STATUS_FAIL);
         show(footer, getLoadEndViewId(), status == STATUS_END);
     }
