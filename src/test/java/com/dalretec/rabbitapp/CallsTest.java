@@ -154,7 +154,13 @@ public class CallsTest extends AppTestBase {
         assertTrue(AVChatManager.peerConnected());
         assertEquals(List.of(String.valueOf(chatId)), server.calls.verified());
 
-        // A second call while this one is on is answered busy; a later one is refused.
+        // A second call while this one is on is answered busy, and this one goes on; a later one is refused.
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        AVChatManager.peerCalls(server.addUser("13900000003", "secret3").userid, AVChatType.VIDEO);
+        idle();
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(AVChatManager.peerConnected() && !call.isFinishing());
+        assertEquals(chatId, AVChatManager.peerCall().getChatId());
         click(call.findViewById(R.id.btn_endcall));
         waitFor(() -> server.calls.records().size() == 1);
         assertTrue(open() instanceof AvEndCallActivity);

@@ -87,7 +87,8 @@ public class LiveTest extends AppTestBase {
         assertTrue(((TextView) anchor.findViewById(R.id.live_info_view)).getText().toString().contains(show.roomId));
         assertEquals("rtmp://127.0.0.1/live/" + show.liveId, AVChatManager.getInstance().getParameter(AVChatParameters.KEY_SESSION_LIVE_URL));
 
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // The first snapshot 3 s after the stream is up, then one each 30 s.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         waitFor(() -> live.shows().get(0).snapshots == 1);
 
         anchor.onUserJoined("200001");
@@ -136,5 +137,11 @@ public class LiveTest extends AppTestBase {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> left[0]);
         assertFalse(AVChatManager.getInstance().rtcEnabled);
+
+        // Left, the room is gone: made again, it takes the new live URL.
+        joined[0] = null;
+        LiveCallManager.getInstance().createAndJoinRoom("cohost1", "rtmp://127.0.0.1/live/c3", join);
+        waitFor(() -> joined[0] != null);
+        assertEquals("rtmp://127.0.0.1/live/c3", AVChatManager.getInstance().getParameter(AVChatParameters.KEY_SESSION_LIVE_URL));
     }
 }

@@ -281,6 +281,10 @@ public class MineTest extends AppTestBase {
         assertTrue(avChat.previewing);
         assertEquals(avChat.localRenderer, ((ViewGroup) activity.findViewById(R.id.large_size_preview)).getChildAt(0));
         assertEquals("美颜设置", ((TextView) activity.findViewById(R.id.trtc_tv_room_number)).getText().toString());
+        // The camera's frames pass through the screen's beauty filter.
+        int filtered = avChat.filteredFrames;
+        idle();
+        assertTrue(avChat.filteredFrames > filtered);
 
         controller.pause().stop().destroy();
         assertFalse(avChat.previewing);

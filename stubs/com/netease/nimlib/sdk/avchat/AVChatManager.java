@@ -1,14 +1,17 @@
 // Stand-in for the NetEase AVChat SDK's AVChatManager. There is no media engine: it keeps the
 // switches the app sets and reads (RTC, video, preview, mute, speaker, parameters, renderers),
-// answers calls and rooms on the main thread, tells the state observers of joins, leaves and
-// snapshots (a snapshot writes a small file), and plays the far side of a one-to-one call through
-// the static peer* methods (the peer calls in, answers, or hangs up).
+// answers calls (kept by chat id) and rooms on the main thread, tells the state observers of joins,
+// leaves and snapshots (a snapshot writes a small file), hands the camera preview's frames to the
+// frame filters when the frame filter is on, tells the app's server of each call that connects, and
+// plays the far side of a one-to-one call through the static peer* methods (the peer calls in,
+// answers, or hangs up).
 package com.netease.nimlib.sdk.avchat;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
@@ -17,6 +20,7 @@ import com.netease.nimlib.sdk.avchat.model.AVChatChannelInfo;
 import com.netease.nimlib.sdk.avchat.model.AVChatCommonEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
+import com.netease.nimlib.sdk.avchat.model.AVChatVideoFrame;
 import com.netease.nimlib.sdk.avchat.video.AVChatCameraCapturer;
 import com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer;
 
@@ -25,11 +29,18 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 public class AVChatManager {
+    /** What the AV service tells the app's server: a call between the two accounts connected. */
+    public interface CallCopy {
+        void connected(String caller, String called, AVChatData call);
+    }
+
+    private static CallCopy serverCopy;
     private static final AVChatManager INSTANCE = new AVChatManager();
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<AVChatStateObserver> stateObservers = new ArrayList<>();
@@ -40,8 +51,11 @@ public class AVChatManager {
     private final AVChatParameters parameters = new AVChatParameters();
     private final Map<String, AVChatSurfaceViewRenderer> remoteRenderers = new HashMap<>();
     private long nextChatId = 6000001;
-    private AVChatData call;
-    private boolean connected;
+    /** Calls by chat id, oldest first; those connected, and those that came in. */
+    private final Map<Long, AVChatData> calls = new LinkedHashMap<>();
+    private final Set<Long> connected = new HashSet<>(), incoming = new HashSet<>();
+    /** Preview frames that a frame filter processed. */
+    public int filteredFrames;
     public boolean rtcEnabled, videoEnabled, previewing, videoMuted, audioMuted, speaker = true;
     public int audioDevice;
     public AVChatCameraCapturer capturer;
@@ -73,8 +87,26 @@ public class AVChatManager {
 
     public boolean startVideoPreview() {
         previewing = true;
+        main.removeCallbacks(frames);
+        if (Boolean.TRUE.equals(parameters.get(AVChatParameters.KEY_VIDEO_FRAME_FILTER))) main.post(frames);
         return true;
     }
+
+    /** While the preview runs, one blank camera frame to each observer's filter at the frame rate. */
+    private final Runnable frames = new Runnable() {
+        @Override
+        public void run() {
+            if (!previewing) return;
+            AVChatVideoFrame frame = new AVChatVideoFrame();
+            frame.width = 160;
+            frame.height = 120;
+            frame.data = new byte[frame.width * frame.height * 3 / 2];
+            frame.dataLen = frame.data.length;
+            for (AVChatStateObserver o : observers()) if (o.onVideoFrameFilter(frame, false)) filteredFrames++;
+            Integer rate = parameters.get(AVChatParameters.KEY_VIDEO_FRAME_RATE);
+            main.postDelayed(this, 1000 / (rate == null ? 15 : rate));
+        }
+    };
 
     public boolean stopVideoPreview() {
         previewing = false;
@@ -171,32 +203,29 @@ public class AVChatManager {
 
     /** Calls the account; the peer rings until peerAnswers or peerHangsUp. */
     public void call2(String account, AVChatType type, AVChatCallback<AVChatData> callback) {
-        if (call != null) {
+        if (!calls.isEmpty()) {
             main.post(() -> callback.onFailed(408));
             return;
         }
-        call = new AVChatData(account, nextChatId++, type);
-        connected = false;
-        AVChatData data = call;
+        AVChatData data = new AVChatData(account, nextChatId++, type);
+        calls.put(data.getChatId(), data);
         main.post(() -> callback.onSuccess(data));
     }
 
     /** Accepts the ringing incoming call: the peer is already in the channel and joins at once. */
     public void accept2(long chatId, AVChatCallback<Void> callback) {
-        if (call == null || call.getChatId() != chatId) {
+        AVChatData data = calls.get(chatId);
+        if (data == null) {
             main.post(() -> callback.onFailed(404));
             return;
         }
         main.post(() -> callback.onSuccess(null));
-        connect();
+        connect(data);
     }
 
     /** Ends, refuses or cancels the call with that id. */
     public void hangUp2(long chatId, AVChatCallback<Void> callback) {
-        if (call != null && call.getChatId() == chatId) {
-            call = null;
-            connected = false;
-        }
+        forget(chatId);
         if (callback != null) main.post(() -> callback.onSuccess(null));
     }
 
@@ -213,11 +242,15 @@ public class AVChatManager {
         AVChatData data = new AVChatData(null, nextChatId++, type);
         main.post(() -> {
             callback.onSuccess(data);
-            for (AVChatStateObserver o : observers()) o.onJoinedChannel(200, null, null, 0);
+            for (AVChatStateObserver o : observers()) {
+                o.onJoinedChannel(200, null, null, 0);
+                o.onCallEstablished();
+            }
         });
     }
 
     public void leaveRoom2(String roomName, AVChatCallback<Void> callback) {
+        rooms.remove(roomName);
         main.post(() -> {
             callback.onSuccess(null);
             for (AVChatStateObserver o : observers()) o.onLeaveChannel();
@@ -226,18 +259,23 @@ public class AVChatManager {
 
     /** The call in progress (ringing or connected), or null. */
     public static AVChatData peerCall() {
-        return INSTANCE.call;
+        return INSTANCE.calls.isEmpty() ? null : INSTANCE.calls.values().iterator().next();
     }
 
     public static boolean peerConnected() {
-        return INSTANCE.connected;
+        return peerCall() != null && INSTANCE.connected.contains(peerCall().getChatId());
+    }
+
+    /** Where the AV service tells of each call that connects: the app's server. */
+    public static void copyCallsTo(CallCopy server) {
+        serverCopy = server;
     }
 
     /** The peer calls this user: the incoming-call observers get the call, as the IM SDK delivers it. */
     public static AVChatData peerCalls(String account, AVChatType type) {
-        INSTANCE.call = new AVChatData(account, INSTANCE.nextChatId++, type);
-        INSTANCE.connected = false;
-        AVChatData data = INSTANCE.call;
+        AVChatData data = new AVChatData(account, INSTANCE.nextChatId++, type);
+        INSTANCE.calls.put(data.getChatId(), data);
+        INSTANCE.incoming.add(data.getChatId());
         for (Observer<AVChatData> o : new ArrayList<>(INSTANCE.incomingObservers)) {
             INSTANCE.main.post(() -> o.onEvent(data));
         }
@@ -246,7 +284,7 @@ public class AVChatManager {
 
     /** The called peer agrees (then joins the channel) or refuses. */
     public static void peerAnswers(boolean agree) {
-        AVChatData data = INSTANCE.call;
+        AVChatData data = peerCall();
         if (data == null) return;
         AVChatCalleeAckEvent event = new AVChatCalleeAckEvent(data.getAccount(), data.getChatId(),
                 agree ? AVChatEventType.CALLEE_ACK_AGREE : AVChatEventType.CALLEE_ACK_REJECT);
@@ -254,9 +292,9 @@ public class AVChatManager {
             INSTANCE.main.post(() -> o.onEvent(event));
         }
         if (agree) {
-            INSTANCE.connect();
+            INSTANCE.connect(data);
         } else {
-            INSTANCE.call = null;
+            INSTANCE.forget(data.getChatId());
         }
     }
 
@@ -269,10 +307,9 @@ public class AVChatManager {
 
     /** The peer hangs up the call in progress. */
     public static void peerHangsUp() {
-        AVChatData data = INSTANCE.call;
+        AVChatData data = peerCall();
         if (data == null) return;
-        INSTANCE.call = null;
-        INSTANCE.connected = false;
+        INSTANCE.forget(data.getChatId());
         AVChatCommonEvent event = new AVChatCommonEvent(data.getAccount(), data.getChatId());
         for (Observer<AVChatCommonEvent> o : new ArrayList<>(INSTANCE.hangUpObservers)) {
             INSTANCE.main.post(() -> o.onEvent(event));
@@ -282,15 +319,24 @@ public class AVChatManager {
         }
     }
 
-    private void connect() {
-        connected = true;
+    private void connect(AVChatData call) {
+        connected.add(call.getChatId());
         String peer = call.getAccount();
+        String me = NIMClient.currentLogin() == null ? null : NIMClient.currentLogin().getAccount();
+        boolean in = incoming.contains(call.getChatId());
+        if (serverCopy != null) serverCopy.connected(in ? peer : me, in ? me : peer, call);
         for (AVChatStateObserver o : observers()) {
             main.post(() -> {
                 o.onCallEstablished();
                 o.onUserJoined(peer);
             });
         }
+    }
+
+    private void forget(long chatId) {
+        calls.remove(chatId);
+        connected.remove(chatId);
+        incoming.remove(chatId);
     }
 
     private List<AVChatStateObserver> observers() {
