@@ -1,12 +1,20 @@
 // Stand-in for the app's server, one-to-one calls: join (video/audio), session, verify and call
-// records, with in-memory balances and records. A caller short of one minute's price gets 501.
-// Also the gift shop's pages and the coin account; a gift message, as the IM service forwards
-// it, costs its sender the gift's price and is recorded. And the dice thrown in a call.
+// records, at the callee's own price per call type, on the accounts' coins. A caller short of one
+// minute's price gets 501; a call that connects (as the AV service tells it) with the caller's
+// coins lasting less than two minutes gets the balance countdown, or the end-call message when
+// they last less than one. Also the gift shop's pages and the coin account; a gift message, as
+// the IM service forwards it, costs its sender the gift's price and is recorded. And the dice
+// thrown in a call.
 package stub.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
@@ -16,62 +24,123 @@ import java.util.List;
 import java.util.Map;
 
 public class CallEndpoints implements StandInServer.Endpoints {
-    public static final int PRICE = 10;
 
-    /** One call record as video/cdr.php received it. */
+    /** One call record as video/cdr.php received it, and the coins it cost the caller. */
     public static class Record {
         public String caller, called, channel, status, type, hangUp, hangUpUser;
-        public int talkTime;
+        public int talkTime, cost;
     }
 
     /** One gift message the server was sent a copy of. */
     public static class Gift {
-        public String from, to, giftId;
+        public String from, to, giftId, name;
         public int price, amount;
     }
 
-    private final Map<String, Integer> balances = new HashMap<>();
+    /** A connected call: who pays whom, at which price a minute. */
+    private static class Call {
+        String caller, called;
+        int price;
+    }
+
+    private final StandInServer server;
     private final List<Gift> gifts = new ArrayList<>();
+    private final List<Record> records = new ArrayList<>();
+    private final List<String> verified = new ArrayList<>();
+    private final Map<Long, Call> calls = new HashMap<>();
 
-    public CallEndpoints() {
+    public CallEndpoints(StandInServer server) {
+        this.server = server;
         NIMClient.copySentMessagesTo(this::onMessage);
+        AVChatManager.copyCallsTo(this::onConnected);
     }
 
-    public synchronized List<Gift> gifts() {
-        return new ArrayList<>(gifts);
+    /** The callee's price a minute for a video or an audio call, as its profile sets it (50 and 20 by default). */
+    public static int price(StandInServer.User callee, boolean video) {
+        return Integer.parseInt(callee.profile.getOrDefault(video ? "video_price" : "audio_price", video ? "50" : "20"));
     }
 
-    private synchronized void onMessage(IMMessage message) {
+    public List<Gift> gifts() {
+        synchronized (server) {
+            return new ArrayList<>(gifts);
+        }
+    }
+
+    private void onMessage(IMMessage message) {
         JsonObject msg = new Gson().fromJson(message.getContent(), JsonObject.class);
         if (msg == null || !msg.has("cmd") || !"gift".equals(msg.get("cmd").getAsString())) return;
         JsonObject info = msg.getAsJsonObject("info");
         Gift g = new Gift();
         g.from = info.get("from").getAsString();
         g.to = info.getAsJsonArray("to").get(0).getAsString();
-        g.giftId = info.getAsJsonObject("gift").get("id").getAsString();
-        g.price = info.getAsJsonObject("gift").get("price").getAsInt();
+        JsonObject gift = info.getAsJsonObject("gift");
+        g.giftId = gift.get("id").getAsString();
+        g.name = gift.has("name") ? gift.get("name").getAsString() : g.giftId;
+        g.price = gift.get("price").getAsInt();
         g.amount = msg.get("multi_amount").getAsInt();
-        gifts.add(g);
-        balances.put(g.from, Math.max(0, balance(g.from) - g.price));
-    }
-    private final List<Record> records = new ArrayList<>();
-    private final List<String> verified = new ArrayList<>();
-
-    public synchronized int balance(String userid) {
-        return balances.getOrDefault(userid, 0);
+        synchronized (server) {
+            gifts.add(g);
+            setBalance(g.from, Math.max(0, balance(g.from) - g.price));
+            for (Map.Entry<Long, Call> c : calls.entrySet()) if (c.getValue().caller.equals(g.from)) check(c.getKey(), c.getValue());
+        }
     }
 
-    public synchronized void setBalance(String userid, int gold) {
-        balances.put(userid, gold);
+    private void onConnected(String caller, String called, AVChatData data) {
+        synchronized (server) {
+            StandInServer.User callee = server.userById(called);
+            if (caller == null || callee == null) return;
+            Call c = new Call();
+            c.caller = caller;
+            c.called = called;
+            c.price = price(callee, data.getChatType() == AVChatType.VIDEO);
+            calls.put(data.getChatId(), c);
+            check(data.getChatId(), c);
+        }
     }
 
-    public synchronized List<Record> records() {
-        return new ArrayList<>(records);
+    /** Tells the call when the caller's coins run low: the seconds they last, or the end at once. */
+    private void check(long chatId, Call c) {
+        int minutes = balance(c.caller) / Math.max(1, c.price);
+        if (minutes >= 2) return;
+        JsonObject msg = new JsonObject();
+        msg.addProperty("channelid", chatId);
+        if (minutes == 0) {
+            msg.addProperty("cmd", "endcall");
+            msg.addProperty("code", 501);
+            msg.addProperty("msg", "金币不足");
+        } else {
+            msg.addProperty("cmd", "call_count_down");
+            msg.addProperty("times", minutes * 60);
+            msg.addProperty("tips", "余额不足，倒计时结束后通话将挂断");
+            msg.addProperty("status", "0");
+        }
+        NIMClient.deliver(MessageBuilder.message(null, c.caller, SessionTypeEnum.P2P, msg.toString(), null));
+    }
+
+    public int balance(String userid) {
+        synchronized (server) {
+            StandInServer.User u = server.userById(userid);
+            return u == null ? 0 : u.gold;
+        }
+    }
+
+    public void setBalance(String userid, int gold) {
+        synchronized (server) {
+            server.userById(userid).gold = gold;
+        }
+    }
+
+    public List<Record> records() {
+        synchronized (server) {
+            return new ArrayList<>(records);
+        }
     }
 
     /** Channels whose callee passed cdr_verify (accepted). */
-    public synchronized List<String> verified() {
-        return new ArrayList<>(verified);
+    public List<String> verified() {
+        synchronized (server) {
+            return new ArrayList<>(verified);
+        }
     }
 
     @Override
@@ -80,26 +149,28 @@ public class CallEndpoints implements StandInServer.Endpoints {
             case "/video/join.php":
             case "/video/joinaudio.php": {
                 if (caller == null) return StandInServer.error("请先登录");
-                if (server.userById(f.get("userid")) == null) return StandInServer.error("用户不存在");
-                if (balance(caller.userid) < PRICE) {
+                StandInServer.User callee = server.userById(f.get("userid"));
+                if (callee == null) return StandInServer.error("用户不存在");
+                int price = price(callee, path.equals("/video/join.php"));
+                if (balance(caller.userid) < price) {
                     Map<String, Object> m = StandInServer.error("金币不足");
                     m.put("code", 501);
                     return m;
                 }
-                return StandInServer.ok("", joinInfo());
+                return StandInServer.ok("", joinInfo(price));
             }
             case "/video/session.php":
             case "/video/session/cdr_verify.php": {
                 if (!StandInServer.signed(f, "caller_userid", "called_userid", "channelid", "streamtype")) return StandInServer.error("签名错误");
-                if (path.endsWith("cdr_verify.php")) {
-                    synchronized (this) {
-                        verified.add(f.get("channelid"));
-                    }
-                }
-                return StandInServer.ok("", joinInfo());
+                // A fast match's verify names no users: no callee, no price.
+                StandInServer.User callee = server.userById(f.get("called_userid"));
+                if (path.endsWith("cdr_verify.php")) verified.add(f.get("channelid"));
+                return StandInServer.ok("", joinInfo(callee == null ? 0 : price(callee, !"AUDIO".equals(f.get("streamtype")))));
             }
             case "/video/cdr.php": {
                 if (!StandInServer.signed(f, "called_userid", "caller_userid", "channelid", "status", "talk_time")) return StandInServer.error("签名错误");
+                StandInServer.User callee = server.userById(f.get("called_userid"));
+                if (callee == null) return StandInServer.error("用户不存在");
                 Record r = new Record();
                 r.caller = f.get("caller_userid");
                 r.called = f.get("called_userid");
@@ -109,13 +180,18 @@ public class CallEndpoints implements StandInServer.Endpoints {
                 r.hangUp = f.get("hang_up");
                 r.hangUpUser = f.get("hang_up_user");
                 r.talkTime = Integer.parseInt(f.get("talk_time"));
-                synchronized (this) {
-                    records.add(r);
-                    // Each started minute costs the caller the price.
-                    int minutes = (r.talkTime + 59) / 60;
-                    balances.put(r.caller, Math.max(0, balance(r.caller) - minutes * PRICE));
-                }
-                return StandInServer.ok("", null);
+                // Each started minute costs the caller the callee's price, up to the coins there are.
+                r.cost = Math.min(balance(r.caller), (r.talkTime + 59) / 60 * price(callee, !"AUDIO".equals(r.type)));
+                setBalance(r.caller, balance(r.caller) - r.cost);
+                records.add(r);
+                calls.remove(Long.valueOf(r.channel));
+                // The figures of the call's end: its length, what it cost and the coins left.
+                Map<String, Object> end = new LinkedHashMap<>();
+                end.put("msg", String.format("通话时长 %02d:%02d，消费%d金币", r.talkTime / 60, r.talkTime % 60, r.cost));
+                end.put("talk_time", r.talkTime);
+                end.put("cost", r.cost);
+                end.put("gold", balance(r.caller));
+                return StandInServer.ok("", end);
             }
             case "/gift/giftshop/getGifts.php":
                 return StandInServer.ok("", List.of(page("热门", gift("1", "玫瑰", 10, "multi")), page("豪华", gift("2", "跑车", 100, ""))));
@@ -131,9 +207,9 @@ public class CallEndpoints implements StandInServer.Endpoints {
         }
     }
 
-    private static Map<String, Object> joinInfo() {
+    private static Map<String, Object> joinInfo(int price) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("price", PRICE);
+        m.put("price", price);
         m.put("pushUrl", "");
         return m;
     }

@@ -1,6 +1,6 @@
 // Stand-in server endpoints of the home tab and other users' profiles, written for this project:
-// channels and their users, banners, the video-chat setting, profiles, follows, reports, blocks and
-// received gifts, kept in memory.
+// channels and their users, banners, the video-chat setting, profiles (with the wealth, charm, gifts
+// and posts that the recorded gifts and posts give), follows, reports and blocks, kept in memory.
 package stub.server;
 
 import java.util.ArrayList;
@@ -67,8 +67,7 @@ public class HomeEndpoints implements StandInServer.Endpoints {
                 for (int i = offset; i < ids.size() && i < offset + limit; i++) {
                     StandInServer.User u = server.userById(ids.get(i));
                     Map<String, Object> friend = server.userInfo(u);
-                    friend.put("age", age(u));
-                    friend.put("video_price", price(u));
+                    friend.put("video_price", price(u, true));
                     page.add(friend);
                 }
                 return ok("", map("list", page));
@@ -90,13 +89,21 @@ public class HomeEndpoints implements StandInServer.Endpoints {
                 if (u == null) return error("用户不存在");
                 Map<String, Object> info = server.userInfo(u);
                 String me = caller == null ? "" : caller.userid;
-                info.put("age", age(u));
-                info.put("video_price", price(u));
-                info.put("audio_price", u.profile.getOrDefault("audio_price", "20金币/分钟"));
+                info.put("video_price", price(u, true));
+                info.put("audio_price", price(u, false));
                 info.put("follow_state", follows.contains(me + ">" + u.userid) ? 1 : 0);
                 info.put("black_state", blocks.contains(me + ">" + u.userid) ? 1 : 0);
-                info.put("growing", Arrays.asList(map("name", "财富值", "value", 0), map("name", "魅力值", "value", 0),
+                // Wealth: the coins the user gave in gifts; charm: those the user's gifts received were worth.
+                int wealth = 0, charm = 0;
+                for (CallEndpoints.Gift g : server.calls.gifts()) {
+                    if (g.from.equals(u.userid)) wealth += g.price;
+                    if (g.to.equals(u.userid)) charm += g.price;
+                }
+                info.put("growing", Arrays.asList(map("name", "财富值", "value", wealth), map("name", "魅力值", "value", charm),
                         map("name", "粉丝", "value", fans(u.userid))));
+                List<Map<String, Object>> blogs = new ArrayList<>();
+                for (PostsEndpoints.Post p : server.endpoints(PostsEndpoints.class).posts(u.userid)) blogs.add(map("content", p.content));
+                info.put("blog_info", map("blogs", blogs));
                 info.put("flag_icons", new ArrayList<>());
                 info.put("face_icons", new ArrayList<>());
                 return ok("", info);
@@ -124,8 +131,16 @@ public class HomeEndpoints implements StandInServer.Endpoints {
                 }
                 return ok("操作成功", null);
             }
-            case "/gift/usergift.php":
-                return ok("", new ArrayList<>());
+            case "/gift/usergift.php": {
+                // The gifts the user received, one entry a kind with how many.
+                Map<String, Integer> counts = new LinkedHashMap<>();
+                for (CallEndpoints.Gift g : server.calls.gifts()) if (g.to.equals(userid)) counts.merge(g.name, 1, Integer::sum);
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map.Entry<String, Integer> c : counts.entrySet()) list.add(map("name", c.getKey(), "num", c.getValue()));
+                int offset = Integer.parseInt(f.getOrDefault("offset", "0"));
+                int end = Math.min(list.size(), offset + Integer.parseInt(f.getOrDefault("limit", "20")));
+                return ok("", new ArrayList<>(list.subList(Math.min(offset, end), end)));
+            }
             default:
                 return null;
         }
@@ -139,12 +154,8 @@ public class HomeEndpoints implements StandInServer.Endpoints {
         return n;
     }
 
-    private static int age(StandInServer.User u) {
-        return Integer.parseInt(u.profile.getOrDefault("age", "18"));
-    }
-
-    private static String price(StandInServer.User u) {
-        return u.profile.getOrDefault("video_price", "50金币/分钟");
+    private static String price(StandInServer.User u, boolean video) {
+        return CallEndpoints.price(u, video) + "金币/分钟";
     }
 
     private static Map<String, Object> map(Object... pairs) {

@@ -3,11 +3,9 @@
 package stub.server;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class LiveEndpoints implements StandInServer.Endpoints {
 
@@ -28,12 +26,9 @@ public class LiveEndpoints implements StandInServer.Endpoints {
     public LiveEndpoints() {
         current = this;
     }
-    private final Set<String> videoVerified = new HashSet<>();
-    private final Set<String> nameVerified = new HashSet<>();
-
-    public synchronized void verify(String userid) {
-        videoVerified.add(userid);
-        nameVerified.add(userid);
+    /** The account's verification as its face check (is_real_verifty 1) and video upload (videoVerified 2) set it. */
+    private static boolean verified(StandInServer.User user, String key, int value) {
+        return Integer.valueOf(value).equals(user.extra.get(key));
     }
 
     public synchronized List<Show> shows() {
@@ -47,14 +42,14 @@ public class LiveEndpoints implements StandInServer.Endpoints {
         switch (path) {
             case "/live/initcheck.php": {
                 boolean video = "video".equals(f.get("category"));
-                if (video && !videoVerified.contains(caller.userid)) return refuse(401, "您还没有视频认证，请先视频认证");
-                if (!video && !nameVerified.contains(caller.userid)) return refuse(601, "请先实名认证");
+                if (video && !verified(caller, "videoVerified", 2)) return refuse(401, "您还没有视频认证，请先视频认证");
+                if (!video && !verified(caller, "is_real_verifty", 1)) return refuse(601, "请先实名认证");
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("data", "party" + caller.userid);
                 return StandInServer.ok("", data);
             }
             case "/live/start.php": {
-                if (!videoVerified.contains(caller.userid)) return refuse(401, "您还没有视频认证，请先视频认证");
+                if (!verified(caller, "videoVerified", 2)) return refuse(401, "您还没有视频认证，请先视频认证");
                 Show show = new Show();
                 show.liveId = String.valueOf(700001 + shows.size());
                 show.roomId = "live" + show.liveId;

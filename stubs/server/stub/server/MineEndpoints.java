@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static stub.server.StandInServer.error;
 import static stub.server.StandInServer.ok;
@@ -19,7 +21,7 @@ public class MineEndpoints implements StandInServer.Endpoints {
 
     private final Gson gson = new Gson();
     private int uploads;
-    /** The newer version get_new.php offers; empty when there is none. */
+    /** The latest version get_new.php knows (version, content, url); offered only to older apps. */
     public final Map<String, String> upgrade = new LinkedHashMap<>();
 
     @Override
@@ -47,14 +49,23 @@ public class MineEndpoints implements StandInServer.Endpoints {
                 data.put("album", album);
                 return ok("", data);
             }
-            case "/sys/ext/get_new.php":
-                return ok("", upgrade);
+            case "/sys/ext/get_new.php": {
+                Matcher sent = Pattern.compile("Version/([0-9.]+)").matcher(String.valueOf(server.userAgent()));
+                boolean newer = upgrade.containsKey("version") && sent.find() && compare(upgrade.get("version"), sent.group(1)) > 0;
+                return ok("", newer ? upgrade : Map.of());
+            }
             case "/sys/ext/getAndroidMenu":
-                return ok("", Map.of("menu", menus()));
+                if (caller == null) return error("请先登录");
+                return ok("", Map.of("menu", caller.menu));
             case "/user/viewinfo/menu_extension": {
                 if (caller == null) return error("请先登录");
                 Map<String, Object> ext = new LinkedHashMap<>();
-                ext.put("gold_balance", String.valueOf(gold(caller)));
+                ext.put("gold_balance", String.valueOf(caller.gold));
+                // The earning card: the coins the account's calls and received gifts brought in.
+                int calls = 0, gifts = 0;
+                for (CallEndpoints.Record r : server.calls.records()) if (r.called.equals(caller.userid)) calls += r.cost;
+                for (CallEndpoints.Gift g : server.calls.gifts()) if (g.to.equals(caller.userid)) gifts += g.price;
+                ext.put("myEarning", Map.of("shell", String.valueOf(calls + gifts), "evaluation", "通话收益" + calls + "，礼物收益" + gifts));
                 ext.put("is_vip", "");
                 ext.put("my_say_hello_dot", 0);
                 return ok("", ext);
@@ -85,6 +96,8 @@ public class MineEndpoints implements StandInServer.Endpoints {
                 if (StandInServer.empty(caller.profile.get("iconurl"))) return error("请先上传本人头像");
                 if (StandInServer.empty(f.get("image"))) return error("未检测到人脸");
                 caller.extra.put("is_real_verifty", 1);
+                // A real person may now upload a verification video.
+                if (!Integer.valueOf(2).equals(caller.extra.get("videoVerified"))) caller.extra.put("videoVerified", 1);
                 return ok("认证成功", null);
             }
             case "/video/videoverify.php": {
@@ -93,16 +106,9 @@ public class MineEndpoints implements StandInServer.Endpoints {
                 caller.extra.put("videoVerified", 2);
                 return ok("上传成功", null);
             }
-            case "/gift/usergift.php":
-                return ok("", new ArrayList<>());
             default:
                 return null;
         }
-    }
-
-    /** The caller's coins, as the balance card shows them. */
-    public static int gold(StandInServer.User user) {
-        return (Integer) user.extra.getOrDefault("gold", 0);
     }
 
     /** The caller's settings (callaccept 1: takes calls), as setting/get.php gives them. */
@@ -115,14 +121,29 @@ public class MineEndpoints implements StandInServer.Endpoints {
         });
     }
 
-    /** The Mine tab's menus by group: the balance card, the rows, the banner and the grid. */
-    private static List<List<Map<String, String>>> menus() {
+    /** A version compared with another, part by part: below 0 older, 0 the same, above 0 newer. */
+    private static int compare(String version, String other) {
+        String[] a = version.split("\\."), b = other.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int d = Integer.parseInt(i < a.length ? a[i] : "0") - Integer.parseInt(i < b.length ? b[i] : "0");
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    /** A new account's Mine menus by group: the balance card, a row for each tag the app handles, the banner and the grid. */
+    static List<List<Map<String, String>>> menus() {
         List<List<Map<String, String>>> groups = new ArrayList<>();
-        groups.add(List.of(Map.of("label", "我的金币", "btn", "充值", "tag", "pay")));
-        groups.add(List.of(Map.of("label", "真人认证", "tag", "face_auth"), Map.of("label", "勿扰", "tag", "disturb"),
-                Map.of("label", "充值中心", "tag", "pay"), Map.of("label", "设置", "tag", "set_up")));
-        groups.add(List.of(Map.of("img_src", "https://img.example/banner1.jpg", "img_link", "https://app.example/activity.php")));
-        groups.add(List.of(Map.of("label", "关于我们", "target", "https://app.example/about.php")));
+        groups.add(new ArrayList<>(List.of(Map.of("label", "我的金币", "btn", "充值", "tag", "pay"))));
+        List<Map<String, String>> rows = new ArrayList<>();
+        String[][] tags = {{"face_auth", "真人认证"}, {"disturb", "勿扰"}, {"pay", "充值中心"}, {"income", "我的收益"},
+                {"vip", "会员中心"}, {"task", "任务中心"}, {"my_say_hello", "我的招呼"}, {"auto_say_hello", "自动打招呼"},
+                {"invitation", "邀请好友"}, {"setskin", "美颜设置"}, {"charge_set_up", "收费设置"}, {"privacy_set_up", "隐私设置"},
+                {"send_kefu", "联系客服"}, {"set_up", "设置"}};
+        for (String[] tag : tags) rows.add(Map.of("label", tag[1], "tag", tag[0]));
+        groups.add(rows);
+        groups.add(new ArrayList<>(List.of(Map.of("img_src", "https://img.example/banner1.jpg", "img_link", "https://app.example/activity.php"))));
+        groups.add(new ArrayList<>(List.of(Map.of("label", "关于我们", "target", "https://app.example/about.php"))));
         return groups;
     }
 

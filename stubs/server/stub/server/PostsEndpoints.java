@@ -44,6 +44,13 @@ public class PostsEndpoints implements StandInServer.Endpoints {
         return p;
     }
 
+    /** The user's posts, oldest first. */
+    public synchronized List<Post> posts(String userid) {
+        List<Post> list = new ArrayList<>();
+        for (Post p : posts.values()) if (p.userid.equals(userid)) list.add(p);
+        return list;
+    }
+
     public synchronized Reaction addComment(Post post, String userid, String msg) {
         Reaction r = new Reaction();
         r.post = post;

@@ -12,6 +12,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collection;
@@ -40,6 +42,10 @@ public class StandInServer {
         public final Map<String, String> profile = new LinkedHashMap<>();
         /** Further profile fields that an area's endpoints keep (album, labels, ...), as viewinfo.php shows them. */
         public final Map<String, Object> extra = new LinkedHashMap<>();
+        /** Coins: the Mine tab shows them, calls and gifts spend them, purchases add them. */
+        public int gold;
+        /** The Mine tab's menu groups as getAndroidMenu sends them, by default a row for each tag the app handles. */
+        public final List<List<Map<String, String>>> menu = MineEndpoints.menus();
     }
 
     /** A group of endpoints of one area of the app; serve answers null for a path it does not serve. */
@@ -54,7 +60,8 @@ public class StandInServer {
     private final Random random = new Random();
     private int nextId = 100001;
     private HttpServer http;
-    public final CallEndpoints calls = new CallEndpoints();
+    private String userAgent;
+    public final CallEndpoints calls = new CallEndpoints(this);
     public final FastEndpoints fast = new FastEndpoints();
 
     public StandInServer() {
@@ -89,6 +96,11 @@ public class StandInServer {
     public synchronized <T extends Endpoints> T endpoints(Class<T> group) {
         for (Endpoints e : endpoints) if (group.isInstance(e)) return group.cast(e);
         return null;
+    }
+
+    /** The user agent ("... Version/3.0.4/...") of the request being served. */
+    public synchronized String userAgent() {
+        return userAgent;
     }
 
     /** The last code verifycode.php sent to the phone, or null. */
@@ -137,6 +149,7 @@ public class StandInServer {
         else parse(new String(sent.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), f);
         Object reply;
         synchronized (this) {
+            userAgent = ex.getRequestHeaders().getFirst("UA");
             reply = serve(ex.getRequestURI().getPath(), f, ex.getRequestHeaders().getFirst("UID"), ex.getRequestHeaders().getFirst("TOKEN"));
         }
         byte[] body = (reply == null ? "{\"code\":404,\"msg\":\"not served\"}" : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
@@ -249,11 +262,19 @@ public class StandInServer {
         m.put("avatar", u.profile.get("iconurl"));
         m.put("avatarL", u.profile.get("iconurl"));
         m.put("birthday", u.profile.get("birthday"));
+        m.put("age", age(u));
         m.put("gender", u.profile.containsKey("gender") ? Integer.valueOf(u.profile.get("gender")) : 0);
         m.put("signtext", u.profile.get("signtext"));
         m.put("scoreRate", SCORE_RATE);
         m.putAll(u.extra);
         return m;
+    }
+
+    /** The account's age: from its birthday (yyyy-MM-dd) when it has one, else as set, else 0. */
+    public static int age(User u) {
+        String birthday = u.profile.get("birthday");
+        if (!empty(birthday)) return Period.between(LocalDate.parse(birthday.substring(0, 10)), LocalDate.now()).getYears();
+        return Integer.parseInt(u.profile.getOrDefault("age", "0"));
     }
 
     /** The sign field must be the app's RequestUtil.signSorted over the named fields as sent. */

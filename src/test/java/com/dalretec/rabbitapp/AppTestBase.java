@@ -11,6 +11,10 @@ import org.robolectric.RuntimeEnvironment;
 import com.dalretec.modellib.net.ApiGenerator;
 
 import app.account.LoginHelper;
+import app.core.model.repo.UserManager;
+import cn.mimilive.sysm.R;
+import com.dalretec.rabbitapp.module.MainActivity;
+import com.dalretec.rabbitapp.module.mine.MineFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +62,22 @@ public abstract class AppTestBase {
         LoginHelper.loginWithAccount(user.phone, user.password, "").subscribe(result -> done[0] = true);
         waitFor(() -> done[0]);
         return user;
+    }
+
+    /** Fetches and keeps the signed-in user's profile, as the login screen does before the main screen. */
+    protected static void saveProfile(StandInServer.User user) {
+        boolean[] done = {false};
+        UserManager.fetchUserInfo(user.userid).subscribe(u -> done[0] = true);
+        waitFor(() -> done[0]);
+    }
+
+    /** Opens the main screen's Mine tab and waits for its menu rows and for its balance card to show the text. */
+    protected static MineFragment openMineTab(MainActivity main, String balance) {
+        click(main.findViewById(R.id.tab_mine));
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get();
+        waitFor(() -> mine.controlView.getChildCount() > 0 && balance.equals(mine.coin_num_tv.getText().toString()));
+        return mine;
     }
 
     /** Runs the main looper until the condition holds, letting background requests finish. */

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalretec.apppublicmodule.AvEndCallActivity;
+import com.dalretec.rabbitapp.module.MainActivity;
+import com.dalretec.rabbitapp.module.mine.MineFragment;
 import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
 import com.dalretec.rabbitapp.dialog.GiftShopDialog;
 import com.dalretec.rabbitapp.module.fastav.FastVideoActivity;
@@ -27,8 +29,6 @@ import com.netease.nim.uikit.rabbit.custommsg.msg.FastVideoInviteMsg;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,7 +41,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.user.api.UserApi;
 import cn.mimilive.sysm.R;
 import stub.server.CallEndpoints;
 import stub.server.HomeEndpoints;
@@ -90,18 +89,11 @@ public class CallsTest extends AppTestBase {
         return peer;
     }
 
-    /** Fetches and keeps the signed-in user's profile, as the login screen does. */
-    private void saveProfile(StandInServer.User me) {
-        boolean[] saved = {false};
-        UserApi.fetchAndSaveUser(me.userid).subscribe(u -> saved[0] = true);
-        waitFor(() -> saved[0]);
-    }
-
     /** Places a call as placeCall does once the server has joined it, and lets the peer answer. */
     private AvCallActivity placeCall(StandInServer.User peer, AVChatType type) {
         Context from = RuntimeEnvironment.getApplication();
         JoinInfo join = new JoinInfo();
-        join.price = CallEndpoints.PRICE;
+        join.price = CallEndpoints.price(peer, type == AVChatType.VIDEO);
         AVChatProfile.launch(from, peer.userid, type.getValue(), 1, join);
         AvCallActivity call = (AvCallActivity) open();
         waitFor(() -> AVChatManager.peerCall() != null && call.avPreView != null);
@@ -112,11 +104,14 @@ public class CallsTest extends AppTestBase {
     public void callFromProfileJoinsOnServerRingsThenConnectsAndShortCoinsOpenTheCoinScreen() {
         StandInServer.User me = signIn();
         StandInServer.User peer = peer();
+        peer.profile.put("video_price", "30");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendDetailsActivity.class).putExtra("friendid", peer.userid);
         FriendDetailsActivity profile = Robolectric.buildActivity(FriendDetailsActivity.class, intent).setup().get();
         waitFor(() -> "Lily".equals(((TextView) profile.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals("30金币/分钟", profile.tvVideoPrice.getText().toString());
 
-        // No coins: the server answers 501 and the coin screen opens, once.
+        // Short of the callee's price: the server answers 501 and the coin screen opens, once.
+        server.calls.setBalance(me.userid, 20);
         click(profile.findViewById(R.id.btn_video));
         waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(ChargeCoinActivity.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -127,6 +122,7 @@ public class CallsTest extends AppTestBase {
         waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         AvCallActivity call = (AvCallActivity) open();
         waitFor(() -> AVChatManager.peerCall() != null && call.avPreView != null);
+        assertEquals(30, call.callConfig.joinInfo.price);
         assertEquals("Lily", ((TextView) call.findViewById(R.id.tv_nick)).getText().toString());
         assertEquals(call.getString(R.string.avchat_wait_answer), ((TextView) call.findViewById(R.id.tv_state)).getText().toString());
         assertEquals(peer.userid, AVChatManager.peerCall().getAccount());
@@ -142,6 +138,7 @@ public class CallsTest extends AppTestBase {
     public void incomingCallConnectsOnAcceptAndRefusalClosesIt() {
         signIn();
         StandInServer.User peer = peer();
+        server.calls.setBalance(peer.userid, 100);
         long chatId = AVChatManager.peerCalls(peer.userid, AVChatType.AUDIO).getChatId();
         waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         AvCallActivity call = (AvCallActivity) open();
@@ -180,6 +177,7 @@ public class CallsTest extends AppTestBase {
     public void controlsActAndTheTimerCountsSpendAndPoints() {
         StandInServer.User me = signIn();
         StandInServer.User peer = peer();
+        server.calls.setBalance(me.userid, 1000);
         saveProfile(me);
         AvCallActivity call = placeCall(peer, AVChatType.VIDEO);
         AVChatManager.peerAnswers(true);
@@ -219,34 +217,34 @@ public class CallsTest extends AppTestBase {
 
         seconds(controls, 61);
         assertTrue(call.callConfig.callTime >= 60);
-        assertEquals(2 * CallEndpoints.PRICE, controls.spend);
+        assertEquals(2 * CallEndpoints.price(peer, true), controls.spend);
         assertEquals("积分 +" + 61 / 6 * StandInServer.SCORE_RATE / 10, controls.tvJifen.getText().toString());
     }
 
     @Test
     public void balanceRunsOutThenCallEndsWithRecordAndEndScreen() {
         StandInServer.User me = signIn();
-        server.calls.setBalance(me.userid, 100);
-        AvCallActivity call = placeCall(peer(), AVChatType.VIDEO);
+        StandInServer.User peer = peer();
+        // Coins for one minute at the callee's price: the server counts the call down from 60 s.
+        server.calls.setBalance(me.userid, CallEndpoints.price(peer, true));
+        AvCallActivity call = placeCall(peer, AVChatType.VIDEO);
         AVChatManager.peerAnswers(true);
-        waitFor(() -> call.controllerView != null);
-        long chatId = call.callConfig.chatId;
+        waitFor(() -> call.controllerView != null && call.rl_countdown_tips.getVisibility() == View.VISIBLE);
+        assertEquals("余额不足，倒计时结束后通话将挂断", call.tvCountdownTips.getText().toString());
 
-        NIMClient.deliver(MessageBuilder.message(null, me.userid, SessionTypeEnum.P2P,
-                "{\"cmd\":\"call_count_down\",\"channelid\":" + chatId + ",\"times\":2,\"tips\":\"余额不足\",\"status\":\"0\"}", null));
-        waitFor(() -> call.rl_countdown_tips.getVisibility() == View.VISIBLE);
-        assertEquals("2", call.tvCountdown.getText().toString());
-
-        seconds((VideoCallControlView) call.controllerView, 3);
-        waitFor(() -> server.calls.records().size() == 1);
+        // The countdown runs out about a minute in (its first second may go by before it arrives).
+        for (int i = 0; i < 63 && !call.isFinishing(); i++) seconds((VideoCallControlView) call.controllerView, 1);
         assertTrue(call.isFinishing());
+        waitFor(() -> server.calls.records().size() == 1);
         CallEndpoints.Record record = server.calls.records().get(0);
         assertEquals(me.userid, record.caller);
         assertEquals("success", record.hangUp);
-        assertEquals(100 - CallEndpoints.PRICE, server.calls.balance(me.userid));
+        assertEquals(CallEndpoints.price(peer, true), record.cost);
+        assertEquals(0, server.calls.balance(me.userid));
         Activity end = open();
         assertTrue(end instanceof AvEndCallActivity);
-        assertTrue(((TextView) end.findViewById(R.id.tv_tips)).getText().toString().startsWith("通话时长"));
+        assertTrue(record.talkTime > 60);
+        assertEquals(String.format("通话时长 01:%02d", record.talkTime - 60), ((TextView) end.findViewById(R.id.tv_tips)).getText().toString());
     }
 
     @Test
@@ -273,6 +271,9 @@ public class CallsTest extends AppTestBase {
         click(shop.findViewById(R.id.btn_send));
         waitFor(() -> server.calls.gifts().size() == 1);
         assertEquals(90, server.calls.balance(me.userid));
+        // Less than two minutes of the callee's price left: the server counts the call down.
+        waitFor(() -> call.rl_countdown_tips.getVisibility() == View.VISIBLE);
+        assertEquals("余额不足，倒计时结束后通话将挂断", call.tvCountdownTips.getText().toString());
         assertEquals("余额：90 金币", balance.getText().toString());
         assertEquals(View.VISIBLE, shop.findViewById(R.id.btn_combo).getVisibility());
 
@@ -294,6 +295,38 @@ public class CallsTest extends AppTestBase {
         waitFor(() -> server.calls.gifts().size() == 3);
         assertEquals(3, server.calls.gifts().get(2).amount);
         assertEquals(70, server.calls.balance(me.userid));
+
+        // The callee's profile counts the gifts: her charm and her gift list.
+        FriendDetailsActivity profile = Robolectric.buildActivity(FriendDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FriendDetailsActivity.class).putExtra("friendid", peer.userid)).setup().get();
+        waitFor(() -> profile.giftView.getChildCount() == 2);
+        assertEquals("魅力值\n30", ((TextView) profile.findViewById(R.id.giv_charm_value)).getText().toString());
+        assertEquals("玫瑰 x3", ((TextView) profile.giftView.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void answeredVideoCallEarnsTheCalleeHerPriceOnHerMineTab() {
+        StandInServer.User me = signIn();
+        me.profile.put("gender", "2");
+        me.profile.put("video_price", "30");
+        saveProfile(me);
+        StandInServer.User peer = peer();
+        server.calls.setBalance(peer.userid, 1000);
+        AVChatManager.peerCalls(peer.userid, AVChatType.VIDEO);
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AvCallActivity call = (AvCallActivity) open();
+        waitFor(() -> call.avPreView != null);
+        click(call.findViewById(R.id.btn_accept));
+        waitFor(() -> call.controllerView != null);
+
+        seconds((VideoCallControlView) call.controllerView, 61);
+        click(call.findViewById(R.id.btn_endcall));
+        waitFor(() -> server.calls.records().size() == 1);
+        assertEquals(60, server.calls.records().get(0).cost);
+        assertEquals(940, server.calls.balance(peer.userid));
+
+        MineFragment mine = openMineTab(launch(MainActivity.class), "60");
+        assertEquals("通话收益60，礼物收益0", mine.discount_tv.getText().toString());
     }
 
     /** Opens the fast-match screen by its intent, as the signed-in user with the given gender. */

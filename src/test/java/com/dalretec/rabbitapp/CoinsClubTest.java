@@ -77,6 +77,8 @@ public class CoinsClubTest extends AppTestBase {
     @Test
     public void payPageOrderStaysUnpaidUntilPaid() throws Exception {
         StandInServer.User user = signIn();
+        user.profile.put("gender", "1");
+        saveProfile(user);
         MainActivity main = launch(MainActivity.class);
         Uri page = buy(main, openCoins(main, "当前余额：0"), 0, 0);
 
@@ -94,6 +96,8 @@ public class CoinsClubTest extends AppTestBase {
 
         pay.markPaid(order);
         openCoins(main, "当前余额：60");
+        // The coins bought are the account's one balance, which the Mine tab shows.
+        openMineTab(main, "60");
     }
 
     private static RecyclerView recycler(View view) {

@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Test;
 
-import app.core.model.repo.UserManager;
 import cn.mimilive.sysm.R;
 import stub.server.HomeEndpoints;
+import stub.server.PostsEndpoints;
 import stub.server.StandInServer;
 
 import java.util.ArrayList;
@@ -47,9 +47,7 @@ public class HomeTest extends AppTestBase {
     /** Signs in and keeps the profile, as the login screen does before the main screen. */
     private StandInServer.User signInWithProfile() {
         StandInServer.User me = signIn();
-        boolean[] done = {false};
-        UserManager.fetchUserInfo(me.userid).subscribe(user -> done[0] = true);
-        waitFor(() -> done[0]);
+        saveProfile(me);
         return me;
     }
 
@@ -169,9 +167,13 @@ public class HomeTest extends AppTestBase {
     public void profileShowsAndFollowsThenUnfollows() {
         StandInServer.User me = signInWithProfile();
         StandInServer.User other = otherUser();
+        other.profile.put("age", "23");
+        server.endpoints(PostsEndpoints.class).addPost(other.userid, "第一条动态", null);
         FriendDetailsActivity profile = openProfile(other.userid);
         waitFor(() -> text(profile, R.id.tv_name).equals("Lily"));
-        assertEquals("18岁", text(profile, R.id.tv_gender_age));
+        assertEquals("23岁", text(profile, R.id.tv_gender_age));
+        assertEquals("1", text(profile, R.id.tv_dynamic_num));
+        assertEquals("第一条动态", ((TextView) profile.blogView.getChildAt(0)).getText().toString());
         assertEquals("关注", text(profile, R.id.btn_follow));
         assertEquals("粉丝\n0", text(profile, R.id.giv_fans_value));
 

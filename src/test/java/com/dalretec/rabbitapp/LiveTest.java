@@ -42,9 +42,15 @@ public class LiveTest extends AppTestBase {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
+    /** The account as the face check (real person) and the verification video's upload leave it. */
+    private void verified() {
+        user.extra.put("is_real_verifty", 1);
+        user.extra.put("videoVerified", 2);
+    }
+
     @Test
     public void menuStartsVoiceRoomAndVideoShowAfterServerCheck() {
-        live.verify(user.userid);
+        verified();
         Activity home = launch(PageActivity.class);
         LiveCallManager.getInstance().showLiveMenuFromTypes(home, "video,audio");
         ShadowAlertDialog sheet = Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
@@ -57,7 +63,8 @@ public class LiveTest extends AppTestBase {
 
         LiveCallManager.getInstance().startLive(home, "video", "");
         waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
-        assertTrue(next(home) instanceof AnchorLiveActivity);
+        // Only the intent: a host screen left running would take part in the next test's show.
+        assertEquals(AnchorLiveActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -74,7 +81,7 @@ public class LiveTest extends AppTestBase {
 
     @Test
     public void hostStartsShowTakesSnapshotsCancelsLinkAndCloses() {
-        live.verify(user.userid);
+        verified();
         Activity home = launch(PageActivity.class);
         app.route.Navigator.startAgLiveCreator(home);
         AnchorLiveActivity anchor = (AnchorLiveActivity) next(home);

@@ -22,7 +22,9 @@ import com.dalretec.rabbitapp.module.mine.recordvideo.VideoAuthPlayActivity;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import org.robolectric.android.controller.ActivityController;
 
-import app.core.model.repo.UserManager;
+import app.live.call.LiveCallManager;
+import com.dalretec.rabbitapp.module.live.activity.AnchorLiveActivity;
+import com.dalretec.rabbitapp.ui.activity.PageActivity;
 import com.dalretec.rabbitapp.module.MainActivity;
 import com.dalretec.rabbitapp.module.mine.AboutActivity;
 import com.dalretec.rabbitapp.module.mine.MineFragment;
@@ -43,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -104,10 +108,15 @@ public class MineTest extends AppTestBase {
         click(activity.findViewById(R.id.tv_update));
         waitFor(() -> activity.getString(R.string.no_update).equals(lastToast()));
 
+        // Only a version newer than the app's own (3.0.4, sent in its user agent) is offered.
         MineEndpoints mine = server.endpoints(MineEndpoints.class);
-        mine.upgrade.put("version", "3.1.0");
+        mine.upgrade.put("version", "3.0.1");
         mine.upgrade.put("content", "修复问题");
         mine.upgrade.put("url", "https://app.example/download");
+        ShadowToast.reset();
+        click(activity.findViewById(R.id.tv_update));
+        waitFor(() -> activity.getString(R.string.no_update).equals(lastToast()));
+        mine.upgrade.put("version", "3.1.0");
         click(activity.findViewById(R.id.tv_update));
         waitFor(() -> activity.getSupportFragmentManager().getFragments().size() == 1);
         Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().getFragments().get(0)).getDialog();
@@ -146,42 +155,41 @@ public class MineTest extends AppTestBase {
         StandInServer.User user = signIn();
         user.profile.put("nickname", "小明");
         user.profile.put("gender", "1");
-        user.extra.put("gold", 120);
+        user.profile.put("birthday", "2000-01-01");
+        user.gold = 120;
         user.extra.put("guardstat", Map.of("guardme", 1, "follows", 3, "funs", 5));
-        boolean[] done = {false};
-        UserManager.fetchUserInfo(user.userid).subscribe(u -> done[0] = true);
-        waitFor(() -> done[0]);
+        saveProfile(user);
         return user;
-    }
-
-    private MineFragment openMineTab(MainActivity main) {
-        click(main.findViewById(R.id.tab_mine));
-        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MineFragment).findFirst().get();
-        waitFor(() -> mine.controlView.getChildCount() == 4 && "120".equals(mine.coin_num_tv.getText().toString()));
-        return mine;
     }
 
     @Test
     public void mineTabShowsProfileAndServerMenus() {
-        signInWithProfile();
-        MineFragment mine = openMineTab(launch(MainActivity.class));
+        StandInServer.User user = signInWithProfile();
+        MineFragment mine = openMineTab(launch(MainActivity.class), "120");
 
         assertEquals("小明", mine.tvName.getText().toString());
+        assertEquals(String.valueOf(Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).getYears()), mine.tv_age.getText().toString());
         assertEquals("3", mine.tv_attention_num.getText().toString());
         assertEquals("5", mine.tv_fans_num.getText().toString());
         assertEquals("我的金币", mine.coin_title.getText().toString());
         assertEquals("充值", mine.charge_tv.getText().toString());
         assertEquals(View.VISIBLE, mine.bannerView.getVisibility());
         assertEquals(1, mine.menuAdapter.getItemCount());
+        // A row for each of the account's menu entries, by default each tag the rows handle.
+        List<Map<String, String>> rows = user.menu.get(1);
+        assertEquals(14, mine.controlView.getChildCount());
+        for (int i = 0; i < rows.size(); i++) {
+            assertEquals(rows.get(i).get("tag"), ((MineBaseView) mine.controlView.getChildAt(i)).entity.getTag());
+        }
         assertEquals("真人认证", ((TextView) mine.controlView.getChildAt(0).findViewById(R.id.tv_left_title)).getText().toString());
+        assertEquals("120", ((TextView) mine.controlView.getChildAt(2).findViewById(R.id.tv_right_tips)).getText().toString());
     }
 
     @Test
     public void callAcceptanceIsSavedAndShown() {
         StandInServer.User user = signInWithProfile();
         MainActivity main = launch(MainActivity.class);
-        MineFragment mine = openMineTab(main);
+        MineFragment mine = openMineTab(main, "120");
         MineBaseView disturb = (MineBaseView) mine.controlView.getChildAt(1);
         waitFor(() -> disturb.systemSettings.realmGet$callaccept() == 1);
 
@@ -209,7 +217,7 @@ public class MineTest extends AppTestBase {
         MineEndpoints.album(user).add(Map.of("id", "7", "src", "https://img.example/7.jpg"));
         MineEndpoints.album(user).add(Map.of("id", "8", "src", "https://img.example/8.jpg"));
         MainActivity main = launch(MainActivity.class);
-        click(openMineTab(main).getView().findViewById(R.id.bar_base_info));
+        click(openMineTab(main, "120").getView().findViewById(R.id.bar_base_info));
         Activity edit = next(main);
         RecyclerView photos = edit.findViewById(R.id.rv_photo);
         waitFor(() -> photos.getChildCount() == 3);
@@ -252,7 +260,7 @@ public class MineTest extends AppTestBase {
         StandInServer.User user = signInWithProfile();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         MainActivity main = launch(MainActivity.class);
-        click(openMineTab(main).controlView.getChildAt(0));
+        click(openMineTab(main, "120").controlView.getChildAt(0));
         Activity verify = next(main);
         assertFalse(verify.findViewById(R.id.btn_step).isSelected());
 
@@ -270,6 +278,13 @@ public class MineTest extends AppTestBase {
                 && verify.getString(R.string.face_verify_true).equals(((TextView) verify.findViewById(R.id.content_tv)).getText().toString()));
         assertEquals(1, user.extra.get("is_real_verifty"));
         assertEquals(1, UserApi.getCurrentUser().realmGet$is_real_verifty());
+
+        // Verified, the own profile's video cell opens the recorder, not the verification again.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        UserEditInfoActivity edit = launch(UserEditInfoActivity.class);
+        waitFor(() -> "小明".equals(((TextView) edit.findViewById(R.id.tv_name)).getText().toString()));
+        click(edit.findViewById(R.id.video_ll));
+        assertEquals("录制视频", Shadows.shadowOf(edit).getNextStartedActivityForResult().intent.getStringExtra("title"));
     }
 
     @Test
@@ -306,5 +321,12 @@ public class MineTest extends AppTestBase {
         assertEquals(activity.getString(R.string.upload_success_and_wait_for_verify), lastToast());
         assertEquals(2, user.extra.get("videoVerified"));
         assertFalse(video.exists());
+
+        // With the video sent, a video show may start.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Activity home = launch(PageActivity.class);
+        LiveCallManager.getInstance().startLive(home, "video", "");
+        waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(AnchorLiveActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
