@@ -51,9 +51,15 @@ public class LiveTest extends AppTestBase {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
+    /** The account as the face check (real person) and the verification video's upload leave it. */
+    private void verified() {
+        user.extra.put("is_real_verifty", 1);
+        user.extra.put("videoVerified", 2);
+    }
+
     @Test
     public void menuStartsVoiceRoomAndVideoShowAfterServerCheck() {
-        live.verify(user.userid);
+        verified();
         Activity home = launch(PageActivity.class);
         LiveCallManager.getInstance().showLiveMenuFromTypes(home, "video,audio");
         ShadowAlertDialog sheet = Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
@@ -66,7 +72,8 @@ public class LiveTest extends AppTestBase {
 
         LiveCallManager.getInstance().startLive(home, "video", "");
         waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
-        assertTrue(next(home) instanceof AnchorLiveActivity);
+        // Only the intent: a host screen left running would take part in the next test's show.
+        assertEquals(AnchorLiveActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -83,7 +90,7 @@ public class LiveTest extends AppTestBase {
 
     @Test
     public void hostStartsShowTakesSnapshotsCancelsLinkAndCloses() {
-        live.verify(user.userid);
+        verified();
         Activity home = launch(PageActivity.class);
         app.route.Navigator.startAgLiveCreator(home);
         AnchorLiveActivity anchor = (AnchorLiveActivity) next(home);
@@ -96,7 +103,8 @@ public class LiveTest extends AppTestBase {
         assertTrue(((TextView) anchor.findViewById(R.id.live_info_view)).getText().toString().contains(show.roomId));
         assertEquals("rtmp://127.0.0.1/live/" + show.liveId, AVChatManager.getInstance().getParameter(AVChatParameters.KEY_SESSION_LIVE_URL));
 
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // The first snapshot 3 s after the stream is up, then one each 30 s.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         waitFor(() -> live.shows().get(0).snapshots == 1);
 
         anchor.onUserJoined("200001");
@@ -145,6 +153,12 @@ public class LiveTest extends AppTestBase {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> left[0]);
         assertFalse(AVChatManager.getInstance().rtcEnabled);
+
+        // Left, the room is gone: made again, it takes the new live URL.
+        joined[0] = null;
+        LiveCallManager.getInstance().createAndJoinRoom("cohost1", "rtmp://127.0.0.1/live/c3", join);
+        waitFor(() -> joined[0] != null);
+        assertEquals("rtmp://127.0.0.1/live/c3", AVChatManager.getInstance().getParameter(AVChatParameters.KEY_SESSION_LIVE_URL));
     }
 
     /** A live room built on BaseAvLiveActivity, as the club rooms are; the build has none of its own yet. */
