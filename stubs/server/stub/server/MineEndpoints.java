@@ -49,6 +49,16 @@ public class MineEndpoints implements StandInServer.Endpoints {
             }
             case "/sys/ext/get_new.php":
                 return ok("", upgrade);
+            case "/sys/init.php": {
+                // The init config's parts that the app reads: beauty and the level icons.
+                List<Map<String, Object>> icons = new ArrayList<>();
+                for (int level = 1; level <= 5; level++) {
+                    for (String kind : new String[]{"wealth_", "charm_"}) {
+                        icons.add(Map.of("key", kind + level, "icon", Map.of("url", "https://img.example/" + kind + level + ".png", "w", 28, "h", 14)));
+                    }
+                }
+                return ok("", Map.of("beauty", Map.of("defaultSe", "1"), "icons", icons));
+            }
             case "/sys/ext/getAndroidMenu":
                 return ok("", Map.of("menu", menus()));
             case "/user/viewinfo/menu_extension": {
@@ -120,7 +130,7 @@ public class MineEndpoints implements StandInServer.Endpoints {
         List<List<Map<String, String>>> groups = new ArrayList<>();
         groups.add(List.of(Map.of("label", "我的金币", "btn", "充值", "tag", "pay")));
         groups.add(List.of(Map.of("label", "真人认证", "tag", "face_auth"), Map.of("label", "勿扰", "tag", "disturb"),
-                Map.of("label", "充值中心", "tag", "pay"), Map.of("label", "设置", "tag", "set_up")));
+                Map.of("label", "充值中心", "tag", "pay"), Map.of("label", "设置", "tag", "set_up"), Map.of("label", "美颜设置", "tag", "setskin")));
         groups.add(List.of(Map.of("img_src", "https://img.example/banner1.jpg", "img_link", "https://app.example/activity.php")));
         groups.add(List.of(Map.of("label", "关于我们", "target", "https://app.example/about.php")));
         return groups;

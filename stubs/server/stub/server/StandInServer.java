@@ -175,6 +175,13 @@ public class StandInServer {
                 }
                 return ok("登录成功", login(u));
             }
+            case "/user/quicklogin.php": {
+                if (!signed(f, "logintoken", "devicetoken", "device")) return error("签名错误");
+                for (User u : users.values()) {
+                    if (u.token.equals(f.get("logintoken"))) return ok("登录成功", login(u));
+                }
+                return error("登录已过期，请重新登录");
+            }
             case "/user/register.php": {
                 if (!signed(f, "areacode", "mobile", "verifycode", "password", "devicetoken")) return error("签名错误");
                 String password = plain(f.get("password"));

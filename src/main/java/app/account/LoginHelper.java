@@ -215,5 +215,6 @@ public class LoginHelper {
         UserManager.clearUser();
         NimManager.logout();
         PropertiesUtil.getInstance().remove(PropertiesUtil.SpKey.LAST_TEAM_USER);
+        PropertiesUtil.getInstance().remove(PropertiesUtil.SpKey.LOGIN_TOKEN);
     }
 }

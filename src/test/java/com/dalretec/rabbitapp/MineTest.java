@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.user.api.UserApi;
+import app.util.IconCache;
 import com.dalretec.rabbitapp.module.mine.BeautySetActivity;
 import com.dalretec.rabbitapp.module.mine.recordvideo.VideoAuthPlayActivity;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
@@ -147,6 +148,7 @@ public class MineTest extends AppTestBase {
         user.profile.put("nickname", "小明");
         user.profile.put("gender", "1");
         user.extra.put("gold", 120);
+        user.extra.put("tuhao", Map.of("level", 3));
         user.extra.put("guardstat", Map.of("guardme", 1, "follows", 3, "funs", 5));
         boolean[] done = {false};
         UserManager.fetchUserInfo(user.userid).subscribe(u -> done[0] = true);
@@ -158,7 +160,7 @@ public class MineTest extends AppTestBase {
         click(main.findViewById(R.id.tab_mine));
         MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get();
-        waitFor(() -> mine.controlView.getChildCount() == 4 && "120".equals(mine.coin_num_tv.getText().toString()));
+        waitFor(() -> mine.controlView.getChildCount() == 5 && "120".equals(mine.coin_num_tv.getText().toString()));
         return mine;
     }
 
@@ -175,6 +177,18 @@ public class MineTest extends AppTestBase {
         assertEquals(View.VISIBLE, mine.bannerView.getVisibility());
         assertEquals(1, mine.menuAdapter.getItemCount());
         assertEquals("真人认证", ((TextView) mine.controlView.getChildAt(0).findViewById(R.id.tv_left_title)).getText().toString());
+    }
+
+    @Test
+    public void initConfigAtStartGivesLevelIconAndBeautyRow() {
+        signInWithProfile();
+        MainActivity main = launch(MainActivity.class);
+        waitFor(() -> IconCache.getInstance().getIcons() != null);
+        MineFragment mine = openMineTab(main);
+        waitFor(() -> mine.ll_label.getChildCount() == 1);
+
+        click(mine.controlView.getChildAt(4));
+        assertTrue(next(main) instanceof BeautySetActivity);
     }
 
     @Test

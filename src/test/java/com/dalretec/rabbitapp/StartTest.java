@@ -10,11 +10,16 @@ import com.dalretec.rabbitapp.module.login.LoginPhoneCodeView;
 import com.dalretec.rabbitapp.module.login.LoginPhonePwdView;
 import com.dalretec.rabbitapp.module.login.TPLoginActivity;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+
 import org.junit.Test;
 
 import cn.mimilive.sysm.R;
+import stub.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class StartTest extends AppTestBase {
@@ -28,6 +33,18 @@ public class StartTest extends AppTestBase {
 
         click(login.findViewById(R.id.btn_phone_login));
         assertTrue(next(login) instanceof LoginPhoneActivity);
+    }
+
+    @Test
+    public void restartWithSavedLoginSignsInToImAgain() {
+        StandInServer.User user = signIn();
+        // A new process starts with the saved login but without the IM session.
+        NIMClient.getService(AuthService.class).logout();
+        MainActivity main = launch(MainActivity.class);
+        assertFalse(main.isFinishing());
+        waitFor(() -> NIMClient.currentLogin() != null);
+        assertEquals(user.userid, NIMClient.currentLogin().getAccount());
+        assertEquals(user.token, NIMClient.currentLogin().getToken());
     }
 
     @Test

@@ -14,7 +14,17 @@ import com.dalretec.rabbitapp.module.mine.MineFragment;
 import java.util.Arrays;
 import java.util.List;
 
+import com.dalretec.modellib.data.model.InitConfig;
+import com.dalretec.modellib.net.ApiGenerator;
+import com.pingan.baselibs.utils.PropertiesUtil;
+
+import app.account.LoginHelper;
+import app.api.SystemApi;
+import app.core.model.data.bean.UserInfo2;
 import app.core.model.repo.UserManager;
+import app.user.api.UserApi;
+import app.util.IconCache;
+import response.ResultTransformer;
 import app.route.Navigator;
 
 /**
@@ -46,11 +56,20 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void init() {
-        if (UserManager.getUser() == null) {
+        UserInfo2 user = UserManager.getUser();
+        if (user == null) {
             Navigator.startLogin(this);
             finish();
             return;
         }
+        // A saved login signs in again (server and IM) with the saved token, and the init config
+        // comes anew at each start: the icons go to IconCache, the rest to the stored config.
+        String token = PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.LOGIN_TOKEN, user.getToken());
+        LoginHelper.loginWithCredentials(token, "").subscribe(result -> { }, Throwable::printStackTrace);
+        ApiGenerator.create(SystemApi.class).init().compose(ResultTransformer.<InitConfig>of(InitConfig.class)).subscribe(config -> {
+            UserApi.saveInitConfig(config);
+            IconCache.getInstance().setIcons(config.realmGet$icons());
+        }, Throwable::printStackTrace);
         showTab(0);
     }
 

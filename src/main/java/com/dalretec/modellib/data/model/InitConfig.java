@@ -1,5 +1,6 @@
 package com.dalretec.modellib.data.model;
 
+import io.realm.RealmList;
 import io.realm.RealmObject;
 
 public class InitConfig extends RealmObject {
@@ -17,6 +18,12 @@ public class InitConfig extends RealmObject {
     }
 
     private InitConfig_Config config;
+
+    private RealmList<InitConfig_Icon> icons;
+
+    public RealmList<InitConfig_Icon> realmGet$icons() {
+        return icons;
+    }
 
     public InitConfig_Config realmGet$config() {
         return config;
