@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.dalretec.rabbitapp.ui.activity.PageActivity;
 import com.dalretec.rabbitapp.ui.activity.WebActivity;
 
+import app.core.common.router.AppRouterManager;
 import app.route.Navigator;
 
 /**
@@ -20,7 +21,7 @@ public class ActivityRouter {
     }
 
     public static void openCharge(Context context) {
-        openPage(context, "充值中心");
+        AppRouterManager.getInstance().showShareDialog(context);
     }
 
     public static void openMySayHello(Context context) {

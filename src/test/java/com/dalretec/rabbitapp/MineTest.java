@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
+import android.os.Looper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -189,6 +191,24 @@ public class MineTest extends AppTestBase {
 
         click(mine.controlView.getChildAt(4));
         assertTrue(next(main) instanceof BeautySetActivity);
+    }
+
+    @Test
+    public void chargeEntriesOpenTheCoinPopupWhichFallsBackOnTheLastGoods() {
+        signInWithProfile();
+        MainActivity main = launch(MainActivity.class);
+        MineFragment mine = openMineTab(main);
+        click(mine.charge_tv);
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> "充值金币".equals(((TextView) popup.findViewById(R.id.title_tv)).getText().toString()));
+
+        // With the server gone, the 充值中心 row's popup shows after 10 s the goods last received.
+        server.stop();
+        click(mine.controlView.getChildAt(2));
+        View fallback = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("金币余额不足", ((TextView) fallback.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(3, ((RecyclerView) fallback.findViewById(R.id.charge_rv)).getAdapter().getItemCount());
     }
 
     @Test

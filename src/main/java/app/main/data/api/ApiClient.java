@@ -5,6 +5,7 @@ import com.dalretec.modellib.net.ApiGenerator;
 import app.api.PayApi;
 import app.main.data.model.entity.AccountInfo;
 import app.main.data.model.entity.OpenGoods;
+import app.main.data.model.manager.AccountManager;
 import io.reactivex.Single;
 import response.ResultTransformer;
 
@@ -16,7 +17,8 @@ public class ApiClient {
     private static AccountInfo accountInfo = new AccountInfo();
 
     public static Single<OpenGoods> getOpenGoods() {
-        return ApiGenerator.create(PayApi.class).getOpenGoodsInfo().compose(ResultTransformer.of(OpenGoods.class));
+        return ApiGenerator.create(PayApi.class).getOpenGoodsInfo().compose(ResultTransformer.<OpenGoods>of(OpenGoods.class))
+                .doOnSuccess(goods -> AccountManager.getInstance().getInitFlag().setGoods(goods.chargeItems, goods.payChannels));
     }
 
     public static AccountInfo getAccountInfo() {

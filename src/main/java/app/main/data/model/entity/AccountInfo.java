@@ -9,4 +9,8 @@ public class AccountInfo {
     public int getBalance() {
         return balance;
     }
+
+    public void setBalance(int balance) {
+        this.balance = balance;
+    }
 }

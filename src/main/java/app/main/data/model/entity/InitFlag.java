@@ -17,4 +17,10 @@ public class InitFlag {
     public List<PayChannel> getPayChannels() {
         return payChannels;
     }
+
+    /** Keeps the goods the server last gave. */
+    public void setGoods(List<ChargeItem> chargeItems, List<PayChannel> payChannels) {
+        this.chargeItems = chargeItems;
+        this.payChannels = payChannels;
+    }
 }

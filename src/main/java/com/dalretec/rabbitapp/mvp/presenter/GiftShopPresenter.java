@@ -14,6 +14,7 @@ import java.util.List;
 import app.api.GiftApi;
 import app.api.NearbyService;
 import app.api.PayApi;
+import app.main.data.api.ApiClient;
 import app.user.api.UserApi;
 import response.ResultTransformer;
 
@@ -35,6 +36,7 @@ public class GiftShopPresenter {
                 .subscribe(pages -> view.showGiftPages(new ArrayList<GiftPage>(pages)), error -> view.onTipMsg(error.getMessage()));
         ApiGenerator.create(PayApi.class).getMyAccount(null)
                 .compose(ResultTransformer.<MyAccount>of(MyAccount.class))
+                .doOnSuccess(account -> ApiClient.getAccountInfo().setBalance(account.getGold()))
                 .subscribe(view::onAccountLoaded, error -> view.onTipMsg(error.getMessage()));
     }
 
