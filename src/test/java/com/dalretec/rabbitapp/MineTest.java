@@ -7,10 +7,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -279,6 +281,29 @@ public class MineTest extends AppTestBase {
         Shadows.shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         waitFor(() -> edit.getString(R.string.upload_image_success).equals(lastToast()));
         assertTrue(user.profile.get("iconurl").startsWith("https://img.example/upload/"));
+    }
+
+    /** Taps the avatar's album choice and answers the permission request as the user does. */
+    private static ShadowActivity.IntentForResult pickAlbum(UserEditInfoActivity edit, int answer) {
+        click(edit.findViewById(R.id.avatar_ll));
+        List<Fragment> dialogs = edit.getSupportFragmentManager().getFragments();
+        click(((DialogFragment) dialogs.get(dialogs.size() - 1)).getView().findViewById(R.id.tv_album));
+        String[] asked = Shadows.shadowOf(edit).getLastRequestedPermission().requestedPermissions;
+        assertEquals(List.of(Manifest.permission.READ_MEDIA_IMAGES), List.of(asked));
+        if (answer == PackageManager.PERMISSION_GRANTED) Shadows.shadowOf(edit).grantPermissions(asked);
+        Shadows.shadowOf(edit).receiveResult(Shadows.shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{answer}));
+        return Shadows.shadowOf(edit).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void albumOpensOnGrantAndARefusalSaysWhatItIsFor() {
+        signInWithProfile();
+        UserEditInfoActivity edit = launch(UserEditInfoActivity.class);
+        assertNull(pickAlbum(edit, PackageManager.PERMISSION_DENIED));
+        assertEquals("请同意相册权限，用于访问本地相册，上传头像功能", lastToast());
+        assertEquals(Intent.ACTION_PICK, pickAlbum(edit, PackageManager.PERMISSION_GRANTED).intent.getAction());
     }
 
     @Test

@@ -2,30 +2,38 @@ package app.base.lib.util;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.pm.PackageManager;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import com.pingan.baselibs.utils.ToastUtil;
 
+import java.util.Arrays;
+
+import utils.PermissionUtils;
+
 /**
- * Camera and microphone for calls and live shows: the callback runs when both are granted;
- * otherwise the user is told what they are for and asked for them.
+ * Camera and microphone for calls and live shows, and the album: the callback runs once they are
+ * granted; a refusal tells the user what they are for.
  */
 public class RequestHelper {
 
     public static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
 
     public static void checkPermissions(Activity activity, String target, RequestCallback callback) {
-        for (String permission : PERMISSIONS) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                ToastUtil.show(target);
-                ActivityCompat.requestPermissions(activity, PERMISSIONS, 1);
-                return;
+        PermissionUtils.requestPermissions(activity, then(target, callback), Arrays.asList(PERMISSIONS));
+    }
+
+    /** Runs the callback after a grant; a refusal tells the user what the permission is for. */
+    private static PermissionUtils.PermissionCallback then(String target, RequestCallback callback) {
+        return new PermissionUtils.PermissionCallback() {
+            @Override
+            public void onRequestSuccess() {
+                callback.onRequestSuccess();
             }
-        }
-        callback.onRequestSuccess();
+
+            @Override
+            public void onRequestFail(String permission) {
+                ToastUtil.show(target);
+            }
+        };
     }
 
     public interface RequestCallback {
@@ -36,11 +44,6 @@ public class RequestHelper {
      * The album, for picking an image: target says what it is for.
      */
     public static void requestPermission(Activity activity, String target, RequestCallback callback) {
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
-            ToastUtil.show(target);
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 1);
-            return;
-        }
-        callback.onRequestSuccess();
+        PermissionUtils.requestPermissions(activity, then(target, callback), Arrays.asList(Manifest.permission.READ_MEDIA_IMAGES));
     }
 }
