@@ -43,6 +43,7 @@ import response.ResultTransformer;
 import io.realm.Realm;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.List;
 import java.util.Map;
 
@@ -284,8 +285,7 @@ public class UserApi {
     }
 
     /**
-     * Returns null, not a failing stream, when the path cannot be resolved or the file is missing.
-     * Callers must check for null before subscribing.
+     * Fails with FileNotFoundException when the path cannot be resolved or the file is missing.
      */
     public static Single<String> uploadVideoFile(final String fileUri) {
         String file = fileUri;
@@ -294,11 +294,11 @@ public class UserApi {
         if (PictureMimeType.isContent(file)) {
             file = PictureFileUtils.getPath(AppContext.getContext(), Uri.parse(file));
         }
-        if (TextUtils.isEmpty(file)) return null;
+        if (TextUtils.isEmpty(file)) return Single.error(new FileNotFoundException(fileUri));
 
         final File videoFile = new File(file);
         // Rejects directories as well as missing paths.
-        if (!videoFile.exists() || !videoFile.isFile()) return null;
+        if (!videoFile.exists() || !videoFile.isFile()) return Single.error(new FileNotFoundException(file));
 
         Uri uri = Uri.fromFile(videoFile);
         ContentResolver cR = AppContext.getContext().getContentResolver();
@@ -328,10 +328,10 @@ public class UserApi {
         if (PictureMimeType.isContent(file)) {
             file = PictureFileUtils.getPath(AppContext.getContext(), Uri.parse(file));
         }
-        if (TextUtils.isEmpty(file)) return null;
+        if (TextUtils.isEmpty(file)) return Single.error(new FileNotFoundException(fileUri));
 
         final File imageFile = new File(file);
-        if (!imageFile.exists() || !imageFile.isFile()) return null;
+        if (!imageFile.exists() || !imageFile.isFile()) return Single.error(new FileNotFoundException(file));
 
         Uri uri = Uri.fromFile(imageFile);
         ContentResolver cR = AppContext.getContext().getContentResolver();
@@ -362,10 +362,10 @@ public class UserApi {
         if (PictureMimeType.isContent(file)) {
             file = PictureFileUtils.getPath(AppContext.getContext(), Uri.parse(file));
         }
-        if (TextUtils.isEmpty(file)) return null;
+        if (TextUtils.isEmpty(file)) return Single.error(new FileNotFoundException(fileUri));
 
         final File imageFile = new File(file);
-        if (!imageFile.exists() || !imageFile.isFile()) return null;
+        if (!imageFile.exists() || !imageFile.isFile()) return Single.error(new FileNotFoundException(file));
 
         Uri uri = Uri.fromFile(imageFile);
         ContentResolver cR = AppContext.getContext().getContentResolver();

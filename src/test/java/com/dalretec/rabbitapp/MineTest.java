@@ -277,6 +277,9 @@ public class MineTest extends AppTestBase {
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
 
         File image = File.createTempFile("avatar", ".jpg");
+        // A picked item with no file behind it fails the upload.
+        Shadows.shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(image + ".gone"))));
+        assertEquals(edit.getString(R.string.upload_failed), lastToast());
         Files.write(image.toPath(), new byte[]{1, 2, 3});
         Shadows.shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         waitFor(() -> edit.getString(R.string.upload_image_success).equals(lastToast()));
