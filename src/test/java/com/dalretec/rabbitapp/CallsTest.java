@@ -174,6 +174,7 @@ public class CallsTest extends AppTestBase {
     public void controlsActAndTheTimerCountsSpendAndPoints() {
         StandInServer.User me = signIn();
         StandInServer.User peer = peer();
+        me.profile.put("nickname", "小明");
         saveProfile(me);
         AvCallActivity call = placeCall(peer, AVChatType.VIDEO);
         AVChatManager.peerAnswers(true);
@@ -208,6 +209,8 @@ public class CallsTest extends AppTestBase {
         click(call.findViewById(R.id.btn_send));
         assertEquals("", controls.etInput.getText().toString());
         assertEquals(2, controls.chatMsgAdapter.getItemCount());
+        idle();
+        assertEquals("小明: hello", ((TextView) controls.rvMsg.findViewHolderForAdapterPosition(1).itemView).getText().toString());
         String sent = NIMClient.sentMessages().get(NIMClient.sentMessages().size() - 1).getContent();
         assertTrue(sent, sent.contains("\"cmd\":\"videotext\"") && sent.contains("hello"));
 

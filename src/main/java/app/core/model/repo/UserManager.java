@@ -67,6 +67,7 @@ public class UserManager {
         LoginResult user = getLoginResult();
         UserInfo profile = UserApi.getCurrentUser();
         if (user != null && profile != null) {
+            user.nickname = profile.realmGet$nickname();
             user.avatar = profile.realmGet$avatar();
             user.avatarStatus = profile.realmGet$avatar_status();
             user.verifyStatus = profile.realmGet$is_real_verifty();
