@@ -41,7 +41,7 @@ public class ActivityRouter {
     }
 
     public static void openUserDetail(Context context, String userId) {
-        context.startActivity(new Intent(context, PageActivity.class).putExtra("title", "个人主页").putExtra("userid", userId));
+        Navigator.openUserInfo(context, userId);
     }
 
     public static void openVideoRecord(Activity activity, int requestCode, int type) {

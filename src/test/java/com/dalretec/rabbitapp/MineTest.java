@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.core.model.repo.UserManager;
 import com.dalretec.rabbitapp.module.MainActivity;
+import com.dalretec.rabbitapp.module.home.FriendDetailsActivity;
 import com.dalretec.rabbitapp.module.mine.AboutActivity;
 import com.dalretec.rabbitapp.module.mine.MineFragment;
 import com.dalretec.rabbitapp.module.mine.view.MineBaseView;
@@ -261,6 +262,10 @@ public class MineTest extends AppTestBase {
         click(photos.getChildAt(1));
         Activity viewer = next(edit);
         assertEquals("1/2", viewer.getTitle().toString());
+
+        click(edit.findViewById(R.id.preview_tv));
+        FriendDetailsActivity preview = (FriendDetailsActivity) next(edit);
+        waitFor(() -> "小明".equals(preview.tvName.getText().toString()));
     }
 
     @Test
