@@ -6,6 +6,7 @@ import app.core.common.router.AppRouterManager;
 import com.netease.nim.demo.avchat.AVChatProfile;
 
 import app.database.RealmManager;
+import invite.FastInviteManager;
 import app.route.AppNavigatorImpl;
 
 /**
@@ -19,5 +20,6 @@ public class RabbitApplication extends BaseApplication {
         RealmManager.initRealm(this);
         AppRouterManager.setInstance(new AppNavigatorImpl());
         AVChatProfile.observeIncomingCall(this);
+        FastInviteManager.observeInvites();
     }
 }

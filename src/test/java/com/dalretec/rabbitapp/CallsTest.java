@@ -330,6 +330,25 @@ public class CallsTest extends AppTestBase {
     }
 
     @Test
+    public void arrivingFastInviteOpensTheFastScreenOnIt() {
+        StandInServer.User me = signIn();
+        StandInServer.User peer = peer();
+        me.profile.put("gender", "2");
+        saveProfile(me);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        NIMClient.deliver(MessageBuilder.message(peer.userid, me.userid, SessionTypeEnum.P2P, "{\"cmd\":\"video_joinroom_invite\",\"type\":\"video_supei_valid\","
+                + "\"channelid\":\"123\",\"room_name\":\"supei_" + peer.userid + "\",\"caller\":{\"userid\":\"" + peer.userid + "\"}}", null));
+        idle();
+        FastVideoActivity fast = (FastVideoActivity) open();
+        assertEquals("supei_" + peer.userid, fast.roomName);
+
+        AVChatManager.peerJoinsRoom(peer.userid);
+        waitFor(() -> fast.controlView != null && "Lily".equals(((TextView) fast.controlView.findViewById(R.id.tv_nick)).getText().toString()));
+        click(fast.findViewById(R.id.btn_endcall));
+        waitFor(fast::isFinishing);
+    }
+
+    @Test
     public void acceptedFastInviteRunsOnNertcVerifiesTheSessionAndHangUpShowsTheSummary() {
         StandInServer.User me = signIn();
         StandInServer.User peer = peer();
