@@ -331,11 +331,11 @@ public class CallsTest extends AppTestBase {
 
     @Test
     public void arrivingFastInviteOpensTheFastScreenOnIt() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         StandInServer.User me = signIn();
-        StandInServer.User peer = peer();
         me.profile.put("gender", "2");
         saveProfile(me);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        StandInServer.User peer = peer();
         NIMClient.deliver(MessageBuilder.message(peer.userid, me.userid, SessionTypeEnum.P2P, "{\"cmd\":\"video_joinroom_invite\",\"type\":\"video_supei_valid\","
                 + "\"channelid\":\"123\",\"room_name\":\"supei_" + peer.userid + "\",\"caller\":{\"userid\":\"" + peer.userid + "\"}}", null));
         idle();
