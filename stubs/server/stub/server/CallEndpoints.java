@@ -1,12 +1,14 @@
 // Stand-in for the app's server, one-to-one calls: join (video/audio), session, verify and call
 // records, with in-memory balances and records. A caller short of one minute's price gets 501.
 // Also the gift shop's pages and the coin account; a gift message, as the IM service forwards
-// it, costs its sender the gift's price and is recorded. And the dice thrown in a call.
+// it, costs its sender the gift's price and is recorded; a chat text is kept. And the dice thrown in
+// a call.
 package stub.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
@@ -32,6 +34,7 @@ public class CallEndpoints implements StandInServer.Endpoints {
 
     private final Map<String, Integer> balances = new HashMap<>();
     private final List<Gift> gifts = new ArrayList<>();
+    private final List<IMMessage> texts = new ArrayList<>();
 
     public CallEndpoints() {
         NIMClient.copySentMessagesTo(this::onMessage);
@@ -41,7 +44,16 @@ public class CallEndpoints implements StandInServer.Endpoints {
         return new ArrayList<>(gifts);
     }
 
+    /** The chat texts the server was sent a copy of, oldest first. */
+    public synchronized List<IMMessage> texts() {
+        return new ArrayList<>(texts);
+    }
+
     private synchronized void onMessage(IMMessage message) {
+        if (message.getMsgType() == MsgTypeEnum.text) {
+            texts.add(message);
+            return;
+        }
         JsonObject msg = new Gson().fromJson(message.getContent(), JsonObject.class);
         if (msg == null || !msg.has("cmd") || !"gift".equals(msg.get("cmd").getAsString())) return;
         JsonObject info = msg.getAsJsonObject("info");

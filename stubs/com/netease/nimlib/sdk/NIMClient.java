@@ -10,6 +10,8 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
@@ -52,10 +54,12 @@ public class NIMClient {
     }
 
     private static final List<IMMessage> sent = new ArrayList<>();
+    private static final List<IMMessage> history = new ArrayList<>();
     private static final List<Observer<List<IMMessage>>> receivers = new ArrayList<>();
     private static Observer<IMMessage> serverCopy;
     private static final MsgService MSG = (message, resend) -> {
         sent.add(message);
+        history.add(message);
         if (serverCopy != null) serverCopy.onEvent(message);
         return callback -> callback.onSuccess(null);
     };
@@ -71,9 +75,20 @@ public class NIMClient {
 
     /** Delivers a message to the app's observers on the main thread, as the IM server would. */
     public static void deliver(IMMessage message) {
+        history.add(message);
         for (Observer<List<IMMessage>> o : new ArrayList<>(receivers)) {
             new Handler(Looper.getMainLooper()).post(() -> o.onEvent(Collections.singletonList(message)));
         }
+    }
+
+    /** The text messages of the one-to-one session with the account, sent and received, oldest first. */
+    public static List<IMMessage> textsWith(String account) {
+        List<IMMessage> texts = new ArrayList<>();
+        for (IMMessage m : history) {
+            boolean inSession = account.equals(m.getSessionId()) || account.equals(m.getFromAccount());
+            if (m.getMsgType() == MsgTypeEnum.text && m.getSessionType() == SessionTypeEnum.P2P && inSession) texts.add(m);
+        }
+        return texts;
     }
 
     /** Where the IM service forwards a copy of each sent message: the app's server. */

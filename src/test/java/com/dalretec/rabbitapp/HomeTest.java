@@ -21,6 +21,11 @@ import com.dalretec.rabbitapp.module.MainActivity;
 import com.dalretec.rabbitapp.module.home.FriendDetailsActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -215,15 +220,26 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void profileChatOpensImSession() {
-        signInWithProfile();
+        StandInServer.User me = signInWithProfile();
         StandInServer.User other = otherUser();
         FriendDetailsActivity profile = openProfile(other.userid);
         waitFor(() -> text(profile, R.id.tv_name).equals("Lily"));
 
+        NIMClient.deliver(MessageBuilder.message(other.userid, me.userid, SessionTypeEnum.P2P, "你好", null, MsgTypeEnum.text));
         click(profile.findViewById(R.id.btn_chat));
-        Activity chat = next(profile);
-        assertTrue(chat instanceof P2PMessageActivity);
+        P2PMessageActivity chat = (P2PMessageActivity) next(profile);
         assertEquals(other.userid, chat.getIntent().getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+        assertEquals(List.of("你好"), List.of(chat.messages.getItem(0)));
+
+        chat.input.setText("在吗");
+        click(chat.send);
+        assertEquals("", chat.input.getText().toString());
+        assertEquals(2, chat.messages.getCount());
+        IMMessage sent = server.calls.texts().get(0);
+        assertEquals(List.of(me.userid, other.userid, "在吗"), List.of(sent.getFromAccount(), sent.getSessionId(), sent.getContent()));
+        NIMClient.deliver(MessageBuilder.message(other.userid, me.userid, SessionTypeEnum.P2P, "在的", null, MsgTypeEnum.text));
+        idle();
+        assertEquals("在的", chat.messages.getItem(2));
     }
 
     @Test

@@ -1,19 +1,33 @@
-// Stand-in for the NetEase IM SDK's MessageBuilder: builds messages sent from the signed-in account.
+// Stand-in for the NetEase IM SDK's MessageBuilder: builds text and custom messages sent from the
+// signed-in account.
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 public class MessageBuilder {
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum type, String content, MsgAttachment attachment) {
-        String from = NIMClient.currentLogin() == null ? null : NIMClient.currentLogin().getAccount();
-        return message(from, sessionId, type, content, attachment);
+        return message(self(), sessionId, type, content, attachment);
     }
 
-    /** A message as the IM server delivers it, from another account. */
+    public static IMMessage createTextMessage(String sessionId, SessionTypeEnum type, String text) {
+        return message(self(), sessionId, type, text, null, MsgTypeEnum.text);
+    }
+
+    private static String self() {
+        return NIMClient.currentLogin() == null ? null : NIMClient.currentLogin().getAccount();
+    }
+
+    /** A custom message as the IM server delivers it, from another account. */
     public static IMMessage message(String from, String sessionId, SessionTypeEnum type, String content, MsgAttachment attachment) {
+        return message(from, sessionId, type, content, attachment, MsgTypeEnum.custom);
+    }
+
+    /** A message of the given kind as the IM server delivers it. */
+    public static IMMessage message(String from, String sessionId, SessionTypeEnum type, String content, MsgAttachment attachment, MsgTypeEnum kind) {
         return new IMMessage() {
             public String getSessionId() {
                 return sessionId;
@@ -33,6 +47,10 @@ public class MessageBuilder {
 
             public MsgAttachment getAttachment() {
                 return attachment;
+            }
+
+            public MsgTypeEnum getMsgType() {
+                return kind;
             }
         };
     }

@@ -2,6 +2,7 @@
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 public interface IMMessage {
@@ -14,4 +15,6 @@ public interface IMMessage {
     String getContent();
 
     MsgAttachment getAttachment();
+
+    MsgTypeEnum getMsgType();
 }
