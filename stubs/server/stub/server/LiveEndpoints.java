@@ -110,6 +110,7 @@ public class LiveEndpoints implements StandInServer.Endpoints {
         m.put("roomid", show.roomId);
         m.put("channel_name", show.channelName);
         m.put("push_url", "rtmp://127.0.0.1/live/" + show.liveId);
+        m.put("link_url", "https://app.example/live/links.php?liveid=" + show.liveId);
         return m;
     }
 

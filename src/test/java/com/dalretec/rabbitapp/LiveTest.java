@@ -86,6 +86,9 @@ public class LiveTest extends AppTestBase {
         assertEquals("晚间聊天", show.title);
         assertTrue(((TextView) anchor.findViewById(R.id.live_info_view)).getText().toString().contains(show.roomId));
         assertEquals("rtmp://127.0.0.1/live/" + show.liveId, AVChatManager.getInstance().getParameter(AVChatParameters.KEY_SESSION_LIVE_URL));
+        assertTrue(anchor.findViewById(R.id.ll_live_links).isShown());
+        click(anchor.findViewById(R.id.line_pk));
+        assertEquals("https://app.example/live/links.php?liveid=" + show.liveId, next(anchor).getIntent().getStringExtra("url"));
 
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         waitFor(() -> live.shows().get(0).snapshots == 1);

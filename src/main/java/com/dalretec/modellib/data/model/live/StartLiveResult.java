@@ -19,6 +19,9 @@ public class StartLiveResult {
         public String channelName;
         @SerializedName("share")
         public LiveShareInfo shareInfo;
+        /** The show's rank, PK and vote page; none hides their bar. */
+        @SerializedName("link_url")
+        public String linkUrl;
 
         public static LiveCommonInfo toLiveCommonInfo(StartLiveInfo info) {
             LiveCommonInfo live = new LiveCommonInfo();

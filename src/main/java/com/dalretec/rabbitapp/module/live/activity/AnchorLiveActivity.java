@@ -438,6 +438,7 @@ public class AnchorLiveActivity extends LiveBaseActivity implements  View.OnClic
         liveInfo.account = userInfo.getAccount();
         liveInfo.role = 1;
         liveInfo.pushUrl = data.info.pushUrl;
+        linkUrl = data.info.linkUrl;
         joinChatRoom();
     }
 

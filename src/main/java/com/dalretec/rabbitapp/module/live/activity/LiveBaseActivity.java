@@ -1,6 +1,7 @@
 package com.dalretec.rabbitapp.module.live.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -117,8 +118,9 @@ public abstract class LiveBaseActivity extends BaseActivity implements AVChatSta
         }
     }
 
+    /** The rank, PK and vote bar shows when the show carries a link for it. */
     public void initLiveViews() {
-        findViewById(R.id.ll_live_links).setVisibility(View.VISIBLE);
+        findViewById(R.id.ll_live_links).setVisibility(TextUtils.isEmpty(linkUrl) ? View.GONE : View.VISIBLE);
     }
 
     /** The show as it ended, which stays on screen until the host closes it; null closes the screen. */
