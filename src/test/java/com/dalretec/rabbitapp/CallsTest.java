@@ -282,7 +282,10 @@ public class CallsTest extends AppTestBase {
         assertEquals(peer.userid, NIMClient.sentMessages().get(NIMClient.sentMessages().size() - 1).getSessionId());
 
         click(balance);
-        assertEquals(ChargeCoinActivity.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(open() instanceof ChargeCoinActivity);
+        idle();
+        View coins = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> "充值金币".equals(((TextView) coins.findViewById(R.id.title_tv)).getText().toString()));
 
         // Closed with the back key, the shop hands the combo to the call's own combo button.
         ((GiftShopDialog) call.getSupportFragmentManager().findFragmentByTag("GiftShopDialog")).getDialog().onBackPressed();
