@@ -6,8 +6,8 @@ import app.core.common.router.AppRouterManager;
 import com.netease.nim.demo.avchat.AVChatProfile;
 
 import app.database.RealmManager;
-import invite.FastInviteManager;
 import app.route.AppNavigatorImpl;
+import invite.FastInviteManager;
 
 /**
  * The app: sets up what the screens read from the start.

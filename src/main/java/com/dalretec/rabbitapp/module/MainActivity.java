@@ -6,7 +6,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.dalretec.modellib.data.model.InitConfig;
+import com.dalretec.modellib.net.ApiGenerator;
 import com.pingan.baselibs.base.BaseActivity;
+import com.pingan.baselibs.utils.PropertiesUtil;
 import com.dalretec.rabbitapp.R;
 import com.dalretec.rabbitapp.module.live.LiveFragment;
 import com.dalretec.rabbitapp.module.mine.MineFragment;
@@ -14,18 +17,14 @@ import com.dalretec.rabbitapp.module.mine.MineFragment;
 import java.util.Arrays;
 import java.util.List;
 
-import com.dalretec.modellib.data.model.InitConfig;
-import com.dalretec.modellib.net.ApiGenerator;
-import com.pingan.baselibs.utils.PropertiesUtil;
-
 import app.account.LoginHelper;
 import app.api.SystemApi;
 import app.core.model.data.bean.UserInfo2;
 import app.core.model.repo.UserManager;
+import app.route.Navigator;
 import app.user.api.UserApi;
 import app.util.IconCache;
 import response.ResultTransformer;
-import app.route.Navigator;
 
 /**
  * The main screen: the home and mine tabs. With no saved login it opens the login screen instead.
