@@ -3,8 +3,8 @@
 // minute's price gets 501; a call that connects (as the AV service tells it) with the caller's
 // coins lasting less than two minutes gets the balance countdown, or the end-call message when
 // they last less than one. Also the gift shop's pages and the coin account; a gift message, as
-// the IM service forwards it, costs its sender the gift's price and is recorded. And the dice
-// thrown in a call.
+// the IM service forwards it, costs its sender the gift's price and is recorded; a chat text is
+// kept. And the dice thrown in a call.
 package stub.server;
 
 import com.google.gson.Gson;
@@ -14,6 +14,8 @@ import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
@@ -47,6 +49,7 @@ public class CallEndpoints implements StandInServer.Endpoints {
     private final List<Record> records = new ArrayList<>();
     private final List<String> verified = new ArrayList<>();
     private final Map<Long, Call> calls = new HashMap<>();
+    private final List<IMMessage> texts = new ArrayList<>();
 
     public CallEndpoints(StandInServer server) {
         this.server = server;
@@ -65,7 +68,20 @@ public class CallEndpoints implements StandInServer.Endpoints {
         }
     }
 
+    /** The chat texts the server was sent a copy of, oldest first. */
+    public List<IMMessage> texts() {
+        synchronized (server) {
+            return new ArrayList<>(texts);
+        }
+    }
+
     private void onMessage(IMMessage message) {
+        if (message.getMsgType() == MsgTypeEnum.text) {
+            synchronized (server) {
+                texts.add(message);
+            }
+            return;
+        }
         JsonObject msg = new Gson().fromJson(message.getContent(), JsonObject.class);
         if (msg == null || !msg.has("cmd") || !"gift".equals(msg.get("cmd").getAsString())) return;
         JsonObject info = msg.getAsJsonObject("info");
@@ -113,7 +129,7 @@ public class CallEndpoints implements StandInServer.Endpoints {
             msg.addProperty("tips", "余额不足，倒计时结束后通话将挂断");
             msg.addProperty("status", "0");
         }
-        NIMClient.deliver(MessageBuilder.message(c.caller, msg.toString()));
+        NIMClient.deliver(MessageBuilder.message(null, c.caller, SessionTypeEnum.P2P, msg.toString(), MsgTypeEnum.custom));
     }
 
     public int balance(String userid) {

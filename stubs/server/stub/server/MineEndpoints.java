@@ -24,8 +24,9 @@ public class MineEndpoints implements StandInServer.Endpoints {
     private int uploads;
     /** The latest version get_new.php knows (version, content, url); offered only to older apps. */
     public final Map<String, String> upgrade = new LinkedHashMap<>();
-    /** The app's settings that sys/init.php hands out. */
-    public final Map<String, Object> init = new LinkedHashMap<>(Map.of("gameUrl", "https://game.example/fish/index.html"));
+    /** The app's settings that sys/init.php hands out: the web game's page, beauty and the level icons. */
+    public final Map<String, Object> init = new LinkedHashMap<>(Map.of("gameUrl", "https://game.example/fish/index.html",
+            "beauty", Map.of("defaultSe", "1"), "icons", levelIcons()));
 
     @Override
     public Object serve(StandInServer server, String path, Map<String, String> f, StandInServer.User caller) {
@@ -129,6 +130,16 @@ public class MineEndpoints implements StandInServer.Endpoints {
             m.put("callaccept", 1);
             return m;
         });
+    }
+
+    private static List<Map<String, Object>> levelIcons() {
+        List<Map<String, Object>> icons = new ArrayList<>();
+        for (int level = 1; level <= 5; level++) {
+            for (String kind : new String[]{"wealth_", "charm_"}) {
+                icons.add(Map.of("key", kind + level, "icon", Map.of("url", "https://img.example/" + kind + level + ".png", "w", 28, "h", 14)));
+            }
+        }
+        return icons;
     }
 
     /** A version compared with another, part by part: below 0 older, 0 the same, above 0 newer. */

@@ -7,6 +7,7 @@ import com.netease.nim.demo.avchat.AVChatProfile;
 
 import app.database.RealmManager;
 import app.route.AppNavigatorImpl;
+import invite.FastInviteManager;
 
 /**
  * The app: sets up what the screens read from the start.
@@ -19,5 +20,6 @@ public class RabbitApplication extends BaseApplication {
         RealmManager.initRealm(this);
         AppRouterManager.setInstance(new AppNavigatorImpl());
         AVChatProfile.observeIncomingCall(this);
+        FastInviteManager.observeInvites();
     }
 }

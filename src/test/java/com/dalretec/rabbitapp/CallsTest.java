@@ -30,6 +30,9 @@ import com.netease.nim.uikit.rabbit.custommsg.msg.FastVideoInviteMsg;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.After;
 import org.junit.Test;
@@ -180,6 +183,7 @@ public class CallsTest extends AppTestBase {
         StandInServer.User me = signIn();
         StandInServer.User peer = peer();
         server.calls.setBalance(me.userid, 1000);
+        me.profile.put("nickname", "小明");
         saveProfile(me);
         AvCallActivity call = placeCall(peer, AVChatType.VIDEO);
         AVChatManager.peerAnswers(true);
@@ -216,6 +220,8 @@ public class CallsTest extends AppTestBase {
         click(call.findViewById(R.id.btn_send));
         assertEquals("", controls.etInput.getText().toString());
         assertEquals(2, controls.chatMsgAdapter.getItemCount());
+        idle();
+        assertEquals("小明: hello", ((TextView) controls.rvMsg.findViewHolderForAdapterPosition(1).itemView).getText().toString());
         String sent = NIMClient.sentMessages().get(NIMClient.sentMessages().size() - 1).getContent();
         assertTrue(sent, sent.contains("\"cmd\":\"videotext\"") && sent.contains("hello"));
 
@@ -290,7 +296,10 @@ public class CallsTest extends AppTestBase {
         assertEquals(peer.userid, NIMClient.sentMessages().get(NIMClient.sentMessages().size() - 1).getSessionId());
 
         click(balance);
-        assertEquals(ChargeCoinActivity.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(open() instanceof ChargeCoinActivity);
+        idle();
+        View coins = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> "充值金币".equals(((TextView) coins.findViewById(R.id.title_tv)).getText().toString()));
 
         // Closed with the back key, the shop hands the combo to the call's own combo button.
         ((GiftShopDialog) call.getSupportFragmentManager().findFragmentByTag("GiftShopDialog")).getDialog().onBackPressed();
@@ -367,6 +376,25 @@ public class CallsTest extends AppTestBase {
         assertTrue(fast.isFinishing());
         Activity end = open();
         assertEquals("通话时长 " + time.getText(), ((TextView) end.findViewById(R.id.tv_tips)).getText().toString());
+    }
+
+    @Test
+    public void arrivingFastInviteOpensTheFastScreenOnIt() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        StandInServer.User me = signIn();
+        me.profile.put("gender", "2");
+        saveProfile(me);
+        StandInServer.User peer = peer();
+        NIMClient.deliver(MessageBuilder.message(peer.userid, me.userid, SessionTypeEnum.P2P, "{\"cmd\":\"video_joinroom_invite\",\"type\":\"video_supei_valid\","
+                + "\"channelid\":\"123\",\"room_name\":\"supei_" + peer.userid + "\",\"caller\":{\"userid\":\"" + peer.userid + "\"}}", MsgTypeEnum.custom));
+        idle();
+        FastVideoActivity fast = (FastVideoActivity) open();
+        assertEquals("supei_" + peer.userid, fast.roomName);
+
+        AVChatManager.peerJoinsRoom(peer.userid);
+        waitFor(() -> fast.controlView != null && "Lily".equals(((TextView) fast.controlView.findViewById(R.id.tv_nick)).getText().toString()));
+        click(fast.findViewById(R.id.btn_endcall));
+        waitFor(fast::isFinishing);
     }
 
     @Test

@@ -4,12 +4,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
+import android.os.Looper;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.user.api.UserApi;
+import app.util.IconCache;
 import com.dalretec.rabbitapp.module.mine.BeautySetActivity;
 import com.dalretec.rabbitapp.module.mine.recordvideo.VideoAuthPlayActivity;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
@@ -26,6 +30,7 @@ import app.live.call.LiveCallManager;
 import com.dalretec.rabbitapp.module.live.activity.AnchorLiveActivity;
 import com.dalretec.rabbitapp.ui.activity.PageActivity;
 import com.dalretec.rabbitapp.module.MainActivity;
+import com.dalretec.rabbitapp.module.home.FriendDetailsActivity;
 import com.dalretec.rabbitapp.module.mine.AboutActivity;
 import com.dalretec.rabbitapp.module.mine.MineFragment;
 import com.dalretec.rabbitapp.module.mine.view.MineBaseView;
@@ -47,6 +52,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.Period;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -157,6 +163,7 @@ public class MineTest extends AppTestBase {
         user.profile.put("gender", "1");
         user.profile.put("birthday", "2000-01-01");
         user.gold = 120;
+        user.extra.put("tuhao", Map.of("level", 3));
         user.extra.put("guardstat", Map.of("guardme", 1, "follows", 3, "funs", 5));
         saveProfile(user);
         return user;
@@ -183,6 +190,36 @@ public class MineTest extends AppTestBase {
         }
         assertEquals("真人认证", ((TextView) mine.controlView.getChildAt(0).findViewById(R.id.tv_left_title)).getText().toString());
         assertEquals("120", ((TextView) mine.controlView.getChildAt(2).findViewById(R.id.tv_right_tips)).getText().toString());
+    }
+
+    @Test
+    public void initConfigAtStartGivesLevelIconAndBeautyRow() {
+        signInWithProfile();
+        MainActivity main = launch(MainActivity.class);
+        waitFor(() -> IconCache.getInstance().getIcons() != null);
+        MineFragment mine = openMineTab(main, "120");
+        waitFor(() -> mine.ll_label.getChildCount() == 1);
+
+        click(mine.controlView.getChildAt(9)); // 美颜设置 (setskin)
+        assertTrue(next(main) instanceof BeautySetActivity);
+    }
+
+    @Test
+    public void chargeEntriesOpenTheCoinPopupWhichFallsBackOnTheLastGoods() {
+        signInWithProfile();
+        MainActivity main = launch(MainActivity.class);
+        MineFragment mine = openMineTab(main, "120");
+        click(mine.charge_tv);
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> "充值金币".equals(((TextView) popup.findViewById(R.id.title_tv)).getText().toString()));
+
+        // With the server gone, the 充值中心 row's popup shows after 10 s the goods last received.
+        server.stop();
+        click(mine.controlView.getChildAt(2));
+        View fallback = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("金币余额不足", ((TextView) fallback.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(3, ((RecyclerView) fallback.findViewById(R.id.charge_rv)).getAdapter().getItemCount());
     }
 
     @Test
@@ -233,6 +270,10 @@ public class MineTest extends AppTestBase {
         click(photos.getChildAt(1));
         Activity viewer = next(edit);
         assertEquals("1/2", viewer.getTitle().toString());
+
+        click(edit.findViewById(R.id.preview_tv));
+        FriendDetailsActivity preview = (FriendDetailsActivity) next(edit);
+        waitFor(() -> "小明".equals(preview.tvName.getText().toString()));
     }
 
     @Test
@@ -249,10 +290,36 @@ public class MineTest extends AppTestBase {
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
 
         File image = File.createTempFile("avatar", ".jpg");
+        // A picked item with no file behind it fails the upload.
+        Shadows.shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(image + ".gone"))));
+        assertEquals(edit.getString(R.string.upload_failed), lastToast());
         Files.write(image.toPath(), new byte[]{1, 2, 3});
         Shadows.shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         waitFor(() -> edit.getString(R.string.upload_image_success).equals(lastToast()));
         assertTrue(user.profile.get("iconurl").startsWith("https://img.example/upload/"));
+    }
+
+    /** Taps the avatar's album choice and answers the permission request as the user does. */
+    private static ShadowActivity.IntentForResult pickAlbum(UserEditInfoActivity edit, int answer) {
+        click(edit.findViewById(R.id.avatar_ll));
+        List<Fragment> dialogs = edit.getSupportFragmentManager().getFragments();
+        click(((DialogFragment) dialogs.get(dialogs.size() - 1)).getView().findViewById(R.id.tv_album));
+        String[] asked = Shadows.shadowOf(edit).getLastRequestedPermission().requestedPermissions;
+        assertEquals(List.of(Manifest.permission.READ_MEDIA_IMAGES), List.of(asked));
+        if (answer == PackageManager.PERMISSION_GRANTED) Shadows.shadowOf(edit).grantPermissions(asked);
+        Shadows.shadowOf(edit).receiveResult(Shadows.shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{answer}));
+        return Shadows.shadowOf(edit).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void albumOpensOnGrantAndARefusalSaysWhatItIsFor() {
+        signInWithProfile();
+        UserEditInfoActivity edit = launch(UserEditInfoActivity.class);
+        assertNull(pickAlbum(edit, PackageManager.PERMISSION_DENIED));
+        assertEquals("请同意相册权限，用于访问本地相册，上传头像功能", lastToast());
+        assertEquals(Intent.ACTION_PICK, pickAlbum(edit, PackageManager.PERMISSION_GRANTED).intent.getAction());
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.pingan.baselibs.base.BaseActivity;
+import com.pingan.baselibs.utils.PropertiesUtil;
 import com.dalretec.rabbitapp.R;
 import com.dalretec.rabbitapp.module.live.LiveFragment;
 import com.dalretec.rabbitapp.module.mine.MineFragment;
@@ -14,8 +15,12 @@ import com.dalretec.rabbitapp.module.mine.MineFragment;
 import java.util.Arrays;
 import java.util.List;
 
+import app.account.LoginHelper;
+import app.core.model.data.bean.UserInfo2;
 import app.core.model.repo.UserManager;
 import app.route.Navigator;
+import app.user.api.UserApi;
+import app.util.IconCache;
 
 /**
  * The main screen: the home and mine tabs. With no saved login it opens the login screen instead.
@@ -46,11 +51,17 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void init() {
-        if (UserManager.getUser() == null) {
+        UserInfo2 user = UserManager.getUser();
+        if (user == null) {
             Navigator.startLogin(this);
             finish();
             return;
         }
+        // A saved login signs in again (server and IM) with the saved token, and the init config
+        // comes anew at each start: the icons go to IconCache, the rest to the stored config.
+        String token = PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.LOGIN_TOKEN, user.getToken());
+        LoginHelper.loginWithCredentials(token, "").subscribe(result -> { }, Throwable::printStackTrace);
+        UserApi.getInitConfig().subscribe(config -> IconCache.getInstance().setIcons(config.realmGet$icons()), Throwable::printStackTrace);
         showTab(0);
     }
 

@@ -27,6 +27,10 @@ public class AVChatProfile {
         return cancel;
     }
 
+    public boolean isAVChatting() {
+        return avChatting;
+    }
+
     public void setAVChatting(boolean chatting) {
         avChatting = chatting;
     }
