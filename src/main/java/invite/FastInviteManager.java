@@ -48,23 +48,11 @@ public class FastInviteManager {
         return pendingInvite;
     }
 
-    public void setPendingInvite(FastVideoInviteMsg invite) {
-        pendingInvite = inviteEnabled ? invite : null;
-    }
-
     public void setInviteEnabled(boolean enabled) {
         inviteEnabled = enabled;
     }
 
-    public boolean isInviteEnabled() {
-        return inviteEnabled;
-    }
-
     public boolean isExpired(String channelId) {
         return expired.contains(channelId);
-    }
-
-    public void setExpired(String channelId) {
-        expired.add(channelId);
     }
 }
