@@ -189,7 +189,7 @@ public class MineTest extends AppTestBase {
             assertEquals(rows.get(i).get("tag"), ((MineBaseView) mine.controlView.getChildAt(i)).entity.getTag());
         }
         assertEquals("真人认证", ((TextView) mine.controlView.getChildAt(0).findViewById(R.id.tv_left_title)).getText().toString());
-        assertEquals("120", ((TextView) mine.controlView.getChildAt(2).findViewById(R.id.tv_right_tips)).getText().toString());
+        waitFor(() -> "120".equals(((TextView) mine.controlView.getChildAt(2).findViewById(R.id.tv_right_tips)).getText().toString()));
     }
 
     @Test
