@@ -5,6 +5,8 @@ import android.app.Activity;
 
 import com.pingan.baselibs.utils.ToastUtil;
 
+import cn.mimilive.sysm.R;
+
 import java.util.Arrays;
 
 import utils.PermissionUtils;
@@ -34,6 +36,11 @@ public class RequestHelper {
                 ToastUtil.show(target);
             }
         };
+    }
+
+    /** Camera and microphone, for linking up on a club room seat. */
+    public static void request(Activity activity, RequestCallback callback) {
+        checkPermissions(activity, activity.getString(R.string.live_video_target), callback);
     }
 
     public interface RequestCallback {
