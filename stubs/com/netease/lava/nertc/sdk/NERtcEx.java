@@ -1,6 +1,7 @@
 // Stand-in for the NERtc SDK's NERtcEx engine. There is no media engine: it keeps the callback and
-// the switches the app sets (role, local video and audio), joins a channel (named channels get one id each) on the main thread,
-// writes a small bitmap as a snapshot, and plays the far side through the static peer* methods.
+// the switches the app sets (role, local video and audio), joins a channel (named channels get one
+// id each) on the main thread, writes a small bitmap as a snapshot, and plays the far side through
+// the static peer* methods.
 package com.netease.lava.nertc.sdk;
 
 import android.content.Context;
