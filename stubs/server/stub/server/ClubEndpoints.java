@@ -135,13 +135,13 @@ public class ClubEndpoints implements StandInServer.Endpoints {
             }
             case "/nearby/club/connect_ask.php": {
                 if (caller == null) return StandInServer.error("请先登录");
-                if (lockedSeats.contains(f.get("roomid") + "/" + f.get("location"))) return StandInServer.error("该位置已被主播锁定");
+                if (lockedSeats.contains(seat(f))) return StandInServer.error("该位置已被主播锁定");
                 addLinkApply(f.get("roomid"), caller, f.get("connect_type"));
                 return StandInServer.ok("申请成功", null);
             }
             case "/nearby/club/club_connect.php": {
                 if (caller == null) return StandInServer.error("请先登录");
-                if (lockedSeats.contains(f.get("roomid") + "/" + f.get("location"))) return StandInServer.error("该位置已被主播锁定");
+                if (lockedSeats.contains(seat(f))) return StandInServer.error("该位置已被主播锁定");
                 for (Link l : links) {
                     if (l.roomid.equals(f.get("roomid")) && l.location.equals(f.get("location"))) return StandInServer.error("该位置已有人");
                 }
@@ -170,14 +170,18 @@ public class ClubEndpoints implements StandInServer.Endpoints {
             }
             case "/nearby/club/location_lock.php": {
                 if (caller == null) return StandInServer.error("请先登录");
-                String seat = f.get("roomid") + "/" + f.get("location");
-                if ("1".equals(f.get("is_lock"))) lockedSeats.add(seat);
-                else lockedSeats.remove(seat);
+                if ("1".equals(f.get("is_lock"))) lockedSeats.add(seat(f));
+                else lockedSeats.remove(seat(f));
                 return StandInServer.ok("", null);
             }
             default:
                 return null;
         }
+    }
+
+    /** The seat of the request's roomid and location, as lockedSeats keeps it. */
+    private static String seat(Map<String, String> f) {
+        return f.get("roomid") + "/" + f.get("location");
     }
 
     /** The link of the request's roomid and connect_id. */
