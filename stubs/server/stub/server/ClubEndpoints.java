@@ -1,14 +1,11 @@
 // Stand-in for the app's club server, written for this project: a club's join applications and
-// the decision on each, invitations, notices, link-up applications, the seats linked up (with
-// their audio and video switches) and the seats the host locked, from in-memory state.
+// the decision on each, invitations, notices and link-up applications, from in-memory state.
 package stub.server;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class ClubEndpoints implements StandInServer.Endpoints {
 
@@ -35,23 +32,9 @@ public class ClubEndpoints implements StandInServer.Endpoints {
         public String connectType;
     }
 
-    /** A user linked up on a seat of a club room; audio and video are "1" on, "2" off. */
-    public static class Link {
-        public String id;
-        public String roomid;
-        public String userid;
-        public String location;
-        public String audio = "1";
-        public String video = "2";
-    }
-
     private final List<Apply> applies = new ArrayList<>();
     private final List<Invite> invites = new ArrayList<>();
     public final List<LinkApply> linkApplies = new ArrayList<>();
-    public final List<Link> links = new ArrayList<>();
-    private int linkIds;
-    /** Seats the host locked, as roomid/location. */
-    public final Set<String> lockedSeats = new HashSet<>();
     /** Each club's notice: title, desc and imageUrl. */
     public final Map<String, Map<String, String>> notices = new LinkedHashMap<>();
 
@@ -133,63 +116,9 @@ public class ClubEndpoints implements StandInServer.Endpoints {
                 }
                 return StandInServer.error("没有申请");
             }
-            case "/nearby/club/connect_ask.php": {
-                if (caller == null) return StandInServer.error("请先登录");
-                if (lockedSeats.contains(seat(f))) return StandInServer.error("该位置已被主播锁定");
-                addLinkApply(f.get("roomid"), caller, f.get("connect_type"));
-                return StandInServer.ok("申请成功", null);
-            }
-            case "/nearby/club/club_connect.php": {
-                if (caller == null) return StandInServer.error("请先登录");
-                if (lockedSeats.contains(seat(f))) return StandInServer.error("该位置已被主播锁定");
-                for (Link l : links) {
-                    if (l.roomid.equals(f.get("roomid")) && l.location.equals(f.get("location"))) return StandInServer.error("该位置已有人");
-                }
-                Link l = new Link();
-                l.id = String.valueOf(++linkIds);
-                l.roomid = f.get("roomid");
-                l.userid = caller.userid;
-                l.location = f.get("location");
-                links.add(l);
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("seatId", l.id);
-                return StandInServer.ok("", data);
-            }
-            case "/nearby/club/club_disconnect.php": {
-                Link l = link(f);
-                if (l == null) return StandInServer.error("未连麦");
-                links.remove(l);
-                return StandInServer.ok("已断开", null);
-            }
-            case "/nearby/club/av_on_off.php": {
-                Link l = link(f);
-                if (l == null) return StandInServer.error("未连麦");
-                if (f.get("audio_status") != null) l.audio = f.get("audio_status");
-                if (f.get("vedio_status") != null) l.video = f.get("vedio_status");
-                return StandInServer.ok("", null);
-            }
-            case "/nearby/club/location_lock.php": {
-                if (caller == null) return StandInServer.error("请先登录");
-                if ("1".equals(f.get("is_lock"))) lockedSeats.add(seat(f));
-                else lockedSeats.remove(seat(f));
-                return StandInServer.ok("", null);
-            }
             default:
                 return null;
         }
-    }
-
-    /** The seat of the request's roomid and location, as lockedSeats keeps it. */
-    private static String seat(Map<String, String> f) {
-        return f.get("roomid") + "/" + f.get("location");
-    }
-
-    /** The link of the request's roomid and connect_id. */
-    private Link link(Map<String, String> f) {
-        for (Link l : links) {
-            if (l.roomid.equals(f.get("roomid")) && l.id.equals(f.get("connect_id"))) return l;
-        }
-        return null;
     }
 
     /** Files an application of the user to join the club. */

@@ -1,5 +1,5 @@
-// Stand-in for Tencent VasSonic's engine (not served), written for this project: it keeps no page
-// cache, so each session it creates serves nothing and the web view loads every page itself.
+// Stand-in for Tencent VasSonic's engine (not served): it keeps no page cache, so each session it
+// creates serves nothing and the web view loads every page itself.
 package com.tencent.sonic.sdk;
 
 public class SonicEngine {

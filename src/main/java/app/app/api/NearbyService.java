@@ -27,8 +27,6 @@ import com.dalretec.modellib.data.model.club.ClubInitInfo;
 import com.dalretec.modellib.data.model.club.ClubInviteDetailInfo;
 import com.dalretec.modellib.data.model.club.ClubListInfo;
 import com.dalretec.modellib.data.model.club.ClubSendMsgResult;
-import app.core.model.data.entity.club.ClubConnectApply;
-import core.app.data.model.entity.club.ClubConnectInfo;
 import com.dalretec.modellib.data.model.dynamic.BlogCommentInfo;
 import com.dalretec.modellib.data.model.dynamic.BlogNewFocusInfo;
 import com.dalretec.modellib.data.model.dynamic.BlogNewsInfo;
@@ -37,6 +35,8 @@ import com.dalretec.modellib.data.model.dynamic.DynamicResult;
 import com.dalretec.modellib.data.model.live.LiveOnlineResult;
 import com.dalretec.modellib.data.model.live.LiveRankResult;
 import com.dalretec.modellib.data.model.msg.SendMsgResult;
+
+import app.core.model.data.entity.club.ClubConnectApply;
 
 import response.ApiResponse;
 import response.CommonResult;
@@ -201,20 +201,10 @@ public interface NearbyService {
     @POST("https://app.example/nearby/club/cancel_ask")
     Single<ApiResponse<CommonResult>> clubCancelAsk(@Field("roomid") String roomid, @Field("connect_type") String connect_type);
 
-    /**申请连麦*/
-    @FormUrlEncoded
-    @POST("https://app.example/nearby/club/connect_ask.php")
-    Single<ApiResponse<CommonResult>> clubConnectAsk(@Field("roomid") String roomid, @Field("connect_type") String connect_type, @Field("location") String location);
-
     /**连麦申请列表*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/connect_applys.php")
     Single<ApiResponse<List<ClubConnectApply>>> getClubConnectApplys(@Field("roomid") String roomid);
-
-    /**上麦*/
-    @FormUrlEncoded
-    @POST("https://app.example/nearby/club/club_connect.php")
-    Single<ApiResponse<ClubConnectInfo>> clubConnect(@Field("roomid") String roomid, @Field("connect_type") String connect_type, @Field("location") String location);
 
     ///////////////////////////////////////////////////////
     // // 圈子api
@@ -315,21 +305,10 @@ public interface NearbyService {
     @POST("https://app.example/nearby/club/get_member_list.php")
     Single<ApiResponse<List<MsgUserInfo>>> getClubMembers(@Field("roomid") String roomid);
 
-    /**连麦音视频开关*/
-    @FormUrlEncoded
-    @POST("https://app.example/nearby/club/av_on_off.php")
-    Single<ApiResponse<CommonResult>> clubAvOnOff(@Field("roomid") String roomid, @Field("connect_id") String connect_id,
-                                                 @Field("audio_status") String audio_status, @Field("vedio_status") String vedio_status);
-
     /**踢人*/
     @FormUrlEncoded
     @POST("https://app.example/nearby/club/kick_club.php")
     Single<ApiResponse<CommonResult>> kickClubMembers(@Field("roomid") String roomid, @Field("userids") String userids);
-
-    /**锁座、解锁*/
-    @FormUrlEncoded
-    @POST("https://app.example/nearby/club/location_lock.php")
-    Single<ApiResponse<CommonResult>> clubLocationLock(@Field("roomid") String roomid, @Field("location") int location, @Field("is_lock") int is_lock);
 
     /**公会活跃用户*/
     @FormUrlEncoded
@@ -412,11 +391,6 @@ public interface NearbyService {
                                                 @Field("connect_type") String connect_type,
                                                 @Field("userid") String userid,
                                                 @Field("deal") String deal);
-
-    /**下麦*/
-    @FormUrlEncoded
-    @POST("https://app.example/nearby/club/club_disconnect.php")
-    Single<ApiResponse<CommonResult>> clubDisconnect(@Field("roomid") String roomid, @Field("connect_id") String connect_id);
 
     /**
      * 修改公会

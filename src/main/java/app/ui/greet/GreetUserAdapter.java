@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.core.model.data.bean.GreetUser;
-import utils.DpUtils;
+import app.lib.base.utils.ScreenUtils;
 import image.ImageLoader;
 
 /**
@@ -21,7 +21,7 @@ public class GreetUserAdapter extends BaseQuickAdapter<GreetUser, BaseViewHolder
      * Side of one cell: screen width minus 130dp, split three ways. For example, 1080px at 3x
      * density gives (1080 - 390) / 3 = 230px. It is computed once, when the adapter is created.
      */
-    public int itemSize = (DpUtils.screenWidth - DpUtils.dpToPx(130.0F)) / 3;
+    public int itemSize = (ScreenUtils.screenWidth - ScreenUtils.dp2pxDefault(130.0F)) / 3;
 
     public GreetUserAdapter() {
         super(R.layout.item_greet_user);

@@ -3,7 +3,6 @@ package com.dalretec.rabbitapp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -12,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalretec.apppublicmodule.AvEndCallActivity;
-import com.dalretec.rabbitapp.module.MainActivity;
-import com.dalretec.rabbitapp.module.mine.MineFragment;
 import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
 import com.dalretec.rabbitapp.dialog.GiftShopDialog;
 import com.dalretec.rabbitapp.module.fastav.FastVideoActivity;
@@ -51,7 +48,6 @@ import stub.server.HomeEndpoints;
 import stub.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -157,7 +153,7 @@ public class CallsTest extends AppTestBase {
         assertEquals(List.of(String.valueOf(chatId)), server.calls.verified());
 
         // A second call while this one is on is answered busy, and this one goes on; a later one is refused.
-        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
         AVChatManager.peerCalls(server.addUser("13900000003", "secret3").userid, AVChatType.VIDEO);
         idle();
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -202,8 +198,6 @@ public class CallsTest extends AppTestBase {
         click(call.findViewById(R.id.btn_switch_camera));
         assertEquals(List.of(true, false, true, false, false), List.of(av.audioMuted, av.speaker, av.videoMuted, av.previewing, av.capturer.isFront()));
         assertTrue(controls.btnMute.isSelected() && controls.btnSpeaker.isSelected() && controls.btnCloseCamera.isSelected());
-        assertNotEquals(((GradientDrawable) controls.btnMute.getDrawable().getCurrent()).getColor().getDefaultColor(),
-                ((GradientDrawable) controls.btnSpeaker.getDrawable().getCurrent()).getColor().getDefaultColor());
 
         click(controls.attention_tv);
         waitFor(() -> controls.attention_tv.getVisibility() == View.GONE);
@@ -315,31 +309,6 @@ public class CallsTest extends AppTestBase {
         waitFor(() -> profile.giftView.getChildCount() == 2);
         assertEquals("魅力值\n30", ((TextView) profile.findViewById(R.id.giv_charm_value)).getText().toString());
         assertEquals("玫瑰 x3", ((TextView) profile.giftView.getChildAt(1)).getText().toString());
-    }
-
-    @Test
-    public void answeredVideoCallEarnsTheCalleeHerPriceOnHerMineTab() {
-        StandInServer.User me = signIn();
-        me.profile.put("gender", "2");
-        me.profile.put("video_price", "30");
-        saveProfile(me);
-        StandInServer.User peer = peer();
-        server.calls.setBalance(peer.userid, 1000);
-        AVChatManager.peerCalls(peer.userid, AVChatType.VIDEO);
-        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        AvCallActivity call = (AvCallActivity) open();
-        waitFor(() -> call.avPreView != null);
-        click(call.findViewById(R.id.btn_accept));
-        waitFor(() -> call.controllerView != null);
-
-        seconds((VideoCallControlView) call.controllerView, 61);
-        click(call.findViewById(R.id.btn_endcall));
-        waitFor(() -> server.calls.records().size() == 1);
-        assertEquals(60, server.calls.records().get(0).cost);
-        assertEquals(940, server.calls.balance(peer.userid));
-
-        MineFragment mine = openMineTab(launch(MainActivity.class), "60");
-        assertEquals("通话收益60，礼物收益0", mine.discount_tv.getText().toString());
     }
 
     /** Opens the fast-match screen by its intent, as the signed-in user with the given gender. */

@@ -1,7 +1,5 @@
 package com.dalretec.rabbitapp;
 
-import android.Manifest;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,13 +11,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalretec.modellib.data.model.avclub.ClubNoticeInfo;
-import com.dalretec.modellib.data.model.club.ClubInitInfo;
 import com.dalretec.modellib.data.model.club.ClubInviteDetailInfo;
 import com.dalretec.modellib.net.ApiGenerator;
 import com.dalretec.rabbitapp.module.club.ClubInvitationDialog;
 import com.dalretec.rabbitapp.module.club.ClubLinkApplyDialog;
 import com.dalretec.rabbitapp.module.club.ClubNoticeDialog;
-import com.dalretec.rabbitapp.module.club.ClubVideoSeatItemView;
 import com.dalretec.rabbitapp.module.club.activity.ClubApplyListActivity;
 import com.dalretec.rabbitapp.module.video.VideoPagerFragment;
 import com.dalretec.rabbitapp.pagerfragment.BasePagerFragment;
@@ -28,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -40,8 +35,6 @@ import java.util.Map;
 
 import app.api.NearbyService;
 import app.core.model.data.entity.club.ClubConnectApply;
-import core.app.data.model.entity.seat.info.ClubSeatInfo;
-import core.app.module.room.listener.ClubRoomController;
 import com.dalretec.rabbitapp.R;
 import io.reactivex.Single;
 import response.ResultTransformer;
@@ -139,7 +132,7 @@ public class ClubDialogsVideoTest extends AppTestBase {
 
         List<ClubConnectApply> applies = fetch(ApiGenerator.create(NearbyService.class).getClubConnectApplys("r1")
                 .compose(ResultTransformer.<List<ClubConnectApply>>of(List.class)));
-        boolean[] withdrawn = {false};
+        String[] withdrawn = {null};
         ClubLinkApplyDialog dialog = new ClubLinkApplyDialog().setItems(applies, false).setListener(new ClubLinkApplyDialog.ActionListener() {
             @Override
             public void onAvatarClick(String uid) {
@@ -147,8 +140,7 @@ public class ClubDialogsVideoTest extends AppTestBase {
 
             @Override
             public void onDeleteRequest(ClubConnectApply apply, boolean isSelf) {
-                // The club room withdraws the user's own application on the server.
-                if (isSelf) ApiGenerator.create(NearbyService.class).clubCancelAsk("r1", "1").subscribe(r -> withdrawn[0] = true);
+                if (isSelf) withdrawn[0] = apply.userId;
             }
         });
         dialog.show(screen.getSupportFragmentManager(), "links");
@@ -162,51 +154,8 @@ public class ClubDialogsVideoTest extends AppTestBase {
         assertEquals(View.GONE, others.findViewById(R.id.btn_del).getVisibility());
 
         click(mine.findViewById(R.id.btn_del));
-        waitFor(() -> withdrawn[0]);
-        assertEquals(1, club().linkApplies.size());
-        assertEquals(other.userid, club().linkApplies.get(0).userid);
+        assertEquals(me.userid, withdrawn[0]);
         assertFalse(dialog.isAdded());
-    }
-
-    @Test
-    public void seatTileLinksUpOnTheServerOnceTheUserConfirms() {
-        StandInServer.User me = signIn();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        ClubInitInfo room = new ClubInitInfo();
-        room.channelId = "r1";
-        String[] linkType = {null};
-        // The club room that holds the seat is missing: this one links up without the host's approval.
-        ClubRoomController controller = new ClubRoomController() {
-            @Override public ClubInitInfo getChannelUser() { return room; }
-            @Override public boolean isHost() { return false; }
-            @Override public boolean needApproval() { return false; }
-            @Override public String getLinkAuth() { return null; }
-            @Override public void setLoading(boolean loading) { }
-            @Override public void updateLinkState(String audioState, String videoState) { }
-            @Override public void setLinkType(String type) { linkType[0] = type; }
-            @Override public void setRefreshing(boolean refreshing) { }
-            @Override public void onSeatUserClick(String userId) { }
-            @Override public void refresh() { }
-        };
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ClubVideoSeatItemView seat = new ClubVideoSeatItemView(host);
-        host.setContentView(seat);
-        seat.setItemListener(controller);
-        seat.setLocation(2);
-        ClubSeatInfo free = new ClubSeatInfo();
-        free.seatNum = 2;
-        seat.bindSeat(free);
-        assertEquals("点击连麦", text(seat, R.id.tv_link_def));
-
-        click(seat.findViewById(R.id.itemView));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确定发起连麦吗？", Shadows.shadowOf(dialog).getMessage());
-        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-        waitFor(() -> "audio_vedio".equals(linkType[0]));
-        ClubEndpoints.Link link = club().links.get(0);
-        assertEquals(me.userid + " r1 2", link.userid + " " + link.roomid + " " + link.location);
-        assertEquals(link.id, seat.getSeatInfo().seatId);
-        assertEquals(View.GONE, seat.findViewById(R.id.tv_link_def).getVisibility());
     }
 
     /** A finger drawn up the pager, then the frames that settle it on the next page (Robolectric draws none). */

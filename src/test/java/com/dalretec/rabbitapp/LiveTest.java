@@ -164,7 +164,7 @@ public class LiveTest extends AppTestBase {
         assertEquals("rtmp://127.0.0.1/live/c3", AVChatManager.getInstance().getParameter(AVChatParameters.KEY_SESSION_LIVE_URL));
     }
 
-    /** A live room built on BaseAvLiveActivity, as the club rooms are; the build has none of its own yet. */
+    /** A live room built on BaseAvLiveActivity, as the club rooms are. */
     public static class Room extends BaseAvLiveActivity {
         boolean started;
 

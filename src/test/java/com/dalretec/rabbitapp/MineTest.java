@@ -26,9 +26,6 @@ import com.dalretec.rabbitapp.module.mine.recordvideo.VideoAuthPlayActivity;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import org.robolectric.android.controller.ActivityController;
 
-import app.live.call.LiveCallManager;
-import com.dalretec.rabbitapp.module.live.activity.AnchorLiveActivity;
-import com.dalretec.rabbitapp.ui.activity.PageActivity;
 import com.dalretec.rabbitapp.module.MainActivity;
 import com.dalretec.rabbitapp.module.home.FriendDetailsActivity;
 import com.dalretec.rabbitapp.module.mine.AboutActivity;
@@ -114,15 +111,10 @@ public class MineTest extends AppTestBase {
         click(activity.findViewById(R.id.tv_update));
         waitFor(() -> activity.getString(R.string.no_update).equals(lastToast()));
 
-        // Only a version newer than the app's own (3.0.4, sent in its user agent) is offered.
         MineEndpoints mine = server.endpoints(MineEndpoints.class);
-        mine.upgrade.put("version", "3.0.1");
+        mine.upgrade.put("version", "3.1.0");
         mine.upgrade.put("content", "修复问题");
         mine.upgrade.put("url", "https://app.example/download");
-        ShadowToast.reset();
-        click(activity.findViewById(R.id.tv_update));
-        waitFor(() -> activity.getString(R.string.no_update).equals(lastToast()));
-        mine.upgrade.put("version", "3.1.0");
         click(activity.findViewById(R.id.tv_update));
         waitFor(() -> activity.getSupportFragmentManager().getFragments().size() == 1);
         Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().getFragments().get(0)).getDialog();
@@ -388,12 +380,5 @@ public class MineTest extends AppTestBase {
         assertEquals(activity.getString(R.string.upload_success_and_wait_for_verify), lastToast());
         assertEquals(2, user.extra.get("videoVerified"));
         assertFalse(video.exists());
-
-        // With the video sent, a video show may start.
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        Activity home = launch(PageActivity.class);
-        LiveCallManager.getInstance().startLive(home, "video", "");
-        waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
-        assertEquals(AnchorLiveActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the NERtc SDK's NERtcEx engine. There is no media engine: it keeps the callback and
-// the switches the app sets (role, local video and audio), joins a channel (named channels get one
-// id each) on the main thread, writes a small bitmap as a snapshot, and plays the far side through
-// the static peer* methods.
+// the switches the app sets, joins a channel (named channels get one id each) on the main thread,
+// writes a small bitmap as a snapshot, and plays the far side through the static peer* methods.
 package com.netease.lava.nertc.sdk;
 
 import android.content.Context;
@@ -23,8 +22,7 @@ public class NERtcEx {
     private final Map<String, Long> channels = new HashMap<>();
     private NERtcCallback callback;
     public String channel;
-    public boolean localVideo, localVideoMuted, localAudioMuted;
-    public int clientRole;
+    public boolean localVideo;
     public NERtcVideoCallback videoCallback;
 
     public static NERtcEx getInstance() {
@@ -70,27 +68,12 @@ public class NERtcEx {
         return 0;
     }
 
-    public int muteLocalVideoStream(boolean mute) {
-        localVideoMuted = mute;
-        return 0;
-    }
-
     public int subscribeRemoteAudioStream(long uid, boolean subscribe) {
-        return 0;
-    }
-
-    public int muteLocalAudioStream(boolean mute) {
-        localAudioMuted = mute;
         return 0;
     }
 
     public void setVideoCallback(NERtcVideoCallback callback, boolean textureWithI420) {
         videoCallback = callback;
-    }
-
-    public int setClientRole(int role) {
-        clientRole = role;
-        return 0;
     }
 
     public void takeLocalSnapshot(NERtcVideoStreamType type, NERtcTakeSnapshotCallback cb) {

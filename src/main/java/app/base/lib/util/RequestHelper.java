@@ -5,8 +5,6 @@ import android.app.Activity;
 
 import com.pingan.baselibs.utils.ToastUtil;
 
-import cn.mimilive.sysm.R;
-
 import java.util.Arrays;
 
 import utils.PermissionUtils;
@@ -36,11 +34,6 @@ public class RequestHelper {
                 ToastUtil.show(target);
             }
         };
-    }
-
-    /** Camera and microphone, for linking up on a club room seat. */
-    public static void request(Activity activity, RequestCallback callback) {
-        checkPermissions(activity, activity.getString(R.string.live_video_target), callback);
     }
 
     public interface RequestCallback {

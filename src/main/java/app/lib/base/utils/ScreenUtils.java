@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import display.DensityUtil;
 
-/** Screen size and dp conversion under the names its callers use; the conversion is DensityUtil's. */
+/** Screen size and dp conversion; the conversion is DensityUtil's. */
 public class ScreenUtils {
 
     public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
@@ -20,6 +20,10 @@ public class ScreenUtils {
     }
 
     public static int dp2px(float dp) {
+        return DensityUtil.dp2px(dp);
+    }
+
+    public static int dp2pxDefault(float dp) {
         return DensityUtil.dp2px(dp);
     }
 }

@@ -5,13 +5,11 @@ import android.webkit.WebView;
 import com.tencent.sonic.sdk.SonicSessionClient;
 
 /**
- * Ties the game page's WebView to its Sonic session.
+ * The game page's Sonic session client. The session has nothing cached to hand over, so the
+ * WebView loads the page itself and the client keeps no hold of it.
  */
 public class GameSessionClient extends SonicSessionClient {
-    private WebView webView;
-
     public void bindWebView(WebView webView) {
-        this.webView = webView;
     }
 
     public void clientReady() {
@@ -19,6 +17,5 @@ public class GameSessionClient extends SonicSessionClient {
     }
 
     public void destroy() {
-        webView = null;
     }
 }

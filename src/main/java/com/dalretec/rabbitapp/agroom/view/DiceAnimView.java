@@ -2,14 +2,12 @@ package com.dalretec.rabbitapp.agroom.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.netease.nim.uikit.rabbit.custommsg.msg.VideoTextMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.LiveDiceMsg;
 import com.pingan.baselibs.base.BaseFrameView;
-import com.dalretec.rabbitapp.R;
 
 import common.DiceEvents;
 
@@ -17,7 +15,7 @@ import common.DiceEvents;
  * Passes a dice result on to the callback together with the message this view holds.
  */
 public class DiceAnimView extends BaseFrameView implements DiceEvents.DiceResultListener {
-    public VideoTextMsg diceMsg;
+    public LiveDiceMsg diceMsg;
     public DiceResultCallback callback;
     public int size;
 
@@ -31,18 +29,6 @@ public class DiceAnimView extends BaseFrameView implements DiceEvents.DiceResult
 
     public DiceAnimView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    public int getViewId() {
-        return R.layout.view_dice_anim;
-    }
-
-    /** Shows the thrown points; with no animation to wait for, the throw ends at once. */
-    public void showDice(VideoTextMsg msg) {
-        diceMsg = msg;
-        ((TextView) findViewById(R.id.tv_dice)).setText(msg.msg);
-        onDiceResult();
     }
 
     @Override
@@ -71,6 +57,6 @@ public class DiceAnimView extends BaseFrameView implements DiceEvents.DiceResult
      */
     public interface DiceResultCallback {
 
-        void onDiceReady(VideoTextMsg msg);
+        void onDiceReady(LiveDiceMsg msg);
     }
 }

@@ -3,7 +3,7 @@ package com.dalretec.rabbitapp.module.club;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.support.constraint.ConstraintLayout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -20,21 +20,21 @@ import butterknife.OnClick;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
 import com.netease.nim.uikit.rabbit.custommsg.msg.ClubRefreshLinkMsg;
-import com.netease.nim.uikit.rabbit.custommsg.msg.VideoTextMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.LiveDiceMsg;
 import com.pingan.baselibs.base.BaseFrameView;
 import com.dalretec.rabbitapp.R;
 import com.dalretec.rabbitapp.agroom.view.DiceAnimView;
 
-import app.core.model.data.bean.UserInfo2;
-import com.dalretec.modellib.data.model.club.ClubInitInfo;
+import core.app.data.model.entity.UserInfo2;
+import core.app.data.model.entity.club.ChannelUser;
 import core.app.data.model.entity.club.ClubConnectInfo;
 import core.app.data.model.entity.seat.SeatUser;
 import core.app.data.model.entity.seat.info.ClubSeatInfo;
 import core.app.module.link.presenter.VideoLinkPresenter;
 import core.app.module.link.view.VideoSeatListener;
 import core.app.module.room.listener.ClubRoomController;
-import com.pingan.baselibs.utils.ToastUtil;
-import image.ImageLoader;
+import core.base.lib.util.ToastUtil;
+import core.base.lib.util.image.ImageLoader;
 import media.rtc.engine.manager.RtcManager;
 
 /**
@@ -109,7 +109,7 @@ public class ClubVideoSeatItemView extends BaseFrameView implements VideoSeatLis
         switch (view.getId()){
             case R.id.itemView:
                 if (itemListener == null){ return;}
-                final ClubInitInfo channelUser = itemListener.getChannelUser();
+                final ChannelUser channelUser = itemListener.getChannelUser();
                 if (seatInfo == null){ return;}
                 // On an occupied seat, your own seat offers a disconnect and any other seat opens
                 // that user. On an empty seat, a status other than empty, "0" or "3" ignores the
@@ -159,7 +159,7 @@ public class ClubVideoSeatItemView extends BaseFrameView implements VideoSeatLis
      * 二次确认连麦
      * @param channelUser
      */
-    private void confirmLink(ClubInitInfo channelUser) {
+    private void confirmLink(ChannelUser channelUser) {
         final String msg;
         // The same needApproval flag later decides between applyLink and joinLink in requestLink.
         if (itemListener.needApproval()){
@@ -284,7 +284,7 @@ public class ClubVideoSeatItemView extends BaseFrameView implements VideoSeatLis
             itemView.getLayoutParams().width = width;
         }
     }
-    public void setDiceAnimCallBack(DiceAnimView.DiceResultCallback callback){
+    public void setDiceAnimCallBack(DiceAnimView.DiceAnimCallback callback){
         if (callback != null && fl_dice != null){
             fl_dice.setDiceAnimCallBack(callback);
         }
@@ -339,7 +339,7 @@ public class ClubVideoSeatItemView extends BaseFrameView implements VideoSeatLis
         return seatInfo != null && seatInfo.user != null && showId == seatInfo.user.uid;
     }
 
-    public void onDiceMsg(VideoTextMsg msg){
+    public void onDiceMsg(LiveDiceMsg msg){
         // Dice messages are matched by IM account, not by uid.
         if (msg.from.equals(seatInfo.imAccount)){
             //显示动画
@@ -517,7 +517,7 @@ public class ClubVideoSeatItemView extends BaseFrameView implements VideoSeatLis
     public void refreshLocalLink(String address) {
         if (TextUtils.isEmpty(address)){return;}
         if (itemListener == null){return;}
-        final ClubInitInfo channelUser = itemListener.getChannelUser();
+        final ChannelUser channelUser = itemListener.getChannelUser();
         if (channelUser == null){return;}
         // The refreshing flag is cleared on every tile that gets here. Only the tile whose
         // location equals address rejoins.
@@ -529,7 +529,7 @@ public class ClubVideoSeatItemView extends BaseFrameView implements VideoSeatLis
 
     public void sendVideoState() {
         if (isOwnSeat()){
-            final ClubInitInfo channelUser = itemListener.getChannelUser();
+            final ChannelUser channelUser = itemListener.getChannelUser();
             if (channelUser == null) return;
             // Re-sends the video state only for the local user's seat, and only when it is set and
             // not "0".
@@ -540,7 +540,7 @@ public class ClubVideoSeatItemView extends BaseFrameView implements VideoSeatLis
 
     public void requestLinkIfAllowed() {
         if (isOwnSeat()){
-            final ClubInitInfo channelUser = itemListener.getChannelUser();
+            final ChannelUser channelUser = itemListener.getChannelUser();
             if (channelUser == null) return;
             // Re-sends the stored audio state for the local user's seat; empty or "0" sends
             // nothing.
@@ -552,12 +552,12 @@ public class ClubVideoSeatItemView extends BaseFrameView implements VideoSeatLis
     /**
      * Starts the link request for the given view; used by the confirm dialog listener.
      */
-    public static void startLinkWithView(ClubVideoSeatItemView view, ClubInitInfo channelUser){
+    public static void startLinkWithView(ClubVideoSeatItemView view, ChannelUser channelUser){
         // Entry point for ConfirmActionListener, since requestLink is private.
         view.requestLink(channelUser);
     }
 
-    private void requestLink(ClubInitInfo channelUser){
+    private void requestLink(ChannelUser channelUser){
         // Loading is cleared again by onTipMsg, onJoinAccepted, onLinkAccepted or onLinkEnded.
         itemListener.setLoading(true);
         if (itemListener.needApproval()) {

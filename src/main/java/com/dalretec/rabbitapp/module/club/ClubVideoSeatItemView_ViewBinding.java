@@ -2,7 +2,7 @@ package com.dalretec.rabbitapp.module.club;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.support.constraint.ConstraintLayout;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

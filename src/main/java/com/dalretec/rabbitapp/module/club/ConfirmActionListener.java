@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
 
-import com.dalretec.modellib.data.model.club.ClubInitInfo;
-import app.base.lib.util.RequestHelper;
+import core.app.data.model.entity.club.ChannelUser;
+import core.base.lib.util.RequestHelper;
 
 /**
  * OK handler for the link confirmation dialog. It holds the tile and the channel user taken when
@@ -15,9 +15,9 @@ import app.base.lib.util.RequestHelper;
 public class ConfirmActionListener implements EasyAlertDialogHelper.OnDialogActionListener {
 
     public final ClubVideoSeatItemView view;
-    public final ClubInitInfo          channelUser;
+    public final ChannelUser           channelUser;
 
-    public ConfirmActionListener(ClubVideoSeatItemView view, ClubInitInfo channelUser) {
+    public ConfirmActionListener(ClubVideoSeatItemView view, ChannelUser channelUser) {
         this.view = view;
         this.channelUser = channelUser;
     }

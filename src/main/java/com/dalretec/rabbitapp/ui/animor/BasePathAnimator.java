@@ -43,7 +43,6 @@ public abstract class BasePathAnimator {
         public int initX;
         public int initY;
         public int xRand;
-        public int heartWidth;
         public int heartHeight;
         public int animDuration;
 
@@ -52,7 +51,6 @@ public abstract class BasePathAnimator {
             config.initX = centerX;
             config.initY = currentY;
             config.xRand = maxOffset;
-            config.heartWidth = halfWidth * 2;
             config.heartHeight = halfHeight * 2;
             config.animDuration = typedArray.getInteger(com.dalretec.rabbitapp.R.styleable.HeartLayout_animDuration, 3000);
             return config;
