@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +35,7 @@ import com.dalretec.rabbitapp.module.home.FriendDetailsActivity;
 import com.dalretec.rabbitapp.module.mine.AboutActivity;
 import com.dalretec.rabbitapp.module.mine.MineFragment;
 import com.dalretec.rabbitapp.module.mine.view.MineBaseView;
+import com.dalretec.rabbitapp.module.mine.view.MineManView;
 import com.dalretec.rabbitapp.module.mine.DeletePhotosActivity;
 import com.google.gson.Gson;
 import com.dalretec.rabbitapp.ui.activity.SignatureActivity;
@@ -220,6 +222,18 @@ public class MineTest extends AppTestBase {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("金币余额不足", ((TextView) fallback.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(3, ((RecyclerView) fallback.findViewById(R.id.charge_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void mineManCardsChargeOpensTheCoinPopup() {
+        signIn();
+        // No screen shows the card yet; it goes on a plain activity, as a screen would host it.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineManView card = new MineManView(host);
+        host.setContentView(card);
+        click(card.findViewById(R.id.btn_charge));
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> "充值金币".equals(((TextView) popup.findViewById(R.id.title_tv)).getText().toString()));
     }
 
     @Test

@@ -37,7 +37,7 @@ public class VideoCallSurfaceView extends FrameLayout {
         small = new FrameLayout(context);
         addView(small, new LayoutParams(w, w * 4 / 3, Gravity.END | Gravity.TOP));
         peerOff = label(R.string.avchat_peer_video_off, Gravity.CENTER);
-        localOff = label(R.string.avchat_local_video_off, Gravity.START | Gravity.BOTTOM);
+        localOff = label(R.string.avchat_local_video_off, Gravity.START | Gravity.CENTER_VERTICAL);
         guardLabel = label(R.string.avchat_guard, Gravity.START | Gravity.TOP);
     }
 
