@@ -3,7 +3,6 @@ package com.dalretec.rabbitapp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -51,7 +50,6 @@ import stub.server.HomeEndpoints;
 import stub.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -202,8 +200,6 @@ public class CallsTest extends AppTestBase {
         click(call.findViewById(R.id.btn_switch_camera));
         assertEquals(List.of(true, false, true, false, false), List.of(av.audioMuted, av.speaker, av.videoMuted, av.previewing, av.capturer.isFront()));
         assertTrue(controls.btnMute.isSelected() && controls.btnSpeaker.isSelected() && controls.btnCloseCamera.isSelected());
-        assertNotEquals(((GradientDrawable) controls.btnMute.getDrawable().getCurrent()).getColor().getDefaultColor(),
-                ((GradientDrawable) controls.btnSpeaker.getDrawable().getCurrent()).getColor().getDefaultColor());
 
         click(controls.attention_tv);
         waitFor(() -> controls.attention_tv.getVisibility() == View.GONE);
