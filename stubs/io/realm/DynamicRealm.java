@@ -1,4 +1,4 @@
-// Replacement for Realm's io.realm.DynamicRealm written for this project: only holds a schema for migrations on the JVM.
+// Replacement for Realm's io.realm.DynamicRealm: only holds a schema for migrations on the JVM.
 package io.realm;
 
 public class DynamicRealm {

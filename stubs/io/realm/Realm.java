@@ -1,4 +1,4 @@
-// Replacement for Realm's io.realm.Realm written for this project: an in-memory store for running on the JVM; only the members the app calls.
+// Replacement for Realm's io.realm.Realm: an in-memory store for running on the JVM; only the members the app calls.
 package io.realm;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Replacement for Realm's io.realm.RealmConfiguration written for this project: settings for the JVM in-memory store; only the members the app calls.
+// Replacement for Realm's io.realm.RealmConfiguration: settings for the JVM in-memory store; only the members the app calls.
 package io.realm;
 
 public class RealmConfiguration {

@@ -1,4 +1,4 @@
-// Replacement for Realm's io.realm.RealmList written for this project: a plain ArrayList for running on the JVM.
+// Replacement for Realm's io.realm.RealmList: a plain ArrayList for running on the JVM.
 package io.realm;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Replacement for Realm's io.realm.RealmMigration written for this project: the JVM in-memory store has no files, so it never calls this.
+// Replacement for Realm's io.realm.RealmMigration: the JVM in-memory store has no files, so it never calls this.
 package io.realm;
 
 public interface RealmMigration {

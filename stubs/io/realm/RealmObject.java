@@ -1,4 +1,4 @@
-// Replacement for Realm's io.realm.RealmObject written for this project: base class of stored models in the JVM in-memory store; only the members the app calls.
+// Replacement for Realm's io.realm.RealmObject: base class of stored models in the JVM in-memory store; only the members the app calls.
 package io.realm;
 
 import io.reactivex.Flowable;

@@ -1,4 +1,4 @@
-// Replacement for Realm's io.realm.RealmObjectSchema written for this project: records field names and nullability; only the members the app calls.
+// Replacement for Realm's io.realm.RealmObjectSchema: records field names and nullability; only the members the app calls.
 package io.realm;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Replacement for Realm's io.realm.RealmQuery written for this project: filters the JVM in-memory store by reading fields reflectively; only the members the app calls.
+// Replacement for Realm's io.realm.RealmQuery: filters the JVM in-memory store by reading fields reflectively; only the members the app calls.
 package io.realm;
 
 import java.lang.reflect.Constructor;

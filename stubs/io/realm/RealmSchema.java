@@ -1,4 +1,4 @@
-// Replacement for Realm's io.realm.RealmSchema written for this project: records class schemas in a map; only the members the app calls.
+// Replacement for Realm's io.realm.RealmSchema: records class schemas in a map; only the members the app calls.
 package io.realm;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the app's club server, written for this project: a club's join applications and
+// Stand-in for the app's club server: a club's join applications and
 // the decision on each, invitations, notices and link-up applications, from in-memory state.
 package stub.server;
 

@@ -1,4 +1,4 @@
-// Stand-in server endpoints of the home tab and other users' profiles, written for this project:
+// Stand-in server endpoints of the home tab and other users' profiles:
 // channels and their users, banners, the video-chat setting, profiles (with the wealth, charm, gifts
 // and posts that the recorded gifts and posts give), follows, reports, blocks and the short
 // videos, kept in memory.

@@ -1,4 +1,4 @@
-// Stand-in for the app's server, written for this project: the Mine tab's and the own profile's
+// Stand-in for the app's server: the Mine tab's and the own profile's
 // endpoints (labels, ...) on in-memory state.
 package stub.server;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's billing server, written for this project: the buy-coins goods and the web
+// Stand-in for the app's billing server: the buy-coins goods and the web
 // pay page. An order it takes stays unpaid; only a test's markPaid adds the coins.
 package stub.server;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's server, written for this project: the posts endpoints (new comments and
+// Stand-in for the app's server: the posts endpoints (new comments and
 // likes on the caller's posts, post detail, topics) on in-memory posts, comments, likes and topics.
 package stub.server;
 

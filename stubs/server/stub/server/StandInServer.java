@@ -1,4 +1,4 @@
-// Stand-in for the app's server, written for this project: serves the login and profile endpoints that
+// Stand-in for the app's server: serves the login and profile endpoints that
 // app.user.api.UserApi calls, from in-memory state, on 127.0.0.1. Tests start it and point
 // ApiGenerator.setHost at baseUrl().
 package stub.server;

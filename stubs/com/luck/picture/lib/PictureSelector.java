@@ -1,4 +1,4 @@
-// Replacement for PictureSelector 2.x's PictureSelector written for this project: reads what the picker returned.
+// Replacement for PictureSelector 2.x's PictureSelector: reads what the picker returned.
 package com.luck.picture.lib;
 
 import android.content.Intent;

@@ -1,4 +1,4 @@
-// Stand-in for Tencent VasSonic's session (not served), written for this project: it holds the client
+// Stand-in for Tencent VasSonic's session (not served): it holds the client
 // bound to it and has nothing cached to hand over.
 package com.tencent.sonic.sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for Tencent VasSonic's session client (not served), written for this project: a page's
+// Stand-in for Tencent VasSonic's session client (not served): a page's
 // resources are never served from a cache, so the web view fetches them.
 package com.tencent.sonic.sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for Tencent VasSonic's session options (not served), written for this project: the stand-in
+// Stand-in for Tencent VasSonic's session options (not served): the stand-in
 // engine reads none of them.
 package com.tencent.sonic.sdk;
 

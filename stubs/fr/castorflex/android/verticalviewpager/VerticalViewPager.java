@@ -1,4 +1,4 @@
-// Stand-in for castorflex's VerticalViewPager, written for this project (the library is served only
+// Stand-in for castorflex's VerticalViewPager (the library is served only
 // for the old support library): a ViewPager whose pages stand one above the other and follow
 // vertical swipes. It scrolls sideways inside, so getScrollY stays 0.
 package fr.castorflex.android.verticalviewpager;

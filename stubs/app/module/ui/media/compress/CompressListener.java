@@ -1,4 +1,4 @@
-// Stand-in for the video compressor's callback, written for this project: the outcome of VideoCompressor.compress.
+// Stand-in for the video compressor's callback: the outcome of VideoCompressor.compress.
 package app.module.ui.media.compress;
 
 public class CompressListener {

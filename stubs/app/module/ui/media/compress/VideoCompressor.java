@@ -1,4 +1,4 @@
-// Stand-in for the video compressor (a device codec), written for this project: it cannot re-encode here,
+// Stand-in for the video compressor (a device codec): it cannot re-encode here,
 // so on a background thread it writes the video to the output path as it is and reports that path.
 package app.module.ui.media.compress;
 

@@ -1,4 +1,4 @@
-// Replacement written for this project for BaseRecyclerViewAdapterHelper 2.x's BaseViewHolder, with only the members the app calls.
+// Replacement for BaseRecyclerViewAdapterHelper 2.x's BaseViewHolder, with only the members the app calls.
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;

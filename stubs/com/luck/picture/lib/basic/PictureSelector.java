@@ -1,4 +1,4 @@
-// Replacement for PictureSelector 3.x's basic.PictureSelector written for this project: reads what the picker returned.
+// Replacement for PictureSelector 3.x's basic.PictureSelector: reads what the picker returned.
 package com.luck.picture.lib.basic;
 
 import android.content.Intent;

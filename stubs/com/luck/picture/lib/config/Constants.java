@@ -1,4 +1,4 @@
-// Replacement for the picker's config.Constants written for this project; only the members the app calls.
+// Replacement for the picker's config.Constants; only the members the app calls.
 package com.luck.picture.lib.config;
 
 import android.os.Environment;

@@ -1,4 +1,4 @@
-// Replacement for PictureSelector's com.luck.picture.lib.config.PictureMimeType written for this project; only the members the app calls.
+// Replacement for PictureSelector's com.luck.picture.lib.config.PictureMimeType; only the members the app calls.
 package com.luck.picture.lib.config;
 
 public class PictureMimeType {

@@ -1,4 +1,4 @@
-// Replacement for PictureSelector's LocalMedia written for this project: one picked file. Nothing is
+// Replacement for PictureSelector's LocalMedia: one picked file. Nothing is
 // compressed or cropped, so those paths are the picked one.
 package com.luck.picture.lib.entity;
 

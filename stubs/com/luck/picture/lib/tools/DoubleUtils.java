@@ -1,4 +1,4 @@
-// Replacement for PictureSelector's com.luck.picture.lib.tools.DoubleUtils written for this project; only the members the app calls.
+// Replacement for PictureSelector's com.luck.picture.lib.tools.DoubleUtils; only the members the app calls.
 package com.luck.picture.lib.tools;
 
 import android.os.SystemClock;

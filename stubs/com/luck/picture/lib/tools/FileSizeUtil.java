@@ -1,4 +1,4 @@
-// Replacement for the picker's tools.FileSizeUtil written for this project; only the members the app calls.
+// Replacement for the picker's tools.FileSizeUtil; only the members the app calls.
 package com.luck.picture.lib.tools;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Replacement for the picker helper next to PictureSelector, written for this project: opens the
+// Replacement for the picker helper next to PictureSelector: opens the
 // system's image picker for one image (request code 1); no cropping.
 package com.luck.picture.lib.tools;
 

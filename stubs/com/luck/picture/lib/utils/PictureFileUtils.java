@@ -1,4 +1,4 @@
-// Replacement for PictureSelector's com.luck.picture.lib.utils.PictureFileUtils written for this project; only the members the app calls.
+// Replacement for PictureSelector's com.luck.picture.lib.utils.PictureFileUtils; only the members the app calls.
 package com.luck.picture.lib.utils;
 
 import android.content.Context;
