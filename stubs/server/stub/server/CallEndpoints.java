@@ -4,7 +4,8 @@
 // coins lasting less than two minutes gets the balance countdown, or the end-call message when
 // they last less than one. Also the gift shop's pages and the coin account; a gift message, as
 // the IM service forwards it, costs its sender the gift's price and is recorded; a chat text is
-// kept. And the dice thrown in a call.
+// kept. And the dice thrown in a call. A far side that hangs up a connected call records it as its
+// own app would.
 package stub.server;
 
 import com.google.gson.Gson;
@@ -24,7 +25,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CallEndpoints implements StandInServer.Endpoints {
+import app.util.RequestUtil;
+
+public class CallEndpoints implements StandInServer.Endpoints, AVChatManager.CallCopy {
 
     /** One call record as video/cdr.php received it, and the coins it cost the caller. */
     public static class Record {
@@ -54,7 +57,7 @@ public class CallEndpoints implements StandInServer.Endpoints {
     public CallEndpoints(StandInServer server) {
         this.server = server;
         NIMClient.copySentMessagesTo(this::onMessage);
-        AVChatManager.copyCallsTo(this::onConnected);
+        AVChatManager.copyCallsTo(this);
     }
 
     /** The callee's price a minute for a video or an audio call, as its profile sets it (50 and 20 by default). */
@@ -100,7 +103,8 @@ public class CallEndpoints implements StandInServer.Endpoints {
         }
     }
 
-    private void onConnected(String caller, String called, AVChatData data) {
+    @Override
+    public void connected(String caller, String called, AVChatData data) {
         synchronized (server) {
             StandInServer.User callee = server.userById(called);
             if (caller == null || callee == null) return;
@@ -110,6 +114,19 @@ public class CallEndpoints implements StandInServer.Endpoints {
             c.price = price(callee, data.getChatType() == AVChatType.VIDEO);
             calls.put(data.getChatId(), c);
             check(data.getChatId(), c);
+        }
+    }
+
+    /** The far side's app sends cdr.php as the app's own hang-up does: success, by the far side. */
+    @Override
+    public void hungUp(AVChatData data, int talkTime) {
+        synchronized (server) {
+            Call c = calls.get(data.getChatId());
+            if (c == null) return;
+            Map<String, String> f = new HashMap<>(Map.of("called_userid", c.called, "caller_userid", c.caller, "channelid", String.valueOf(data.getChatId()), "status", "2",
+                    "type", data.getChatType() == AVChatType.AUDIO ? "AUDIO" : "VIDEO", "hang_up", "success", "hang_up_user", data.getAccount(), "talk_time", String.valueOf(talkTime)));
+            f.put("sign", RequestUtil.signSorted("called_userid", c.called, "caller_userid", c.caller, "channelid", f.get("channelid"), "status", "2", "talk_time", f.get("talk_time")));
+            serve(server, "/video/cdr.php", f, null);
         }
     }
 

@@ -73,8 +73,12 @@ public class NIMClient {
         return sent;
     }
 
-    /** Delivers a message to the app's observers on the main thread, as the IM server would. */
+    /**
+     * Delivers a message to the app's observers on the main thread, as the IM server would: a
+     * one-to-one message only when it is addressed to the signed-in account.
+     */
     public static void deliver(IMMessage message) {
+        if (message.getSessionType() == SessionTypeEnum.P2P && (current == null || !current.getAccount().equals(message.getSessionId()))) return;
         history.add(message);
         for (Observer<List<IMMessage>> o : new ArrayList<>(receivers)) {
             new Handler(Looper.getMainLooper()).post(() -> o.onEvent(Collections.singletonList(message)));

@@ -33,6 +33,7 @@ import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -143,7 +144,8 @@ public class CallsTest extends AppTestBase {
     public void incomingCallConnectsOnAcceptAndRefusalClosesIt() {
         signIn();
         StandInServer.User peer = peer();
-        server.calls.setBalance(peer.userid, 100);
+        // A caller with no coins: the server's end-call message is the caller's, and this call goes on.
+        server.calls.setBalance(peer.userid, 0);
         long chatId = AVChatManager.peerCalls(peer.userid, AVChatType.AUDIO).getChatId();
         waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         AvCallActivity call = (AvCallActivity) open();
@@ -229,6 +231,11 @@ public class CallsTest extends AppTestBase {
         assertTrue(call.callConfig.callTime >= 60);
         assertEquals(2 * CallEndpoints.price(peer, true), controls.spend);
         assertEquals("积分 +" + 61 / 6 * StandInServer.SCORE_RATE / 10, controls.tvJifen.getText().toString());
+
+        // The callee hangs up: her app records the call, which costs the caller two minutes.
+        AVChatManager.peerHangsUp();
+        waitFor(() -> call.isFinishing() && server.calls.records().size() == 1);
+        assertEquals(List.of(peer.userid, 1000 - 2 * CallEndpoints.price(peer, true)), List.of(server.calls.records().get(0).hangUpUser, server.calls.balance(me.userid)));
     }
 
     @Test
@@ -368,6 +375,12 @@ public class CallsTest extends AppTestBase {
         assertEquals(peer.userid, fast.callConfig.calledId);
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(fast.snapshotCount >= 2);
+        // The camera button turns this user's video off, preview and all, and on again.
+        AVChatManager av = AVChatManager.getInstance();
+        click(fast.controlView.findViewById(R.id.btn_camera));
+        assertEquals(List.of(true, false), List.of(av.videoMuted, av.previewing));
+        click(fast.controlView.findViewById(R.id.btn_camera));
+        assertEquals(List.of(false, true), List.of(av.videoMuted, av.previewing));
 
         TextView time = fast.controlView.findViewById(R.id.tv_time);
         click(fast.findViewById(R.id.btn_endcall));
@@ -385,16 +398,55 @@ public class CallsTest extends AppTestBase {
         me.profile.put("gender", "2");
         saveProfile(me);
         StandInServer.User peer = peer();
-        NIMClient.deliver(MessageBuilder.message(peer.userid, me.userid, SessionTypeEnum.P2P, "{\"cmd\":\"video_joinroom_invite\",\"type\":\"video_supei_valid\","
-                + "\"channelid\":\"123\",\"room_name\":\"supei_" + peer.userid + "\",\"caller\":{\"userid\":\"" + peer.userid + "\"}}", MsgTypeEnum.custom));
-        idle();
+        NIMClient.deliver(invite(peer, me, "video_supei_valid", "123"));
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         FastVideoActivity fast = (FastVideoActivity) open();
         assertEquals("supei_" + peer.userid, fast.roomName);
+        // Accepted on the server first, and on the engine of its answer.
+        assertEquals(List.of("deal supei_" + peer.userid + " 123 1"), server.fast.events());
+        assertEquals("1.0", fast.callVersion);
 
         AVChatManager.peerJoinsRoom(peer.userid);
         waitFor(() -> fast.controlView != null && "Lily".equals(((TextView) fast.controlView.findViewById(R.id.tv_nick)).getText().toString()));
         click(fast.findViewById(R.id.btn_endcall));
         waitFor(fast::isFinishing);
+    }
+
+    /** A fast-match invite of the given type from the peer to this user, as the IM server delivers it. */
+    private static IMMessage invite(StandInServer.User from, StandInServer.User to, String type, String channel) {
+        return MessageBuilder.message(from.userid, to.userid, SessionTypeEnum.P2P, "{\"cmd\":\"video_joinroom_invite\",\"type\":\"" + type + "\",\"channelid\":\""
+                + channel + "\",\"room_name\":\"supei_" + from.userid + "\",\"caller\":{\"userid\":\"" + from.userid + "\"}}", MsgTypeEnum.custom);
+    }
+
+    @Test
+    public void fastInviteDuringACallWaitsForTheMatchAndOneEndedBeforeItOpensIsRefused() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        StandInServer.User me = signIn();
+        StandInServer.User peer = peer();
+        AVChatManager.peerCalls(peer.userid, AVChatType.AUDIO);
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AvCallActivity call = (AvCallActivity) open();
+        waitFor(() -> call.avPreView != null);
+        NIMClient.deliver(invite(peer, me, "video_supei_valid", "124"));
+        idle();
+        assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null && server.fast.events().isEmpty());
+        click(call.findViewById(R.id.btn_refuse));
+        opened.get(0).destroy();
+
+        // One whose channel ends before its screen opens: the screen says so and closes.
+        NIMClient.deliver(invite(peer, me, "video_supei_valid", "125"));
+        NIMClient.deliver(invite(peer, me, "video_supei_invalid", "125"));
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(open().isFinishing());
+        assertEquals("当前通话已失效", lastToast());
+        opened.get(1).destroy();
+
+        // The one that waited is accepted when this user starts a fast match.
+        FastVideoActivity fast = fastMatch(me, "2", new Intent(RuntimeEnvironment.getApplication(), FastVideoActivity.class));
+        click(fast.findViewById(R.id.btn_start));
+        waitFor(() -> server.fast.events().contains("deal supei_" + peer.userid + " 124 1"));
+        click(fast.findViewById(R.id.btn_endcall));
+        assertTrue(fast.isFinishing());
     }
 
     @Test

@@ -4,12 +4,13 @@
 // leaves and snapshots (a snapshot writes a small file), hands the camera preview's frames to the
 // frame filters when the frame filter is on, tells the app's server of each call that connects, and
 // plays the far side of a one-to-one call through the static peer* methods (the peer calls in,
-// answers, or hangs up).
+// answers, or hangs up a connected call, which its app then records on the server).
 package com.netease.nimlib.sdk.avchat;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -38,6 +39,9 @@ public class AVChatManager {
     /** What the AV service tells the app's server: a call between the two accounts connected. */
     public interface CallCopy {
         void connected(String caller, String called, AVChatData call);
+
+        /** The far side hung up the connected call after talkTime seconds: its app's call record. */
+        void hungUp(AVChatData call, int talkTime);
     }
 
     private static CallCopy serverCopy;
@@ -51,9 +55,10 @@ public class AVChatManager {
     private final AVChatParameters parameters = new AVChatParameters();
     private final Map<String, AVChatSurfaceViewRenderer> remoteRenderers = new HashMap<>();
     private long nextChatId = 6000001;
-    /** Calls by chat id, oldest first; those connected, and those that came in. */
+    /** Calls by chat id, oldest first; those connected (with when, in elapsed ms), and those that came in. */
     private final Map<Long, AVChatData> calls = new LinkedHashMap<>();
-    private final Set<Long> connected = new HashSet<>(), incoming = new HashSet<>();
+    private final Map<Long, Long> connected = new HashMap<>();
+    private final Set<Long> incoming = new HashSet<>();
     /** Preview frames that a frame filter processed. */
     public int filteredFrames;
     public boolean rtcEnabled, videoEnabled, previewing, videoMuted, audioMuted, speaker = true;
@@ -263,7 +268,7 @@ public class AVChatManager {
     }
 
     public static boolean peerConnected() {
-        return peerCall() != null && INSTANCE.connected.contains(peerCall().getChatId());
+        return peerCall() != null && INSTANCE.connected.containsKey(peerCall().getChatId());
     }
 
     /** Where the AV service tells of each call that connects: the app's server. */
@@ -309,6 +314,8 @@ public class AVChatManager {
     public static void peerHangsUp() {
         AVChatData data = peerCall();
         if (data == null) return;
+        Long since = INSTANCE.connected.get(data.getChatId());
+        if (since != null && serverCopy != null) serverCopy.hungUp(data, (int) ((SystemClock.elapsedRealtime() - since) / 1000));
         INSTANCE.forget(data.getChatId());
         AVChatCommonEvent event = new AVChatCommonEvent(data.getAccount(), data.getChatId());
         for (Observer<AVChatCommonEvent> o : new ArrayList<>(INSTANCE.hangUpObservers)) {
@@ -320,7 +327,7 @@ public class AVChatManager {
     }
 
     private void connect(AVChatData call) {
-        connected.add(call.getChatId());
+        connected.put(call.getChatId(), SystemClock.elapsedRealtime());
         String peer = call.getAccount();
         String me = NIMClient.currentLogin() == null ? null : NIMClient.currentLogin().getAccount();
         boolean in = incoming.contains(call.getChatId());

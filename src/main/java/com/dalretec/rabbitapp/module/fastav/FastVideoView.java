@@ -36,6 +36,21 @@ public class FastVideoView extends VideoCallSurfaceView {
         AVChatManager.getInstance().startVideoPreview();
     }
 
+    /** The camera button: with the sign, this user's video stops or starts again, preview and all. */
+    @Override
+    public void localVideoOff() {
+        super.localVideoOff();
+        AVChatManager.getInstance().muteLocalVideo(true);
+        pauseVideo();
+    }
+
+    @Override
+    public void localVideoOn() {
+        super.localVideoOn();
+        resumeVideo();
+        AVChatManager.getInstance().muteLocalVideo(false);
+    }
+
     public void releaseVideo() {
         closeSession();
     }
