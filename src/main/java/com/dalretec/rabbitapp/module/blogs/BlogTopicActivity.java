@@ -11,8 +11,10 @@ import cn.mimilive.sysm.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pingan.baselibs.base.BaseActivity;
+import com.pingan.baselibs.utils.ToastUtil;
 import com.dalretec.modellib.data.model.TopicInfo;
 import com.dalretec.modellib.data.model.TopicMoreInfo;
+import com.dalretec.modellib.net.NetErrorUtil;
 import com.dalretec.rabbitapp.adapter.TopicAdapter;
 import com.dalretec.rabbitapp.decoration.GridSpacingItemDecoration;
 
@@ -114,7 +116,7 @@ public class BlogTopicActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(NetErrorUtil.getErrorMsg(e));
                     }
 
                     @Override

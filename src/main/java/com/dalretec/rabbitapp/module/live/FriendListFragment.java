@@ -181,6 +181,7 @@ public class FriendListFragment extends BasePagerFragment
     private void loadFriendList(boolean readCache) {
         final UserInfo user = CommonBiz.getCurrentUser();
         if (user == null) {
+            mRefreshLayout.setRefreshing(false);
             return;
         }
 
@@ -329,6 +330,7 @@ public class FriendListFragment extends BasePagerFragment
         // Headers are rebuilt from scratch each time, so repeated refreshes do not stack banners.
         if (adapter != null)
             adapter.removeAllHeaderView();
+        spaceDecoration.setHeaderCount(0);
 
         if (headerBanners.isEmpty())
             return;

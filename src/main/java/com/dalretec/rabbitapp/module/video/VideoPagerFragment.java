@@ -357,7 +357,7 @@ public class VideoPagerFragment extends BasePagerFragment implements VideoListVi
             } else {
                 // Restart only when the player is attached to an item.
                 if (videoView != null && videoView.getParent() != null) {
-                    videoView.addOnStateChangeListener(this);
+                    videoView.setOnStateChangeListener(this);
                     if (chatItems.size() > currentPosition) {
                         VideoChatItemView currentItem = chatItems.get(currentPosition);
                         currentItem.setPaused(false);
