@@ -107,8 +107,8 @@ public class HomeEndpoints implements StandInServer.Endpoints {
                 List<Map<String, Object>> blogs = new ArrayList<>();
                 for (PostsEndpoints.Post p : server.endpoints(PostsEndpoints.class).posts(u.userid)) blogs.add(map("content", p.content));
                 info.put("blog_info", map("blogs", blogs));
-                info.put("flag_icons", new ArrayList<>());
-                info.put("face_icons", new ArrayList<>());
+                info.putIfAbsent("flag_icons", new ArrayList<>());
+                info.putIfAbsent("face_icons", new ArrayList<>());
                 return ok("", info);
             }
             case "/user/addfollow.php":

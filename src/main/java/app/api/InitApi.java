@@ -26,7 +26,7 @@ public interface InitApi {
     @GET("https://sys.appservice.example/init.php")
     e0<ApiResponse<InitFlag>> init();
 
-    @GET("http://203.0.113.2/bkdm.php")
+    @GET("https://203.0.113.2/bkdm.php")
     e0<ApiResponse<InitData>> fetchBackupConfig();
 
     @GET("https://api.weixin.qq.com/sns/oauth2/refresh_token")

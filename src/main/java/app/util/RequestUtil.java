@@ -3,6 +3,7 @@ package app.util;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -85,7 +86,7 @@ public class RequestUtil {
         StringBuilder sb = new StringBuilder(urlString);
         sb.append("&");
         sb.append("ua=");
-        sb.append(RequestUtil.getUserAgent());
+        sb.append(Uri.encode(RequestUtil.getUserAgent()));
         sb.append("&");
         sb.append("channel=");
         sb.append("h5_yizhong");

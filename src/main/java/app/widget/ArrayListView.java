@@ -1,6 +1,7 @@
 package app.widget;
 
 import java.util.AbstractList;
+import java.util.Objects;
 import java.util.RandomAccess;
 
 /**
@@ -21,7 +22,7 @@ public final class ArrayListView<T> extends AbstractList<T> implements RandomAcc
 	@Override
 	public boolean contains(Object o) {
 		for (T item : items) {
-			if (item == o) {
+			if (Objects.equals(o, item)) {
 				return true;
 			}
 		}

@@ -32,6 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Test;
+import io.realm.Realm;
+import com.google.gson.Gson;
+import com.dalretec.modellib.data.model.Friend;
+import app.main.model.data.cache.AccountManager;
 
 import cn.mimilive.sysm.R;
 import stub.server.HomeEndpoints;
@@ -250,5 +254,21 @@ public class HomeTest extends AppTestBase {
         FriendDetailsActivity profile = openProfile(null);
         assertTrue(profile.isFinishing());
         assertEquals("参数错误", lastToast());
+    }
+
+    @Test
+    public void profileSkipsFaceIconsWithoutHeightAndCachedIconsThatAreMissing() {
+        signInWithProfile();
+        StandInServer.User other = otherUser();
+        other.extra.put("face_icons", List.of(Map.of("url", "", "w", 48, "h", 0, "type", "1")));
+        server.endpoints(PostsEndpoints.class).addPost(other.userid, "第一条动态", null);
+        // Cached summaries: a null flag icon and no face icons; a face icon without height.
+        for (String icons : new String[]{"\"flag_icons\":[null],\"face_icons\":null", "\"face_icons\":[{\"w\":48,\"h\":0}]"}) {
+            Friend cached = new Gson().fromJson("{\"userid\":\"" + other.userid + "\"," + icons + "}", Friend.class);
+            Realm.getDefaultInstance().executeTransaction(r -> r.copyToRealmOrUpdate(cached));
+            FriendDetailsActivity profile = openProfile(other.userid);
+            waitFor(() -> text(profile, R.id.tv_dynamic_num).equals("1"));
+            AccountManager.getInstance().removeCache(other.userid);
+        }
     }
 }

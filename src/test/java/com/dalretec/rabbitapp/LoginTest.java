@@ -161,4 +161,25 @@ public class LoginTest extends AppTestBase {
         Activity main = launch(MainActivity.class);
         assertTrue(main.isFinishing());
     }
+
+    @Test
+    public void completeInfoSendsTheEditedInviteCodeAfterAFailure() {
+        LoginPhoneActivity login = codeForm(PHONE);
+        type(login, R.id.et_verify, server.lastCode(PHONE));
+        click(login.findViewById(R.id.btn_login));
+        waitFor(login::isFinishing);
+        CompleteInfoActivity complete = (CompleteInfoActivity) next(login);
+        idle();
+        StandInServer.User user = server.user(PHONE);
+        String token = user.token;
+        user.token = "expired";
+        type(complete, R.id.et_invite, "1111");
+        click(complete.findViewById(R.id.btn_start));
+        waitFor(() -> "请先登录".equals(lastToast()));
+        user.token = token;
+        type(complete, R.id.et_invite, "2222");
+        click(complete.findViewById(R.id.btn_start));
+        assertReachesMain(complete);
+        assertEquals("2222", user.profile.get("invite"));
+    }
 }

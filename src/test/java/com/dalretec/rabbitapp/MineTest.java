@@ -395,4 +395,21 @@ public class MineTest extends AppTestBase {
         assertEquals(2, user.extra.get("videoVerified"));
         assertFalse(video.exists());
     }
+
+    @Test
+    public void mineTabVipAndChargeRowsOpenTheirPages() {
+        signInWithProfile();
+        MainActivity main = launch(MainActivity.class);
+        View mine = openMineTab(main, "120").getView();
+        click(mine.findViewById(R.id.btn_bug_vip));
+        assertTrue(next(main).getIntent().getStringExtra("url").startsWith("https://app.example/pay/vipshop.php?brand="));
+        click(mine.findViewById(R.id.btn_charge));
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> "充值金币".equals(((TextView) popup.findViewById(R.id.title_tv)).getText().toString()));
+    }
+
+    @Test
+    public void editInfoWithoutUserCloses() {
+        assertTrue(launch(UserEditInfoActivity.class).isFinishing());
+    }
 }

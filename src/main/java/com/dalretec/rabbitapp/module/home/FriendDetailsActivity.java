@@ -166,6 +166,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             finish();
             return;
         }
+        friendAccid = friendId;
         UserInfo2 loginUser = UserManager.getCurrentUser();
         // Own profile when the logged-in account id equals the requested id. This switches the
         // title action to edit, hides the bottom bar, and shows the blog post entry.
@@ -736,7 +737,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             }
         }
 
-        // The rich and charm links read this value, so before the first load they carry a null id.
+        // The rich and charm links read this value; before the first load it holds the requested id.
         friendAccid = friendInfo.getAccid();
 
         //设置关注按钮的 icon
@@ -820,7 +821,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
      */
     private void showFlagIconsFixed(List<IconInfo> icons) {
         // Each icon is loaded at its own width and height in dp, while the view wraps its content.
-        // No null entries are skipped here.
+        // Null entries are skipped.
         flagLayout.removeAllViews();
         if (icons == null || icons.isEmpty()) {
             return;
@@ -829,6 +830,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         for (int i = 0; i < icons.size(); i++) {
             ImageView imageView = new ImageView(this);
             IconInfo iconInfo = icons.get(i);
+            if (iconInfo == null) continue;
             int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconInfo.getWidth(), metrics);
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconInfo.getHeight(), metrics);
             ImageLoader.load(iconInfo.getUrl(), imageView, height, width);
@@ -849,10 +851,10 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         for (int i = 0; i < icons.size(); i++) {
             IconInfo iconInfo = icons.get(i);
-            if (iconInfo == null) continue;
+            if (iconInfo == null || iconInfo.getHeight() == 0) continue;
             ImageView imageView = new ImageView(this);
             // Same aspect scaling as showFlagIcons: a 48 x 24 icon is laid out 32 dp wide and 16
-            // dp tall. Unlike showFlagIcons, zero sizes are not filtered here.
+            // dp tall. Icons with a zero height are skipped above.
             int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconInfo.getWidth() * 16 / iconInfo.getHeight(), metrics);
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, metrics);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
@@ -890,12 +892,15 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
      * 显示 认证 图标（不检查列表是否为空）
      */
     private void showFlag2IconsUnchecked(List<IconInfo> icons) {
-        // The list is used without a null check, so callers must pass a non-null list.
+        // A null list, as a cached summary may hold, leaves the layout empty.
         flag2Layout.removeAllViews();
+        if (icons == null) {
+            return;
+        }
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         for (int i = 0; i < icons.size(); i++) {
             IconInfo iconInfo = icons.get(i);
-            if (iconInfo == null) continue;
+            if (iconInfo == null || iconInfo.getHeight() == 0) continue;
             ImageView imageView = new ImageView(this);
             int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconInfo.getWidth() * 16 / iconInfo.getHeight(), metrics);
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, metrics);

@@ -103,14 +103,15 @@ public class FriendInfoView extends FrameLayout {
     public String userId;
 
     /**
-     * A null or empty album hides the section and returns. Each other call builds a new
-     * four-column grid and adapter.
+     * A null or empty album hides the section and returns. Each other call shows it and builds a
+     * new four-column grid and adapter.
      */
     public final void setPhotoAlbum(UserAlbumInfo albumInfo, boolean isMe, int sex) {
         if (albumInfo == null || albumInfo.realmGet$album() == null || albumInfo.realmGet$album().size() == 0) {
             photo_ll.setVisibility(View.GONE);
             return;
         }
+        photo_ll.setVisibility(View.VISIBLE);
         rv_photo.setLayoutManager(new GridLayoutManager(getContext(), 4));
         FriendInfoPhotoAdapter adapter = new FriendInfoPhotoAdapter(isMe, sex);
         adapter.setNewData(albumInfo.realmGet$album());

@@ -95,7 +95,7 @@ public class CompleteInfoActivity extends BaseActivity {
                     String link = item.getText().toString();
                     if (!TextUtils.isEmpty(link) && link.contains("sampleapp://inviter.example?id=")) {
                         int index = link.indexOf("sampleapp://inviter.example?id=");
-                        int end = link.contains("&") ? link.indexOf("&") : link.length();
+                        int end = link.indexOf("&", index) >= 0 ? link.indexOf("&", index) : link.length();
                         inviterId = link.substring(index, end)
                                 .replace("sampleapp://inviter.example?id=", "");
                     }
@@ -205,9 +205,8 @@ public class CompleteInfoActivity extends BaseActivity {
 
         // A clipboard id takes priority. Otherwise the typed text is sent, which may be empty when
         // skipping.
-        if (TextUtils.isEmpty(inviterId))
-            inviterId = etInvite.getText().toString();
-        UserManager.updateUserInfo(openId, "", gender, unionId, deviceToken, inviterId)
+        String invite = TextUtils.isEmpty(inviterId) ? etInvite.getText().toString() : inviterId;
+        UserManager.updateUserInfo(openId, "", gender, unionId, deviceToken, invite)
                 .flatMap(new Function<UserUpdateResp, SingleSource<UserInfo2>>() {
                     @Override
                     public SingleSource<UserInfo2> apply(UserUpdateResp userUpdateResp) throws Exception {

@@ -130,7 +130,7 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
                 if (!checkInput()) return;
                 loadingDialog.show();
                 // The loading dialog stays up until a LoginView callback dismisses it.
-                presenter.loginByCode(mEtPhone.getText().toString(),
+                presenter.loginByCode(mEtPhone.getText().toString().trim(),
                         etVerify.getText().toString(), currentType);
                 break;
             default:
@@ -165,10 +165,13 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
     @Override
     public void onDetachedFromWindow() {
         // Nulled first so no form switch reaches the host after detach. The dialog is dismissed so
-        // it is not left showing.
+        // it is not left showing, and the countdown stops with the detached form.
         callBack = null;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
         destroyView();
         super.onDetachedFromWindow();

@@ -141,6 +141,7 @@ public class DeletePhotosActivity extends BaseActivity implements DeletePhotosVi
         // started with.
         intent.putExtra("photoList", JsonUtils.toJson(photoList));
         setResult(2, intent);
+        adapter.remove(position);
         ToastUtils2.showToast("照片删除成功");
         loadingDialog.dismiss();
         // A count of 1 before the delete means the list is now empty, so the screen closes.
@@ -210,9 +211,8 @@ public class DeletePhotosActivity extends BaseActivity implements DeletePhotosVi
             ToastUtils2.showToast("请留下本人一张照片");
             return;
         }
+        // The dialog keeps the page in view until the answer; only onDeleteSuccess removes the item.
+        loadingDialog.show();
         presenter.deletePhotos(JsonUtils.toJson(sList));
-        // The item is removed from the list as soon as the request is sent. onDeleteFail does not
-        // put it back.
-        adapter.remove(position);
     }
 }

@@ -233,7 +233,7 @@ public class MineFragment extends BaseMainFragment implements MineView {
      * 点击事件
      */
     @OnClick({R.id.bar_base_info, R.id.tv_arrow_right, R.id.btn_guard_me,
-            R.id.attention_ll, R.id.fans_ll, R.id.blog_ll})
+            R.id.attention_ll, R.id.fans_ll, R.id.blog_ll, R.id.btn_bug_vip, R.id.btn_charge})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bar_base_info:

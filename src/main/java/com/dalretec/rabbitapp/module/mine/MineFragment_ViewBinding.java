@@ -34,6 +34,10 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   public View blogView;
 
+  public View btnBugVipView;
+
+  public View btnChargeView;
+
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -43,7 +47,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tv_age = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
     target.tvVip = Utils.findRequiredViewAsType(source, R.id.tv_vip, "field 'tvVip'", TextView.class);
     target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
-    // Only six views get click handling, and every one routes to onViewClicked. Each keeps its own
+    // Only eight views get click handling, and every one routes to onViewClicked. Each keeps its own
     // field so unbind can detach its listener.
     target.ll_label = Utils.findRequiredViewAsType(source, R.id.ll_label, "field 'll_label'", LinearLayout.class);
     View view;
@@ -113,6 +117,22 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     }); 
+    view = Utils.findRequiredView(source, R.id.btn_bug_vip, "method 'onViewClicked'");
+    btnBugVipView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    }); 
+    view = Utils.findRequiredView(source, R.id.btn_charge, "method 'onViewClicked'");
+    btnChargeView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    }); 
   }
 
   /**
@@ -162,5 +182,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     fansView = null;
     blogView.setOnClickListener(null);
     blogView = null;
+    btnBugVipView.setOnClickListener(null);
+    btnBugVipView = null;
+    btnChargeView.setOnClickListener(null);
+    btnChargeView = null;
   }
 }

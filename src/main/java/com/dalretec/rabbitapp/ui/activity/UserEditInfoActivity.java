@@ -170,8 +170,8 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
         info_rv.setAdapter(userInfoAdapter);
         info_rv.setLayoutManager(new UserInfoLayoutManager(getMContext()));
         // Gender 1 hides the verification section. The same value picks the male age badge in
-        // bindUserInfo.
-        if (userInfo.realmGet$gender() == 1) {
+        // bindUserInfo. Without a user initView has already closed the screen.
+        if (userInfo != null && userInfo.realmGet$gender() == 1) {
             verify_ll.setVisibility(View.GONE);
         }
     }
@@ -511,7 +511,7 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
     public void onResume() {
         super.onResume();
         // Refreshing here instead of once at creation picks up changes made in the screens this
-        // one opens.
-        refreshUserData();
+        // one opens. Without a user the screen is closing and nothing is fetched.
+        if (userInfo != null) refreshUserData();
     }
 }
