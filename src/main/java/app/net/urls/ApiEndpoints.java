@@ -44,8 +44,8 @@ public class ApiEndpoints {
      * Plain http on the bare address, unlike the https host names used everywhere else. The sys
      * variant differs only by the /sys path segment.
      */
-    public final static String bkdmUrl = "http://203.0.113.10/bkdm.php";
-    public final static String sysBkdmUrl = "http://203.0.113.10/sys/bkdm.php";
+    public final static String bkdmUrl = "https://203.0.113.10/bkdm.php";
+    public final static String sysBkdmUrl = "https://203.0.113.10/sys/bkdm.php";
 
     // 网页相关
     public final static String policyUrl = "https://help.chatapp.example/policy.html";
