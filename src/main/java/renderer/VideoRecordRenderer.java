@@ -77,10 +77,10 @@ public class VideoRecordRenderer implements GLSurfaceView.Renderer{
     public BaseFilter extraFilter;
 
 
-    public boolean recording;
+    public volatile boolean recording;
     public int recordMode = 0;
     // 录制状态：0 未录制，1 录制中，2 需重新绑定上下文，3 请求暂停，4 请求恢复，5 已暂停
-    public int recordStatus;
+    public volatile int recordStatus;
 
     public VideoRecorder recorder;
 
@@ -320,14 +320,14 @@ public class VideoRecordRenderer implements GLSurfaceView.Renderer{
     }
 
     public void setPaused(boolean recordingPaused) {
+        // Only requests: the next frame on the GL thread pauses or resumes the recorder.
         if (recordingPaused) {
-            recorder.pauseRecording();
-            if (recordStatus == 1) {
-                recordStatus = 5;
-            }
-        } else {
             if (recordStatus == 1) {
                 recordStatus = 3;
+            }
+        } else {
+            if (recordStatus == 5) {
+                recordStatus = 4;
             }
         }
     }
@@ -339,8 +339,8 @@ public class VideoRecordRenderer implements GLSurfaceView.Renderer{
             }
 
         } else {
-            if (recordStatus == 5) {
-                recordStatus = 4;
+            if (recordStatus == 1) {
+                recordStatus = 3;
             }
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in server endpoints for live shows (test code): the start check, start, stream report, end,
-// snapshots and link ends, on in-memory shows.
+// Stand-in server endpoints for live shows (test code): the start check, start (with a share card),
+// stream report, end, snapshots, link ends and the share card's cover, on in-memory shows.
 package stub.server;
 
 import java.util.ArrayList;
@@ -38,6 +38,8 @@ public class LiveEndpoints implements StandInServer.Endpoints {
     @Override
     public Object serve(StandInServer server, String path, Map<String, String> f, StandInServer.User caller) {
         if (!path.startsWith("/live/")) return null;
+        // The show's cover, as the share card's image (any bytes serve).
+        if (path.equals("/live/cover.jpg")) return StandInServer.ok("", null);
         if (caller == null) return StandInServer.error("请先登录");
         switch (path) {
             case "/live/initcheck.php": {
@@ -57,8 +59,15 @@ public class LiveEndpoints implements StandInServer.Endpoints {
                 show.hostId = caller.userid;
                 show.title = f.get("roomname");
                 shows.add(show);
+                // The share card, its image a signed cover link as a CDN gives.
+                Map<String, Object> share = new LinkedHashMap<>();
+                share.put("image", server.baseUrl() + "/live/cover.jpg?liveid=" + show.liveId + "&sign=" + "ab12".repeat(50));
+                share.put("title", show.title);
+                share.put("link", "https://app.example/live/" + show.liveId);
+                Map<String, Object> info = info(show);
+                info.put("share", share);
                 Map<String, Object> data = new LinkedHashMap<>();
-                data.put("info", info(show));
+                data.put("info", info);
                 return StandInServer.ok("", data);
             }
             case "/live/joinroom.php": {

@@ -258,12 +258,12 @@ public class ChargePopup {
 
     public void scheduleConfigFallback() {
         // new Handler() binds to the calling thread's looper, so this must run on a thread that
-        // has one. The delayed task is never cancelled.
+        // has one. The delayed task is never cancelled; a popup closed by then stays closed.
         Handler pager = new Handler();
         pager.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (config == null) {
+                if (config == null && popup.isShowing()) {
                     InitFlag initFlag = AccountManager.getInstance().getInitFlag();
                     // The fallback config carries only amounts and pay channels; every other field
                     // stays unset.

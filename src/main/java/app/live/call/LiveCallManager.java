@@ -48,7 +48,7 @@ public class LiveCallManager {
 
     /**
      * Always joins as audio. Failure code 417 still joins but skips setting the live URL. Other
-     * failures and exceptions never reach the callback.
+     * failures reach the callback as their code, exceptions as -1.
      */
     public void createAndJoinRoom(final String channelId, final String liveUrl, final JoinRoomCallback callback) {
         AVChatManager.getInstance().createRoom(channelId, null, new AVChatCallback<AVChatChannelInfo>() {
@@ -63,11 +63,14 @@ public class LiveCallManager {
             public void onFailed(int code) {
                 if (code == 417) {
                     joinRoom(channelId, false, callback);
+                } else {
+                    callback.onJoinFailed(code);
                 }
             }
 
             @Override
             public void onException(Throwable exception) {
+                callback.onJoinFailed(-1);
             }
         });
     }
@@ -77,8 +80,8 @@ public class LiveCallManager {
     }
 
     /**
-     * A null channelId returns without calling the callback. callback must be non-null on success
-     * or failure, and exceptions never reach it.
+     * A null channelId returns without calling the callback. callback must be non-null; an
+     * exception reaches it as failure code -1.
      */
     public void joinRoom(String channelId, boolean video, final JoinRoomCallback callback) {
         if (channelId == null) {
@@ -99,7 +102,7 @@ public class LiveCallManager {
 
                     @Override
                     public void onException(Throwable throwable) {
-
+                        callback.onJoinFailed(-1);
                     }
                 });
     }
@@ -135,7 +138,7 @@ public class LiveCallManager {
 
             @Override
             public void onException(Throwable exception) {
-                Log.e("leaveRoom2", exception.getMessage());
+                Log.e("leaveRoom2", String.valueOf(exception.getMessage()));
 
             }
         });
@@ -164,8 +167,8 @@ public class LiveCallManager {
      * 创建频道，设置直播地址并加入
      */
     public void createAndJoinRoomWithAttachment(final String channelId, final String liveUrl, final JoinRoomCallback callback) {
-        // Same flow as createAndJoinRoom, including the 417 fallback, but it joins through
-        // joinAudioRoom.
+        // Same flow as createAndJoinRoom, including the 417 fallback and the failures, but it joins
+        // through joinAudioRoom.
         AVChatManager.getInstance().createRoom(channelId, null, new AVChatCallback<AVChatChannelInfo>() {
             @Override
             public void onSuccess(AVChatChannelInfo avChatChannelInfo) {
@@ -177,11 +180,14 @@ public class LiveCallManager {
             public void onFailed(int code) {
                 if (code == 417) {
                     joinAudioRoom(channelId, callback);
+                } else {
+                    callback.onJoinFailed(code);
                 }
             }
 
             @Override
             public void onException(Throwable exception) {
+                callback.onJoinFailed(-1);
             }
         });
     }

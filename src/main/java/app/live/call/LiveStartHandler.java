@@ -63,7 +63,7 @@ public class LiveStartHandler extends ApiSubscriber<LiveInitResult> {
                 if (code == 401) {
                     hint = TextUtils.isEmpty(apiError.getErrorMsg()) ? "您还没有视频认证，请先视频认证" : apiError.getErrorMsg();
                 } else {
-                    hint = String.format("请先通过实名认证，方可开启%s直播间", "video".equals(type) ? "视频" : "语音");
+                    hint = String.format("请先通过实名认证，方可开启%s直播间", "video".equals(type) || "host_video".equals(type) ? "视频" : "语音");
                 }
                 manager.showAuthHint(activity, code, hint);
             } else {

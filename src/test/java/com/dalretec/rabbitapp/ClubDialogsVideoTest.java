@@ -206,4 +206,27 @@ public class ClubDialogsVideoTest extends AppTestBase {
         waitFor(() -> fragment.view_pager.getAdapter().getCount() == 12);
         assertFalse(fragment.refreshLayout.isEnabled());
     }
+
+    @Test
+    public void linkApplicationDeletedWithNoUserSignedInIsNotTheirOwn() {
+        ClubConnectApply apply = new ClubConnectApply();
+        apply.userId = "100001";
+        boolean[] self = {true};
+        ClubLinkApplyDialog dialog = new ClubLinkApplyDialog().setItems(new ArrayList<>(List.of(apply)), true).setListener(new ClubLinkApplyDialog.ActionListener() {
+            @Override
+            public void onAvatarClick(String uid) {
+            }
+
+            @Override
+            public void onDeleteRequest(ClubConnectApply apply, boolean isSelf) {
+                self[0] = isSelf;
+            }
+        });
+        dialog.show(clubScreen("r1").getSupportFragmentManager(), "links");
+        idle();
+        RecyclerView list = dialog.getView().findViewById(R.id.rv_list);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_del));
+        assertFalse(self[0]);
+        assertFalse(dialog.isAdded());
+    }
 }

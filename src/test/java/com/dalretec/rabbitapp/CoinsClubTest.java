@@ -3,13 +3,16 @@ package com.dalretec.rabbitapp;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalretec.rabbitapp.module.MainActivity;
+import com.dalretec.modellib.net.ApiGenerator;
 import com.dalretec.rabbitapp.module.club.activity.ClubApplyListActivity;
 
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import app.core.common.router.AppRouterManager;
 import cn.mimilive.sysm.R;
@@ -143,5 +147,17 @@ public class CoinsClubTest extends AppTestBase {
         Intent profile = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("com.dalretec.rabbitapp.module.home.FriendDetailsActivity", profile.getComponent().getClassName());
         assertEquals(first.userid, profile.getStringExtra("friendid"));
+    }
+
+    @Test
+    public void coinPopupClosedWhileGoodsFailStaysClosed() {
+        signIn();
+        MainActivity main = launch(MainActivity.class);
+        ApiGenerator.setHost("http://127.0.0.1:1");
+        AppRouterManager.getInstance().showShareDialog(main);
+        PopupWindow window = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        window.dismiss();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertFalse(window.isShowing());
     }
 }

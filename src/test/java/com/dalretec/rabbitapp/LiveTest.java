@@ -3,12 +3,15 @@ package com.dalretec.rabbitapp;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalretec.modellib.data.model.LoginInfo;
+import com.dalretec.modellib.net.ApiGenerator;
 import com.dalretec.rabbitapp.agroom.activity.BaseAvLiveActivity;
 import com.dalretec.rabbitapp.game.GameWebPop;
 import com.dalretec.rabbitapp.module.live.activity.AnchorLiveActivity;
@@ -19,15 +22,22 @@ import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import app.database.ConfigManager;
+import io.reactivex.plugins.RxJavaPlugins;
 import app.live.call.LiveCallManager;
 import app.user.api.UserApi;
 import cn.mimilive.sysm.R;
@@ -89,7 +99,7 @@ public class LiveTest extends AppTestBase {
     }
 
     @Test
-    public void hostStartsShowTakesSnapshotsCancelsLinkAndCloses() {
+    public void hostStartsShowTakesSnapshotsCancelsLinkAndCloses() throws Exception {
         verified();
         Activity home = launch(PageActivity.class);
         app.route.Navigator.startAgLiveCreator(home);
@@ -109,12 +119,15 @@ public class LiveTest extends AppTestBase {
         // The first snapshot 3 s after the stream is up, then one each 30 s.
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         waitFor(() -> live.shows().get(0).snapshots == 1);
+        // A snapshot that the SDK reports failed is not uploaded.
+        anchor.onTakeSnapshotResult(user.userid, false, File.createTempFile("snapshot", ".jpg").getPath());
 
         anchor.onUserJoined("200001");
         click(anchor.findViewById(R.id.iv_link_cancel));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> !anchor.findViewById(R.id.iv_link_cancel).isShown());
         assertEquals(Arrays.asList("200001:1"), live.shows().get(0).linkEnds);
+        assertEquals(1, live.shows().get(0).snapshots);
 
         click(anchor.findViewById(R.id.btn_close));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
@@ -217,5 +230,92 @@ public class LiveTest extends AppTestBase {
         click(pop.findViewById(com.dalretec.rabbitapp.R.id.iv_close));
         assertEquals(View.GONE, pop.getVisibility());
         assertTrue(pop.isWebViewNull());
+    }
+
+    @Test
+    public void hostAskedToShareSharesTheShowsCardWithItsCover() {
+        verified();
+        Activity home = launch(PageActivity.class);
+        app.route.Navigator.startAgLiveCreator(home);
+        Intent intent = Shadows.shadowOf(home).getNextStartedActivity().putExtra(AnchorLiveActivity.EXTRA_SHARE_TYPE, 0);
+        ActivityController<AnchorLiveActivity> screen = Robolectric.buildActivity(AnchorLiveActivity.class, intent).setup();
+        AnchorLiveActivity anchor = screen.get();
+        type(anchor, R.id.et_live_title, "晚间聊天");
+        click(anchor.findViewById(R.id.btn_start_live));
+        waitFor(() -> Shadows.shadowOf(anchor).peekNextStartedActivity() != null);
+        Intent chooser = Shadows.shadowOf(anchor).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("晚间聊天", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void coHostRoomCallsThatThrowReportFailure() {
+        int[] failures = {0};
+        LiveCallManager.JoinRoomCallback join = new LiveCallManager.JoinRoomCallback() {
+            @Override
+            public void onJoined(AVChatData chatInfo) {
+            }
+
+            @Override
+            public void onJoinFailed(int failedCode) {
+                failures[0]++;
+            }
+        };
+        AVChatManager.getInstance().offline = true;
+        try {
+            LiveCallManager.getInstance().createAndJoinRoom("cohost2", "rtmp://127.0.0.1/live/c1", join);
+            waitFor(() -> failures[0] == 1);
+            LiveCallManager.getInstance().createAndJoinRoomWithAttachment("cohost2", "rtmp://127.0.0.1/live/c1", join);
+            waitFor(() -> failures[0] == 2);
+            LiveCallManager.getInstance().joinRoom("cohost2", false, join);
+            waitFor(() -> failures[0] == 3);
+        } finally {
+            AVChatManager.getInstance().offline = false;
+        }
+    }
+
+    @Test
+    public void liveRoomClosesWithTheReasonWhenInitConfigFails() {
+        ApiGenerator.setHost("http://127.0.0.1:1");
+        Room room = launch(Room.class);
+        waitFor(room::isFinishing);
+        assertFalse(room.started);
+        assertTrue(lastToast() != null);
+    }
+
+    @Test
+    public void gamePopClosedBeforeItsTokenArrivesStaysClosed() {
+        boolean[] loaded = {false};
+        UserApi.getInitConfig().subscribe(config -> loaded[0] = true);
+        waitFor(() -> loaded[0]);
+        LoginInfo login = UserApi.getLoginInfo();
+        login.realmSet$ftoken(null);
+        UserApi.saveLoginInfo(login);
+
+        Activity home = launch(PageActivity.class);
+        GameWebPop pop = new GameWebPop(home);
+        ((ViewGroup) home.findViewById(android.R.id.content)).addView(pop);
+        pop.findViewById(com.dalretec.rabbitapp.R.id.iv_close).performClick();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        waitFor(() -> UserApi.getLoginInfo().realmGet$ftoken() != null);
+        RxJavaPlugins.reset();
+        assertEquals(Collections.emptyList(), crashes);
+        assertEquals(View.GONE, pop.getVisibility());
+        assertTrue(pop.isWebViewNull());
+    }
+
+    @Test
+    public void gameLinkThatNoAppOpensIsDropped() {
+        boolean[] loaded = {false};
+        UserApi.getInitConfig().subscribe(config -> loaded[0] = true);
+        waitFor(() -> loaded[0]);
+        Activity home = launch(PageActivity.class);
+        GameWebPop pop = new GameWebPop(home);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        pop.new GameJsBridge().openUrl("https://game.example/fish/rules.html");
+        assertEquals("无法打开链接", lastToast());
     }
 }

@@ -8,8 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalretec.rabbitapp.module.blogs.BlogNewsActivity;
 import com.dalretec.rabbitapp.module.blogs.BlogTopicActivity;
+import com.dalretec.rabbitapp.ui.animor.HeartLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 
@@ -18,6 +20,7 @@ import stub.server.PostsEndpoints;
 import stub.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class PostsTest extends AppTestBase {
@@ -105,5 +108,15 @@ public class PostsTest extends AppTestBase {
         Activity topic = next(activity);
         assertEquals("Travel", ((TextView) topic.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(travel, topic.getIntent().getStringExtra("topic_id"));
+    }
+
+    @Test
+    public void flowersAfterClearingAreCountedOnAShownCounter() {
+        HeartLayout hearts = new HeartLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        hearts.addHeart();
+        hearts.clearAnimation();
+        hearts.addHeart();
+        assertSame(hearts, hearts.numFlowerView.getParent());
+        assertEquals(1, hearts.numFlowerView.getFlower_num());
     }
 }

@@ -65,6 +65,8 @@ public class AVChatManager {
     public int audioDevice;
     public AVChatCameraCapturer capturer;
     public AVChatSurfaceViewRenderer localRenderer;
+    /** Set by a test: room calls throw, as the SDK's do with the network gone (no message). */
+    public boolean offline;
 
     public static AVChatManager getInstance() {
         return INSTANCE;
@@ -235,6 +237,10 @@ public class AVChatManager {
     }
 
     public void createRoom(String roomName, String extra, AVChatCallback<AVChatChannelInfo> callback) {
+        if (offline) {
+            main.post(() -> callback.onException(new java.net.SocketException()));
+            return;
+        }
         if (!rooms.add(roomName)) {
             main.post(() -> callback.onFailed(417));
             return;
@@ -243,6 +249,10 @@ public class AVChatManager {
     }
 
     public void joinRoom2(String roomName, AVChatType type, AVChatCallback<AVChatData> callback) {
+        if (offline) {
+            main.post(() -> callback.onException(new java.net.SocketException()));
+            return;
+        }
         rooms.add(roomName);
         AVChatData data = new AVChatData(null, nextChatId++, type);
         main.post(() -> {
@@ -255,6 +265,10 @@ public class AVChatManager {
     }
 
     public void leaveRoom2(String roomName, AVChatCallback<Void> callback) {
+        if (offline) {
+            main.post(() -> callback.onException(new java.net.SocketException()));
+            return;
+        }
         rooms.remove(roomName);
         main.post(() -> {
             callback.onSuccess(null);

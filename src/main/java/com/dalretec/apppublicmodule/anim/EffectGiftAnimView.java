@@ -232,12 +232,13 @@ public class EffectGiftAnimView extends FrameLayout implements AnimUtil.AnimList
         svgaImageView.setLayoutParams(layoutParams);
         svgaImageView.setVisibility(GONE);
         svgaParser = new SVGAParser(context);
-        // Gift configs load asynchronously. On error they stay null, and playNextGift shows
-        // nothing while they are null.
+        // Gift configs load asynchronously; playNextGift waits for them. On error none match,
+        // so the queued gifts show as normal gifts.
         UserRepository.getInstance().getGiftList(new ApiCallback<List<Gift>>() {
             public void setGiftConfigs(List<Gift> giftConfigs) {
                 super.onNext(giftConfigs);
                 EffectGiftAnimView.this.giftConfigs = giftConfigs;
+                playNextGift();
             }
 
             @Override
@@ -247,7 +248,7 @@ public class EffectGiftAnimView extends FrameLayout implements AnimUtil.AnimList
 
             @Override
             public void onError(String msg) {
-
+                setGiftConfigs(new ArrayList<Gift>());
             }
         });
     }
@@ -271,12 +272,15 @@ public class EffectGiftAnimView extends FrameLayout implements AnimUtil.AnimList
     private void playNextGift() {
         if (giftQueue == null || giftQueue.isEmpty())
             return;
+        if (giftConfigs == null) {
+            return;
+        }
         if (!playing) {
             playing = true;
             GiftInfo giftInfo = giftQueue.get(0);
-            if (giftInfo == null || giftInfo.gift == null)
-                return;
-            if (giftConfigs == null) {
+            if (giftInfo == null || giftInfo.gift == null) {
+                // Nothing to show: dropped, and the next gift plays.
+                finishCurrentGift();
                 return;
             }
             setGiftUserInfo(giftInfo);
@@ -326,6 +330,8 @@ public class EffectGiftAnimView extends FrameLayout implements AnimUtil.AnimList
             handler.removeMessages(ERROR);
             handler.removeMessages(MSG_RESET);
             handler.removeMessages(NORMAL);
+            // Loads that finish later find no handler and stop there.
+            handler = null;
         }
         if (normalGiftView != null) {
             normalGiftView.setAnimListener(null);
@@ -352,9 +358,13 @@ public class EffectGiftAnimView extends FrameLayout implements AnimUtil.AnimList
 
     @Override
     public void onFramesLoaded(List<File> frameFiles, int frameRate) {
-        // A non-positive frameRate is ignored, so no frames are played.
-        if (handler == null || frameRate <= 0)
+        if (handler == null)
             return;
+        // A non-positive frameRate plays no frames; the gift ends at once.
+        if (frameRate <= 0) {
+            handler.sendEmptyMessage(ERROR);
+            return;
+        }
         this.frameFiles = frameFiles;
         this.frameInterval = frameRate;
         handler.sendEmptyMessage(MSG_PLAY_FRAME);

@@ -2,6 +2,7 @@ package com.dalretec.rabbitapp.game;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -145,7 +146,10 @@ public class GameWebPop extends BaseFrameView {
             public void onSuccess(String s) {
                 user.realmSet$ftoken(s);
                 UserApi.saveLoginInfo(user);
-                loadWebView();
+                // Closed while the token was on its way: nothing left to load into.
+                if (webView != null) {
+                    loadWebView();
+                }
             }
 
             @Override
@@ -336,11 +340,16 @@ public class GameWebPop extends BaseFrameView {
 
         @JavascriptInterface
         public void openUrl(String url) {
-            if (!TextUtils.isEmpty(url)) {
+            // Only web links leave the page; one that no app opens is dropped.
+            if (!TextUtils.isEmpty(url) && (url.startsWith("http://") || url.startsWith("https://"))) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtil.show("无法打开链接");
+                }
             }
         }
 

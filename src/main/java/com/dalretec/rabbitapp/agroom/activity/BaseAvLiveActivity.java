@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import com.pingan.baselibs.base.RootActivity;
 import com.pingan.baselibs.utils.PropertiesUtil;
+import com.pingan.baselibs.utils.ToastUtil;
 import com.dalretec.modellib.data.model.InitConfig;
 
 import http.HttpCallback;
@@ -46,12 +47,13 @@ public abstract class BaseAvLiveActivity extends RootActivity{
 
         initView();
 
-        // init is called only on success. On error nothing runs, initConfig stays null and init
-        // never happens.
+        // init is called only on success. On error the reason is shown and the room closes, as it
+        // cannot be set up without the config.
         UserApi.getInitConfig().subscribe(new HttpCallback<InitConfig>() {
             @Override
             public void onError(String error) {
-
+                ToastUtil.show(error);
+                finish();
             }
 
             @Override

@@ -80,7 +80,7 @@ public class ClubLinkApplyDialog extends BaseDialogFragment implements BaseQuick
     switch (view.getId()) {
       case R.id.btn_del:
         // 删除连麦申请
-        boolean self = currentUserId.equals(item.userId);
+        boolean self = currentUserId != null && currentUserId.equals(item.userId);
         // self tells the listener whether the user is withdrawing their own application. The
         // dialog closes after a delete but stays open after an avatar tap.
         listener.onDeleteRequest(item, self);

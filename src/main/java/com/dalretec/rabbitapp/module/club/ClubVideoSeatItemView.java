@@ -113,10 +113,11 @@ public class ClubVideoSeatItemView extends BaseFrameView implements VideoSeatLis
                 if (seatInfo == null){ return;}
                 // On an occupied seat, your own seat offers a disconnect and any other seat opens
                 // that user. On an empty seat, a status other than empty, "0" or "3" ignores the
-                // tap.
+                // tap. Without a channel user yet, only another user's seat answers.
                 if (seatInfo.user != null){
                     if (isOwnSeat()){
                         //判断是自己
+                        if (channelUser == null){ return;}
                         EasyAlertDialogHelper.OnDialogActionListener listener = new EasyAlertDialogHelper.OnDialogActionListener() {
                             @Override
                             public void doCancelAction() {
@@ -133,7 +134,7 @@ public class ClubVideoSeatItemView extends BaseFrameView implements VideoSeatLis
                     } else {
                         itemListener.onSeatUserClick(seatInfo.user.userId);
                     }
-                } else {
+                } else if (channelUser != null) {
                     //点击空座位
                     if ("0".equals(seatInfo.status) || TextUtils.isEmpty(seatInfo.status)){
                         //可以连麦

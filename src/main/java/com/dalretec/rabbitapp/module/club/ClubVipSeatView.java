@@ -156,7 +156,7 @@ public class ClubVipSeatView extends BaseFrameView {
   public void setSeatSpeaking(int uid, String membersTalk) {
     ClubVipSeatItemView v = findSeatByUid(uid);
     if (v != null) {
-      v.setSpeaking("1".endsWith(membersTalk));
+      v.setSpeaking("1".equals(membersTalk));
     }
   }
 

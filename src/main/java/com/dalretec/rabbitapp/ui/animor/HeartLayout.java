@@ -124,9 +124,9 @@ public class HeartLayout extends RelativeLayout implements View.OnClickListener 
      * 添加一个心形
      */
     public void addHeart() {
-        // A new counter view replaces every child when none exists or its count is back to 0. -1,
+        // A new counter view replaces every child when none is shown or its count is back to 0. -1,
         // -1 is MATCH_PARENT for both sides, and the view starts GONE.
-        if (numFlowerView == null || numFlowerView.getFlower_num() == 0) {
+        if (numFlowerView == null || numFlowerView.getFlower_num() == 0 || numFlowerView.getParent() != this) {
             numFlowerView = new NumFlowerView(getContext());
             this.removeAllViews();
             this.addView(numFlowerView, -1, -1);

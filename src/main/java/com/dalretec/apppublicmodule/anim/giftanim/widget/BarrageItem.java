@@ -90,7 +90,9 @@ public class BarrageItem extends FrameLayout {
                 ImageLoader.load(info.extIcon, extIv);
             }
             extIv.setVisibility(useSmall? View.VISIBLE : View.GONE);
-            ImageLoader.load(info.gift.src, useSmall ? smallGiftIv : bigGiftIv);
+            if (info.gift != null) {
+                ImageLoader.load(info.gift.src, useSmall ? smallGiftIv : bigGiftIv);
+            }
             if (info.from_userinfo != null){
                 nickTv.setText(info.from_userinfo.nickname);
                 ImageLoader.loadTransformed(info.from_userinfo.avatar, headIv, new AvatarTransform(getContext()));

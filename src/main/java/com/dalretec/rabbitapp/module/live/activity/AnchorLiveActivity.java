@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +48,7 @@ import app.main.module.ShareHelper;
 import app.main.module.live.contract.LiveView;
 import app.main.module.live.presenter.LivePresenter;
 import link.LinkNavigator;
+import common.HashUtil;
 
 import java.io.File;
 
@@ -348,7 +348,7 @@ public class AnchorLiveActivity extends LiveBaseActivity implements  View.OnClic
         try {
             leaveRoom();
         } catch (Exception e) {
-            Log.e("onDisconnectServer", e.getMessage());
+            Log.e("onDisconnectServer", String.valueOf(e.getMessage()));
         }
 
     }
@@ -578,7 +578,7 @@ public class AnchorLiveActivity extends LiveBaseActivity implements  View.OnClic
 
     @Override
     public void onTakeSnapshotResult(String account, boolean success, final String file) {
-        if (chatSession != null && !isFinishing()) {
+        if (success && chatSession != null && !isFinishing()) {
             presenter.uploadSnapshot(chatSession.getAccountId(), file, liveInfo.liveId, true);
         }
     }
@@ -606,7 +606,7 @@ public class AnchorLiveActivity extends LiveBaseActivity implements  View.OnClic
             case 1:
             {
                 // 图片缓存
-                String cropPicName = Base64.encodeToString(shareInfo.image.getBytes(), Base64.NO_WRAP);
+                String cropPicName = HashUtil.md5(shareInfo.image);
                 File cropFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), cropPicName);
                 String storePath = cropFile.getAbsolutePath();
 
@@ -647,7 +647,7 @@ public class AnchorLiveActivity extends LiveBaseActivity implements  View.OnClic
 
     @Override
     public void onShareResult(ShareInfo shareInfo, String path) {
-
+        shareWithPath(shareInfo, path);
     }
 
     @Override
