@@ -4,8 +4,8 @@
 // coins lasting less than two minutes gets the balance countdown, or the end-call message when
 // they last less than one. Also the gift shop's pages and the coin account; a gift message, as
 // the IM service forwards it, costs its sender the gift's price and is recorded; a chat text is
-// kept. And the dice thrown in a call. A far side that hangs up a connected call records it as its
-// own app would.
+// kept. And the dice thrown in a call, and whose guard conditions were asked for. A far side that
+// hangs up a connected call records it as its own app would.
 package stub.server;
 
 import com.google.gson.Gson;
@@ -53,6 +53,7 @@ public class CallEndpoints implements StandInServer.Endpoints, AVChatManager.Cal
     private final List<String> verified = new ArrayList<>();
     private final Map<Long, Call> calls = new HashMap<>();
     private final List<IMMessage> texts = new ArrayList<>();
+    private final List<String> guardAsked = new ArrayList<>();
 
     public CallEndpoints(StandInServer server) {
         this.server = server;
@@ -175,6 +176,13 @@ public class CallEndpoints implements StandInServer.Endpoints, AVChatManager.Cal
         }
     }
 
+    /** The users whose guard conditions were asked for, in order. */
+    public List<String> guardAsked() {
+        synchronized (server) {
+            return new ArrayList<>(guardAsked);
+        }
+    }
+
     @Override
     public Object serve(StandInServer server, String path, Map<String, String> f, StandInServer.User caller) {
         switch (path) {
@@ -231,6 +239,9 @@ public class CallEndpoints implements StandInServer.Endpoints, AVChatManager.Cal
                 if (caller == null) return StandInServer.error("请先登录");
                 return StandInServer.ok("", Map.of("gold", balance(caller.userid)));
             }
+            case "/user/guardquery.php":
+                guardAsked.add(f.get("userid"));
+                return StandInServer.ok("", Map.of());
             case "/video/cdr/get_touzi":
                 // A die thrown in a call: its points, 1 to 6.
                 return StandInServer.ok("", String.valueOf(1 + new java.util.Random().nextInt(6)));

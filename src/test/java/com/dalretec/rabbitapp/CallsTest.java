@@ -16,6 +16,9 @@ import com.dalretec.rabbitapp.dialog.GiftShopDialog;
 import com.dalretec.rabbitapp.module.fastav.FastVideoActivity;
 import com.dalretec.rabbitapp.module.home.FriendDetailsActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.dalretec.modellib.data.model.ChatShellInfo;
+import com.dalretec.modellib.data.model.Guardian;
+import com.dalretec.modellib.data.model.IconInfo;
 import com.dalretec.modellib.data.model.JoinInfo;
 import com.netease.nim.rabbit.AvCallActivity;
 import com.netease.nim.rabbit.view.AudioCallControllerView;
@@ -91,11 +94,16 @@ public class CallsTest extends AppTestBase {
         return peer;
     }
 
-    /** Places a call as placeCall does once the server has joined it, and lets the peer answer. */
     private AvCallActivity placeCall(StandInServer.User peer, AVChatType type) {
+        return placeCall(peer, type, null);
+    }
+
+    /** Places a call as placeCall does once the server has joined it, its join info naming the guardian. */
+    private AvCallActivity placeCall(StandInServer.User peer, AVChatType type, Guardian guardian) {
         Context from = RuntimeEnvironment.getApplication();
         JoinInfo join = new JoinInfo();
         join.price = CallEndpoints.price(peer, type == AVChatType.VIDEO);
+        join.guardian = guardian;
         AVChatProfile.launch(from, peer.userid, type.getValue(), 1, join);
         AvCallActivity call = (AvCallActivity) open();
         waitFor(() -> AVChatManager.peerCall() != null && call.avPreView != null);
@@ -153,6 +161,8 @@ public class CallsTest extends AppTestBase {
         assertTrue(call.controllerView instanceof AudioCallControllerView);
         assertTrue(AVChatManager.peerConnected());
         assertEquals(List.of(String.valueOf(chatId)), server.calls.verified());
+        click(((AudioCallControllerView) call.controllerView).llGuard);
+        waitFor(() -> server.calls.guardAsked().equals(List.of(peer.userid)));
 
         // A second call while this one is on is answered busy, and this one goes on; a later one is refused.
         waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
@@ -204,6 +214,9 @@ public class CallsTest extends AppTestBase {
         click(controls.attention_tv);
         waitFor(() -> controls.attention_tv.getVisibility() == View.GONE);
         assertTrue(HomeEndpoints.last().follows.contains(me.userid + ">" + peer.userid));
+        // Not guarding the peer yet: the guard area asks the server what guarding the peer takes.
+        click(controls.llGuard);
+        waitFor(() -> server.calls.guardAsked().equals(List.of(peer.userid)));
 
         click(call.findViewById(R.id.btn_dice));
         waitFor(() -> controls.chatMsgAdapter.getItemCount() == 1);
@@ -443,5 +456,93 @@ public class CallsTest extends AppTestBase {
         assertTrue(server.fast.events().containsAll(List.of("hangup " + fast.channelId2 + " 1", "quit " + invite.room_name + " 1")));
         assertNull(NERtcEx.getInstance().channel);
         assertTrue(((TextView) open().findViewById(R.id.tv_tips)).getText().toString().startsWith("通话时长"));
+    }
+
+    @Test
+    public void incomingCallScreenWithoutItsCallDataCloses() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AvCallActivity.class).putExtra("KEY_IN_CALLING", true);
+        ActivityController<AvCallActivity> c = Robolectric.buildActivity(AvCallActivity.class, intent).setup();
+        opened.add(c);
+        assertTrue(c.get().isFinishing());
+    }
+
+    @Test
+    public void guardiansShellShowsInTheCall() {
+        StandInServer.User me = signIn();
+        server.calls.setBalance(me.userid, 1000);
+        Guardian guardian = new Guardian();
+        guardian.shellInfo = new ChatShellInfo();
+        guardian.shellInfo.text = "贝壳";
+        guardian.shellInfo.icon = new IconInfo();
+        guardian.shellInfo.icon.width = guardian.shellInfo.icon.height = 14;
+        AvCallActivity call = placeCall(peer(), AVChatType.VIDEO, guardian);
+        AVChatManager.peerAnswers(true);
+        waitFor(() -> call.controllerView != null);
+        VideoCallControlView controls = (VideoCallControlView) call.controllerView;
+        assertEquals(View.VISIBLE, controls.llShell.getVisibility());
+        assertEquals("贝壳", controls.tvShell.getText().toString());
+    }
+
+    /** Opens the call's gift shop, waits for its gift pages and sends the first gift, a rose. */
+    private View sendRose(AvCallActivity call) {
+        click(call.findViewById(R.id.btn_gift));
+        View shop = ((GiftShopDialog) call.getSupportFragmentManager().findFragmentByTag("GiftShopDialog")).getView();
+        waitFor(() -> ((TabLayout) shop.findViewById(R.id.tl_tab)).getTabCount() == 2);
+        RecyclerView gifts = ((ViewPager) shop.findViewById(R.id.pager)).getChildAt(0).findViewById(R.id.rv_list);
+        idle();
+        click(gifts.findViewHolderForAdapterPosition(0).itemView);
+        click(shop.findViewById(R.id.btn_send));
+        return shop;
+    }
+
+    @Test
+    public void giftShopSendsWhenItsAccountFailedToLoad() {
+        StandInServer.User me = signIn();
+        server.calls.setBalance(me.userid, 100);
+        AvCallActivity call = placeCall(peer(), AVChatType.VIDEO);
+        AVChatManager.peerAnswers(true);
+        waitFor(() -> call.controllerView != null);
+        // Signed in elsewhere meanwhile: the shop's coin account fails to load; its gifts still show.
+        me.token = "elsewhere";
+        View shop = sendRose(call);
+        waitFor(() -> server.calls.gifts().size() == 1 && "请先登录".equals(lastToast()));
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.btn_combo).getVisibility());
+    }
+
+    @Test
+    public void callEndingWithTheGiftShopOpenShowsTheEndScreen() {
+        StandInServer.User me = signIn();
+        server.calls.setBalance(me.userid, 1000);
+        AvCallActivity call = placeCall(peer(), AVChatType.VIDEO);
+        AVChatManager.peerAnswers(true);
+        waitFor(() -> call.controllerView != null);
+        sendRose(call);
+        AVChatManager.peerHangsUp();
+        waitFor(call::isFinishing);
+        opened.get(0).destroy();
+        assertTrue(open() instanceof AvEndCallActivity);
+    }
+
+    @Test
+    public void endedCallsControlsLeaveTheComboCountdown() {
+        StandInServer.User me = signIn();
+        server.calls.setBalance(me.userid, 1000);
+        StandInServer.User peer = peer();
+        for (AVChatType type : List.of(AVChatType.VIDEO, AVChatType.AUDIO)) {
+            AvCallActivity call = placeCall(peer, type);
+            AVChatManager.peerAnswers(true);
+            waitFor(() -> call.controllerView != null);
+            TextView left = type == AVChatType.VIDEO ? ((VideoCallControlView) call.controllerView).timeTv : ((AudioCallControllerView) call.controllerView).timeTv;
+            sendRose(call);
+            // Closed, the shop hands its combo and countdown to the call's combo button; then the call ends.
+            ((GiftShopDialog) call.getSupportFragmentManager().findFragmentByTag("GiftShopDialog")).getDialog().onBackPressed();
+            click(call.findViewById(R.id.btn_endcall));
+            opened.get(opened.size() - 1).destroy();
+            assertTrue(open() instanceof AvEndCallActivity);
+            String shown = left.getText().toString();
+            idle();
+            assertEquals(shown, left.getText().toString());
+        }
     }
 }

@@ -325,7 +325,7 @@ public class GiftShopDialog extends BaseDialogFragment implements CountDownTimer
                 MsgUserInfo userInfo = users.get(i);
                 if (isClub && this.userInfo.getUserId().equals(userInfo.userid)) {
                     //俱乐部要去除自己的
-                    users.remove(i);
+                    users.remove(i--);
                 } else if (localUsers != null && !localUsers.isEmpty() && !users.isEmpty() && !TextUtils.isEmpty(userInfo.userid)) {
                     //本地有的用好友服务器数据
                     for (int j = 0; j < localUsers.size(); j++) {
@@ -380,9 +380,9 @@ public class GiftShopDialog extends BaseDialogFragment implements CountDownTimer
         public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
             if (adapter != null) {
                 selectedUser = (MsgUserInfo) adapter.getData().get(position);
-                // Choosing a user whose id differs from the one stored in the combo message closes
-                // the combo with an end message and resets the button.
-                if (lastComboGift != null && !selectedUser.userid.equals(lastComboGift.info.msgUserInfo.userid)) {
+                // Choosing a user other than the combo message's recipient closes the combo with an
+                // end message and resets the button.
+                if (lastComboGift != null && !lastComboGift.info.to.equals(Collections.singletonList(selectedUser.userid))) {
                     NimCustomMsgManager.sendComboEndMsg(lastComboGift);
                     lastComboGift = null;
                     hideComboButton();
@@ -448,7 +448,7 @@ public class GiftShopDialog extends BaseDialogFragment implements CountDownTimer
         // The listener reports the total spent so far, and only the part added since the last sync
         // is taken off the gold. With spend 30 and a new report of 50, gold drops by 20 and spend
         // becomes 50.
-        if (giftShopListener != null) {
+        if (giftShopListener != null && account != null) {
             int mSpend = giftShopListener.getSpend();
             account.setGold(account.getGold() - (mSpend - spend));
             spend = mSpend;
@@ -509,13 +509,15 @@ public class GiftShopDialog extends BaseDialogFragment implements CountDownTimer
         GiftInfo info = giftChatMsg.info;
 
         // Net cost is the price minus any reward gold, so a 100 gift with a 20 reward lowers gold
-        // by 80. The result is saved and shown by refreshBalance.
-        account.setGold(account.getGold() - info.gift.getPrice());
-        if (info.reward != null) {
-            account.setGold(account.getGold() + info.reward.getGold());
+        // by 80. The result is saved and shown by refreshBalance. Without a loaded account there is
+        // nothing to lower.
+        if (account != null) {
+            account.setGold(account.getGold() - info.gift.getPrice());
+            if (info.reward != null) {
+                account.setGold(account.getGold() + info.reward.getGold());
+            }
+            refreshBalance();
         }
-
-        refreshBalance();
         // Only gifts of type "multi" keep a combo open. The message is kept for resending, the
         // shared countdown restarts and the combo button replaces send.
         if ("multi".equals(giftChatMsg.info.gift.getType())) {
@@ -532,7 +534,8 @@ public class GiftShopDialog extends BaseDialogFragment implements CountDownTimer
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (giftShopListener != null) {
+        // A shop closed along with its screen hands its combo to no one: the screen's views are gone.
+        if (giftShopListener != null && !getActivity().isDestroyed()) {
             giftShopListener.onGiftDismiss(lastComboGift);
         }
         CountDownTimer.getInstance().removeListener(this);

@@ -145,6 +145,7 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
             presenter.getOtherUserInfo(callConfig.isIncomingCall ? callConfig.callId : callConfig.calledId);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 

@@ -1492,9 +1492,9 @@ public class FastVideoActivity extends BaseActivity implements BaseFastView.Call
         NERtcEx.getInstance().takeLocalSnapshot(NERtcVideoStreamType.kNERtcVideoStreamTypeMain, new NERtcTakeSnapshotCallback() {
             @Override
             public void onTakeSnapshotResult(int code, Bitmap bitmap) {
-                // The callback can arrive after release, so nothing is uploaded once the presenter
-                // is gone.
-                if (presenter == null) return;
+                // The callback can arrive after release, so nothing is uploaded once the call is
+                // left.
+                if (presenter == null || isLeaving) return;
                 // A null bitmap means the capture failed, and nothing is uploaded.
                 if (bitmap != null) {
                     presenter.stream(snapshotAddr, bitmap,

@@ -224,6 +224,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
         if (softKeyBoardUtil != null) {
             softKeyBoardUtil.setOnSoftKeyBoardListener(null);
         }
+        CountDownTimer.getInstance().removeListener(this);
 
         // Cleared so that no later tick or click reaches the host after detach.
         controlCallback = null;
@@ -357,7 +358,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
     }
 
     @OnClick({R.id.btn_msg, R.id.btn_gift, R.id.btn_speaker, R.id.btn_mute, R.id.btn_send, R.id.btn_endcall,
-            R.id.btn_combo})
+            R.id.btn_combo, R.id.ll_guard})
     public void onClick(View v) {
         int id = v.getId();
         // Combo taps are handled before the fast-click guard, so rapid repeated taps each send a
@@ -413,7 +414,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
             }
         } else if (id == R.id.ll_guard) {
             if (!isGuard && callConfig.otherUserInfo != null) {
-                GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.mUserInfo.userid);
+                GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.otherUserInfo.userid);
             }
         }
     }

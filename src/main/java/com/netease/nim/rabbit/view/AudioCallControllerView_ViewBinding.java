@@ -64,7 +64,7 @@ public class AudioCallControllerView_ViewBinding implements Unbinder {
     target.timeTv = Utils.findRequiredViewAsType(source, R.id.count_down_tv, "field 'timeTv'", TextView.class);
 
     // Each of these ids reaches onClick; the debouncing listener drops a second tap in the same frame.
-    int[] ids = {R.id.btn_msg, R.id.btn_gift, R.id.btn_speaker, R.id.btn_mute, R.id.btn_send, R.id.btn_endcall, R.id.btn_combo};
+    int[] ids = {R.id.btn_msg, R.id.btn_gift, R.id.btn_speaker, R.id.btn_mute, R.id.btn_send, R.id.btn_endcall, R.id.btn_combo, R.id.ll_guard};
     clickViews = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
       clickViews[i] = Utils.findRequiredView(source, ids[i], "method 'onClick'");

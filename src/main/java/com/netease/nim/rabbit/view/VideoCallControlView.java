@@ -426,7 +426,7 @@ public class VideoCallControlView extends BaseControllerView
         } else if (i == R.id.ll_guard) { //守护
             // A guard request is made only when this user is not already guarding.
             if (!isGuard && callConfig.otherUserInfo != null) {
-                GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.mUserInfo.userid);
+                GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.otherUserInfo.userid);
             }
         } else if (i == R.id.btn_dice) {
             controlCallback.getDice();
@@ -582,6 +582,7 @@ public class VideoCallControlView extends BaseControllerView
         if (softKeyBoardUtil != null) {
             softKeyBoardUtil.setOnSoftKeyBoardListener(null);
         }
+        CountDownTimer.getInstance().removeListener(this);
         this.controlCallback = null;
     }
 
@@ -786,7 +787,7 @@ public class VideoCallControlView extends BaseControllerView
 
         if (otherInfo.charm != null) {
             tvCharm.setText(getContext().getString(R.string.format_level, otherInfo.charm.level));
-            charmLayout.setVisibility(GONE);
+            charmLayout.setVisibility(VISIBLE);
 
         }
 
@@ -848,7 +849,7 @@ public class VideoCallControlView extends BaseControllerView
         ivShell.setLayoutParams(layoutParams);
         ImageLoader.load(iconInfo.url, ivShell);
 
-        llShell.setVisibility(GONE);
+        llShell.setVisibility(VISIBLE);
 
     }
 

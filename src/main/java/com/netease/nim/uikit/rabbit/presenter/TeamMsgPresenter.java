@@ -80,7 +80,7 @@ public class TeamMsgPresenter extends e<TeamMsgMvpView> {
 
             @Override
             public void onException(Throwable exception) {
-                mView.onTipMsg(exception.getMessage());
+                if (mView != null) mView.onTipMsg(exception.getMessage());
             }
         });
     }
