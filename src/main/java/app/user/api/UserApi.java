@@ -647,11 +647,11 @@ public class UserApi {
     }
 
     /**
-     * Fills only the fifth updateProfile slot with the country.
+     * Fills only the fifth updateProfile slot, iconurl: the avatar pages set the new avatar through it.
      */
-    public static Single<UserUpdateResp> updateLocation(final String country) {
+    public static Single<UserUpdateResp> updateLocation(final String iconUrl) {
         return ApiGenerator.create(UserService.class)
-                           .updateProfile(null, null, null, null, country, null, null)
+                           .updateProfile(null, null, null, null, iconUrl, null, null)
                            .compose(ResultTransformer.of(UserUpdateResp.class))
                            .doOnSuccess(new Consumer<UserUpdateResp>() {
                                @Override
@@ -667,8 +667,8 @@ public class UserApi {
     }
 
     /**
-     * The image slot of updateProfileWithNickname is always null; the other values are passed as
-     * given.
+     * The signtext slot of updateProfileWithNickname is always null; location fills its iconurl slot
+     * and is kept locally as the avatar. The other values are passed as given.
      */
     public static Single<UserUpdateResp> updateUserProfile(final String nickname, final String birthday, final Integer gender, final String location, final String province, final String city, final String city2) {
         return ApiGenerator.create(UserService.class)
@@ -918,11 +918,11 @@ public class UserApi {
     }
 
     /**
-     * Fills only the fourth updateProfile slot with the icon URL.
+     * Fills only the fourth updateProfile slot, signtext: SignatureActivity saves the signature through it.
      */
-    public static Single<UserUpdateResp> updateAvatar(final String iconUrl) {
+    public static Single<UserUpdateResp> updateAvatar(final String signText) {
         return ApiGenerator.create(UserService.class)
-                           .updateProfile(null, null, null, iconUrl, null, null, null)
+                           .updateProfile(null, null, null, signText, null, null, null)
                            .compose(ResultTransformer.of(UserUpdateResp.class))
                            .doOnSuccess(new Consumer<UserUpdateResp>() {
                                @Override
