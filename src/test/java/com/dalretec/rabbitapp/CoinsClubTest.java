@@ -137,6 +137,7 @@ public class CoinsClubTest extends AppTestBase {
 
         click(row.findViewById(R.id.tv_accept));
         waitFor(() -> "1".equals(accepted.status));
+        waitFor(() -> "已同意".equals(((TextView) row(list, 0).findViewById(R.id.tv_result)).getText().toString()));
         click(row(list, 1).findViewById(R.id.tv_refuse));
         waitFor(() -> "2".equals(refused.status));
         waitFor(() -> "已拒绝".equals(((TextView) row(list, 1).findViewById(R.id.tv_result)).getText().toString()));
