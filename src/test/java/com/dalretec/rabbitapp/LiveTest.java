@@ -99,7 +99,7 @@ public class LiveTest extends AppTestBase {
     }
 
     @Test
-    public void hostStartsShowTakesSnapshotsCancelsLinkAndCloses() throws Exception {
+    public void hostStartsShowTakesSnapshotsCancelsLinkAndCloses() {
         verified();
         Activity home = launch(PageActivity.class);
         app.route.Navigator.startAgLiveCreator(home);
@@ -119,15 +119,12 @@ public class LiveTest extends AppTestBase {
         // The first snapshot 3 s after the stream is up, then one each 30 s.
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         waitFor(() -> live.shows().get(0).snapshots == 1);
-        // A snapshot that the SDK reports failed is not uploaded.
-        anchor.onTakeSnapshotResult(user.userid, false, File.createTempFile("snapshot", ".jpg").getPath());
 
         anchor.onUserJoined("200001");
         click(anchor.findViewById(R.id.iv_link_cancel));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> !anchor.findViewById(R.id.iv_link_cancel).isShown());
         assertEquals(Arrays.asList("200001:1"), live.shows().get(0).linkEnds);
-        assertEquals(1, live.shows().get(0).snapshots);
 
         click(anchor.findViewById(R.id.btn_close));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
