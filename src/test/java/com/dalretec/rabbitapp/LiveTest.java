@@ -202,12 +202,11 @@ public class LiveTest extends AppTestBase {
         assertEquals("https://game.example/fish/v2.html", ConfigManager.getInstance().getInitConfig().getGameUrl());
     }
 
-    @Test
-    public void gamePopAsksServerForGameTokenAndLoadsGame() {
+    /** Shows the web game on a screen, for an account without a game token yet on the server and in the app. */
+    private GameWebPop gamePopWithoutToken() {
         boolean[] loaded = {false};
         UserApi.getInitConfig().subscribe(config -> loaded[0] = true);
         waitFor(() -> loaded[0]);
-        // An account without a game token yet, on the server and in the app.
         user.ftoken = null;
         LoginInfo login = UserApi.getLoginInfo();
         login.realmSet$ftoken(null);
@@ -216,6 +215,12 @@ public class LiveTest extends AppTestBase {
         Activity home = launch(PageActivity.class);
         GameWebPop pop = new GameWebPop(home);
         ((ViewGroup) home.findViewById(android.R.id.content)).addView(pop);
+        return pop;
+    }
+
+    @Test
+    public void gamePopAsksServerForGameTokenAndLoadsGame() {
+        GameWebPop pop = gamePopWithoutToken();
         waitFor(() -> pop.webView != null && Shadows.shadowOf(pop.webView).getLastLoadedUrl() != null);
         String url = Shadows.shadowOf(pop.webView).getLastLoadedUrl();
         Map<String, String> headers = Shadows.shadowOf(pop.webView).getLastAdditionalHttpHeaders();
@@ -284,16 +289,7 @@ public class LiveTest extends AppTestBase {
 
     @Test
     public void gamePopClosedBeforeItsTokenArrivesStaysClosed() {
-        boolean[] loaded = {false};
-        UserApi.getInitConfig().subscribe(config -> loaded[0] = true);
-        waitFor(() -> loaded[0]);
-        LoginInfo login = UserApi.getLoginInfo();
-        login.realmSet$ftoken(null);
-        UserApi.saveLoginInfo(login);
-
-        Activity home = launch(PageActivity.class);
-        GameWebPop pop = new GameWebPop(home);
-        ((ViewGroup) home.findViewById(android.R.id.content)).addView(pop);
+        GameWebPop pop = gamePopWithoutToken();
         pop.findViewById(com.dalretec.rabbitapp.R.id.iv_close).performClick();
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
@@ -306,11 +302,7 @@ public class LiveTest extends AppTestBase {
 
     @Test
     public void gameLinkThatNoAppOpensIsDropped() {
-        boolean[] loaded = {false};
-        UserApi.getInitConfig().subscribe(config -> loaded[0] = true);
-        waitFor(() -> loaded[0]);
-        Activity home = launch(PageActivity.class);
-        GameWebPop pop = new GameWebPop(home);
+        GameWebPop pop = gamePopWithoutToken();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         pop.new GameJsBridge().openUrl("https://game.example/fish/rules.html");
         assertEquals("无法打开链接", lastToast());
