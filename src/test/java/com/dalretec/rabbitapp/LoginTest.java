@@ -88,16 +88,22 @@ public class LoginTest extends AppTestBase {
         assertTrue(UserManager.getLoginResult().isNew);
     }
 
+    /** Logs a new account in by SMS code and returns the complete-info screen it goes on to. */
+    private CompleteInfoActivity completeInfo(String phone) {
+        LoginPhoneActivity login = codeForm(phone);
+        type(login, R.id.et_verify, server.lastCode(phone));
+        click(login.findViewById(R.id.btn_login));
+        waitFor(login::isFinishing);
+        CompleteInfoActivity complete = (CompleteInfoActivity) next(login);
+        idle();
+        return complete;
+    }
+
     @Test
     public void completeInfoSendsInviteCodeOrSkipsIt() {
         for (String invite : new String[]{"8888", ""}) {
             String phone = "1391234567" + invite.length();
-            LoginPhoneActivity login = codeForm(phone);
-            type(login, R.id.et_verify, server.lastCode(phone));
-            click(login.findViewById(R.id.btn_login));
-            waitFor(login::isFinishing);
-            CompleteInfoActivity complete = (CompleteInfoActivity) next(login);
-            idle();
+            CompleteInfoActivity complete = completeInfo(phone);
             if (invite.isEmpty()) {
                 click(complete.findViewById(R.id.tv_jump));
                 DialogFragment dialog = (DialogFragment) ((FragmentActivity) complete).getSupportFragmentManager().getFragments().get(0);
@@ -164,12 +170,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void completeInfoSendsTheEditedInviteCodeAfterAFailure() {
-        LoginPhoneActivity login = codeForm(PHONE);
-        type(login, R.id.et_verify, server.lastCode(PHONE));
-        click(login.findViewById(R.id.btn_login));
-        waitFor(login::isFinishing);
-        CompleteInfoActivity complete = (CompleteInfoActivity) next(login);
-        idle();
+        CompleteInfoActivity complete = completeInfo(PHONE);
         StandInServer.User user = server.user(PHONE);
         String token = user.token;
         user.token = "expired";
