@@ -449,11 +449,11 @@ public class CallsTest extends AppTestBase {
         NERtcEx.peerJoins(Long.parseLong(peer.userid));
         waitFor(() -> fast.nertcView != null && "Lily".equals(((TextView) fast.controlView.findViewById(R.id.tv_nick)).getText().toString()));
         assertEquals(List.of(peer.userid, me.userid), List.of(fast.callConfig.callId, fast.callConfig.calledId));
-        waitFor(() -> server.calls.verified().contains(String.valueOf(fast.channelId2)));
+        waitFor(() -> server.calls.verified().contains(String.valueOf(fast.nertcChannelId)));
 
         click(fast.findViewById(R.id.btn_endcall));
         waitFor(() -> server.fast.events().size() == 2);
-        assertTrue(server.fast.events().containsAll(List.of("hangup " + fast.channelId2 + " 1", "quit " + invite.room_name + " 1")));
+        assertTrue(server.fast.events().containsAll(List.of("hangup " + fast.nertcChannelId + " 1", "quit " + invite.room_name + " 1")));
         assertNull(NERtcEx.getInstance().channel);
         assertTrue(((TextView) open().findViewById(R.id.tv_tips)).getText().toString().startsWith("通话时长"));
     }

@@ -451,9 +451,9 @@ public class FastVideoActivity extends BaseActivity implements BaseFastView.Call
         // overwritten with the NERtc channel id, so this order must stay.
         if (presenter != null && "2.0".equals(callVersion)) {
             if (!isMale) {
-                presenter.sessionVerify(null, null, String.valueOf(callConfig.chatId), "VIDEO", String.valueOf(channelId2));
+                presenter.sessionVerify(null, null, String.valueOf(callConfig.chatId), "VIDEO", String.valueOf(nertcChannelId));
             }
-            callConfig.chatId = channelId2;
+            callConfig.chatId = nertcChannelId;
         }
     }
 
@@ -953,7 +953,7 @@ public class FastVideoActivity extends BaseActivity implements BaseFastView.Call
     /**
      * This holds the NERtc channel id from onJoinChannel, and stays 0 until that join succeeds.
      */
-    public long channelId2 = 0L;
+    public long nertcChannelId = 0L;
 
     public InitConfig initConfig;
     public NERtcCallback nertcCallback = new NERtcCallbackEx() {
@@ -995,7 +995,7 @@ public class FastVideoActivity extends BaseActivity implements BaseFastView.Call
         }
 
         @Override
-        public void onJoinChannel(int result, long channelId, long l1, long l2) {
+        public void onJoinChannel(int result, long channelId, long elapsed, long uid) {
             // A result other than 0 means the join failed, and the activity closes.
             if (result != 0) {
                 ToastUtils2.showText("房间加入失败,错误码" + result);
@@ -1008,11 +1008,11 @@ public class FastVideoActivity extends BaseActivity implements BaseFastView.Call
                 video_render = null;
                 NERtcEx.getInstance().enableLocalVideo(true);
 
-                // The NERtc channel id is kept in channelId2 for onJoinInfo and also becomes
+                // The NERtc channel id is kept in nertcChannelId for onJoinInfo and also becomes
                 // chatId.
-                channelId2 = channelId;
+                nertcChannelId = channelId;
 
-                callConfig.chatId = channelId2;
+                callConfig.chatId = nertcChannelId;
                 if (controlView == null) {
                     controlView = new FastVideoControlView(FastVideoActivity.this.getMContext());
                 }
@@ -1024,7 +1024,7 @@ public class FastVideoActivity extends BaseActivity implements BaseFastView.Call
                 initBeautyPanel();
                 iv_cover.setVisibility(View.GONE);
 
-                controlView.setCall_version("2.0".equals(callVersion) ? 2 : 1);
+                controlView.setCallVersion("2.0".equals(callVersion) ? 2 : 1);
 
             }
         }

@@ -84,7 +84,7 @@ public class FastVideoControlView extends BaseFastView {
         tvNick.setText(user.realmGet$nickname());
     }
 
-    public void setCall_version(int version) {
+    public void setCallVersion(int version) {
         callVersion = version;
     }
 
