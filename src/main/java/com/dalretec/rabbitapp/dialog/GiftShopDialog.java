@@ -449,9 +449,9 @@ public class GiftShopDialog extends BaseDialogFragment implements CountDownTimer
         // is taken off the gold. With spend 30 and a new report of 50, gold drops by 20 and spend
         // becomes 50.
         if (giftShopListener != null && account != null) {
-            int mSpend = giftShopListener.getSpend();
-            account.setGold(account.getGold() - (mSpend - spend));
-            spend = mSpend;
+            int totalSpend = giftShopListener.getSpend();
+            account.setGold(account.getGold() - (totalSpend - spend));
+            spend = totalSpend;
         }
 
         // A combo resends the same message object with multi_amount raised by one, so the first
