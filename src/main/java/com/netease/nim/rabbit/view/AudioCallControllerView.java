@@ -301,7 +301,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
     @Override
     public void onChronometerTick(Chronometer chronometer) {
         long time = SystemClock.elapsedRealtime() - chronometer.getBase();
-        int min = (int) (time / 6000);
+        int steps = (int) (time / 6000);
 
         if (callConfig != null) {
             //消费
@@ -313,10 +313,10 @@ public class AudioCallControllerView extends BaseControllerView implements Count
             }
 
             //结束通话增加积分
-            int jifen = min * callConfig.mUserInfo.scoreRate / 10;
-            if (jifen > 0) {
+            int score = steps * callConfig.mUserInfo.scoreRate / 10;
+            if (score > 0) {
                 tvJifen.setText(getContext()
-                        .getString(R.string.format_jifen, String.valueOf(jifen)));
+                        .getString(R.string.format_jifen, String.valueOf(score)));
             }
         }
 
@@ -353,7 +353,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
     }
 
     @Override
-    public void sendDice(String uid) {
+    public void sendDice(String points) {
 
     }
 
@@ -492,7 +492,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
         }
     }
 
-    private void refreshGuardView(int interval, boolean isChanege) {
+    private void refreshGuardView(int interval, boolean isChange) {
 
         //显示亲密度和守护信息
         if (showType == 0) {
@@ -507,7 +507,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
             // The transition runs only while the guard view is hidden, so ticks that stay on the
             // guard view just update the text.
             if (llGuard.getVisibility() == View.GONE) {
-                if (isChanege) {
+                if (isChange) {
                     ViewAnimUtils.transition(llIntimacy, llGuard, 100L);
                 } else {
                     if (llGuard.getVisibility() == View.GONE) llGuard.setVisibility(View.VISIBLE);
@@ -521,7 +521,7 @@ public class AudioCallControllerView extends BaseControllerView implements Count
 
             // The animated swap is used at a carousel switch. The direct set is used when an
             // expired guard falls back to intimacy.
-            if (isChanege) {
+            if (isChange) {
                 ViewAnimUtils.transition(llGuard, llIntimacy, 100L);
             } else {
                 if (llGuard.getVisibility() == View.VISIBLE) llGuard.setVisibility(View.GONE);

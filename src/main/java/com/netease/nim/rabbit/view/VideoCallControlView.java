@@ -656,7 +656,7 @@ public class VideoCallControlView extends BaseControllerView
     }
 
 
-    private void refreshGuardView(int i, boolean b) {
+    private void refreshGuardView(int interval, boolean isChange) {
 
 
 
@@ -889,10 +889,9 @@ public class VideoCallControlView extends BaseControllerView
     }
 
     @Override
-    public void sendDice(String type) {
+    public void sendDice(String points) {
         //发送投色子消息
-        AvCallConfig config = callConfig;
-        addMsgData(NimCustomMsgManager.sendVideoDiceMsg(config.otherUserInfo.userid, type, config.mUserInfo));
+        addMsgData(NimCustomMsgManager.sendVideoDiceMsg(callConfig.otherUserInfo.userid, points, callConfig.mUserInfo));
     }
 
     @Override
