@@ -574,8 +574,8 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
     }
 
     @Override
-    public void setOtherHangUp(boolean then) {
-        otherHangUp = then;
+    public void setOtherHangUp(boolean hungUp) {
+        otherHangUp = hungUp;
     }
 
     @Override

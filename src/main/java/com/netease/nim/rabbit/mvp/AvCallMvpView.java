@@ -47,7 +47,7 @@ public interface AvCallMvpView {
 
     void callTimeout();
 
-    void setOtherHangUp(boolean then);
+    void setOtherHangUp(boolean hungUp);
 
     void closeSessions(int code);
 
