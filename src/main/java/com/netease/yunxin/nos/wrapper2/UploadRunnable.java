@@ -37,10 +37,10 @@ public final class UploadRunnable implements Runnable {
         }
 
         @Override
-        public final void a(String str) {
+        public final void a(String state) {
             // Cache the upload state and token of this file so a later run can resume it
             SharedPreferences.Editor editor = UploadCache.a().edit();
-            editor.putString("fc/".concat(String.valueOf(this.filePath)), str);
+            editor.putString("fc/".concat(String.valueOf(this.filePath)), state);
             editor.apply();
             SharedPreferences.Editor tokenEditor = UploadCache.a().edit();
             tokenEditor.putString("bo/".concat(String.valueOf(this.filePath)), NosToken.saveTokenToString(this.token));
@@ -48,9 +48,9 @@ public final class UploadRunnable implements Runnable {
         }
 
         @Override
-        public final void a(Object obj, long j, long j2) {
+        public final void a(Object context, long current, long total) {
             if (this.callback != null) {
-                this.callback.onProgress(obj, j, j2);
+                this.callback.onProgress(context, current, total);
             }
         }
 
@@ -84,11 +84,11 @@ public final class UploadRunnable implements Runnable {
         }
     }
 
-    public UploadRunnable(UploadCache uploadCache, String str, Object obj, UploadCallback uploadCallback) {
+    public UploadRunnable(UploadCache uploadCache, String filePath, Object uploadContext, UploadCallback callback) {
         this.uploadCache = uploadCache;
-        this.filePath = str;
-        this.uploadContext = obj;
-        this.callback = uploadCallback;
+        this.filePath = filePath;
+        this.uploadContext = uploadContext;
+        this.callback = callback;
     }
 
     @Override
