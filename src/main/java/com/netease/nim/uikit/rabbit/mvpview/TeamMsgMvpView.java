@@ -31,5 +31,5 @@ public interface TeamMsgMvpView extends d {
     void sendDiceMsgFail();
 
     void showChatHintDialog(SendMsgInfo bean);
-    void sendMsgHint(e arB);
+    void sendMsgHint(e hint);
 }

@@ -142,8 +142,8 @@ public class TeamMsgPresenter extends e<TeamMsgMvpView> {
                 String.valueOf(System.currentTimeMillis() / 1000L)
         ).Oq().f(new a<f>() {
                @Override
-               public void onError(String message1) {
-                   mView.onTipMsg(message1);
+               public void onError(String reason) {
+                   mView.onTipMsg(reason);
                    // type 3: dice message
                    if(msgType == 3){
                        mView.sendDiceMsgFail();
@@ -160,10 +160,10 @@ public class TeamMsgPresenter extends e<TeamMsgMvpView> {
                @Override
                public void onNext(f chatRequest) {
                    if(chatRequest!=null){
-                       // When akC is present with akT 0, the hint dialog is shown and nothing is
-                       // displayed or sent.
-                       if(chatRequest.akC!=null && chatRequest.akC.akT == 0){
-                           mView.showChatHintDialog(chatRequest.akC);
+                       // When sendMsgInfo is present with status 0, the hint dialog is shown
+                       // and nothing is displayed or sent.
+                       if(chatRequest.sendMsgInfo!=null && chatRequest.sendMsgInfo.status == 0){
+                           mView.showChatHintDialog(chatRequest.sendMsgInfo);
                        }else {
                            // types 1 and 2 are shown only locally
                            if(msgType == 1 || msgType == 2){
@@ -260,8 +260,8 @@ public class TeamMsgPresenter extends e<TeamMsgMvpView> {
                public void onNext(ChatRequest bean) {
                    if (bean != null) {
                        mView.requestRoomInfoSuccess(bean);
-                       if(bean.akC!=null && bean.akC.akT == 0){
-                           mView.showChatHintDialog(bean.akC);
+                       if(bean.sendMsgInfo!=null && bean.sendMsgInfo.status == 0){
+                           mView.showChatHintDialog(bean.sendMsgInfo);
                        }else {
                            joinRoom(sessionId,needResult);
                        }
