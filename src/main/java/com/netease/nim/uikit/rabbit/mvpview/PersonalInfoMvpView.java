@@ -1,13 +1,13 @@
 package com.netease.nim.uikit.rabbit.mvpview;
 
-import com.pingan.baselibs.base.a.a.d;
+import mvp.MvpView;
 import com.dalretec.modellib.data.model.ay;
 
 /**
  * Callbacks PersonalInfoPresenter makes after a successful request; errors arrive as onTipMsg
  * text.
  */
-public interface PersonalInfoMvpView extends d {
+public interface PersonalInfoMvpView extends MvpView {
     void loadUserInfoSuccess(ay bean);
     void followSuccess();
     void unFollowSuccess();

@@ -1,7 +1,7 @@
 package com.netease.nim.uikit.rabbit.mvpview;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.pingan.baselibs.base.a.a.d;
+import mvp.MvpView;
 import com.dalretec.modellib.data.model.ChatRequest;
 import com.dalretec.modellib.data.model.msg.SendMsgInfo;
 import com.dalretec.modellib.data.model.msg.e;
@@ -10,7 +10,7 @@ import com.dalretec.modellib.data.model.msg.e;
  * Callbacks from TeamMsgPresenter. Depending on msgType and the reply, one send ends in
  * sendMsgRequestSuccess, showAsLocalMsg, showChatHintDialog or a fail callback.
  */
-public interface TeamMsgMvpView extends d {
+public interface TeamMsgMvpView extends MvpView {
     void requestRoomInfoSuccess(ChatRequest bean);
     void joinImRoomSuccess();
     /**

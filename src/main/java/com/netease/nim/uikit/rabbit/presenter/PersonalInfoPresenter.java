@@ -1,11 +1,11 @@
 package com.netease.nim.uikit.rabbit.presenter;
 
 import com.netease.nim.uikit.rabbit.mvpview.PersonalInfoMvpView;
-import com.pingan.baselibs.base.a.a.e;
+import mvp.MvpPresenter;
 import com.dalretec.modellib.a.d;
 import com.dalretec.modellib.a.g;
 import com.dalretec.modellib.data.model.ay;
-import com.dalretec.modellib.net.b.a;
+import com.dalretec.modellib.net.callback.ApiSubscriber;
 import com.dalretec.modellib.net.b.h;
 
 /**
@@ -13,7 +13,7 @@ import com.dalretec.modellib.net.b.h;
  * the matching view callback and shows error text with onTipMsg. Only loadUserInfo reads the
  * response body; the others ignore it.
  */
-public class PersonalInfoPresenter extends e<PersonalInfoMvpView> {
+public class PersonalInfoPresenter extends MvpPresenter<PersonalInfoMvpView> {
 
     public PersonalInfoPresenter(PersonalInfoMvpView view) {
         super(view);
@@ -23,7 +23,7 @@ public class PersonalInfoPresenter extends e<PersonalInfoMvpView> {
      * The loaded record goes to the view unchanged.
      */
     public void loadUserInfo(String live_id, String referer) {
-        addSubscribe(g.aA(live_id, referer).Oq().f(new a<ay>() {
+        addSubscribe(g.aA(live_id, referer).applySchedulers().subscribeWith(new ApiSubscriber<ay>() {
             @Override
             public void onError(String message) {
                 mView.onTipMsg(message);
@@ -37,7 +37,7 @@ public class PersonalInfoPresenter extends e<PersonalInfoMvpView> {
     }
 
     public void follow(String live_id) {
-        addSubscribe(g.eM(live_id).Oq().f(new a<h>() {
+        addSubscribe(g.eM(live_id).applySchedulers().subscribeWith(new ApiSubscriber<h>() {
             @Override
             public void onNext(h bean) {
                 mView.followSuccess();
@@ -51,7 +51,7 @@ public class PersonalInfoPresenter extends e<PersonalInfoMvpView> {
     }
 
     public void unFollow(String live_id) {
-        addSubscribe(g.eN(live_id).Oq().f(new a<h>() {
+        addSubscribe(g.eN(live_id).applySchedulers().subscribeWith(new ApiSubscriber<h>() {
 
             @Override
             public void onNext(h bean) {
@@ -70,7 +70,7 @@ public class PersonalInfoPresenter extends e<PersonalInfoMvpView> {
      */
     public void unForbidMsg(String liveId,
                                      String referer) {
-        addSubscribe(d.ax(liveId, referer).Oq().f(new a<h>() {
+        addSubscribe(d.ax(liveId, referer).applySchedulers().subscribeWith(new ApiSubscriber<h>() {
             @Override
             public void onNext(h basicBean) {
                 mView.unForbidMsgSuccess();
@@ -84,7 +84,7 @@ public class PersonalInfoPresenter extends e<PersonalInfoMvpView> {
     }
 
     public void unForbidAccount(String liveId) {
-        addSubscribe(d.eH(liveId).Oq().f(new a<h>() {
+        addSubscribe(d.eH(liveId).applySchedulers().subscribeWith(new ApiSubscriber<h>() {
             @Override
             public void onNext(h basicBean) {
                 mView.unForbidAccountSuccess();
@@ -102,7 +102,7 @@ public class PersonalInfoPresenter extends e<PersonalInfoMvpView> {
      */
     public void forbidAccount(String liveId,int forbid_time,
                               String reason) {
-        addSubscribe(d.d(liveId,  forbid_time, reason).Oq().f(new a<h>() {
+        addSubscribe(d.d(liveId,  forbid_time, reason).applySchedulers().subscribeWith(new ApiSubscriber<h>() {
             @Override
             public void onNext(h basicBean) {
                 mView.forbidAccountSuccess();
@@ -121,7 +121,7 @@ public class PersonalInfoPresenter extends e<PersonalInfoMvpView> {
      */
     public void forbidMsg(String liveId, int forbid_time,
                                       String reason) {
-        addSubscribe(d.e(liveId, forbid_time, reason).Oq().f(new a<h>() {
+        addSubscribe(d.e(liveId, forbid_time, reason).applySchedulers().subscribeWith(new ApiSubscriber<h>() {
             @Override
             public void onNext(h basicBean) {
                 mView.forbidMsgSuccess();

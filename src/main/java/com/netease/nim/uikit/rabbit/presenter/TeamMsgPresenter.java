@@ -15,12 +15,12 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
-import com.pingan.baselibs.base.a.a.e;
+import mvp.MvpPresenter;
 import com.dalretec.modellib.a.d;
 import com.dalretec.modellib.data.model.ChatRequest;
 import com.dalretec.modellib.data.model.msg.f;
 import com.dalretec.modellib.net.ApiError;
-import com.dalretec.modellib.net.b.a;
+import com.dalretec.modellib.net.callback.ApiSubscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ import java.util.Map;
  * Joins the NIM team behind a chat room and mutes its notifications. Chat messages go to the
  * server API before anything is shown or sent.
  */
-public class TeamMsgPresenter extends e<TeamMsgMvpView> {
+public class TeamMsgPresenter extends MvpPresenter<TeamMsgMvpView> {
 
     public TeamMsgPresenter(TeamMsgMvpView view) {
         super(view);
@@ -140,7 +140,7 @@ public class TeamMsgPresenter extends e<TeamMsgMvpView> {
                 tag,
                 message!=null?message.getContent():null,
                 String.valueOf(System.currentTimeMillis() / 1000L)
-        ).Oq().f(new a<f>() {
+        ).applySchedulers().subscribeWith(new ApiSubscriber<f>() {
                @Override
                public void onError(String reason) {
                    mView.onTipMsg(reason);
@@ -250,7 +250,7 @@ public class TeamMsgPresenter extends e<TeamMsgMvpView> {
      * the team. A null reply does nothing.
      */
     public void requestRoomInfo(final String sessionId, final boolean needResult) {
-        addSubscribe(d.ev(sessionId).Oq().f(new a<ChatRequest>() {
+        addSubscribe(d.ev(sessionId).applySchedulers().subscribeWith(new ApiSubscriber<ChatRequest>() {
                @Override
                public void onError(String message) {
                    mView.onTipMsg(message);
