@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dalretec.rabbitapp.R;
 
-import e.c.c_2;
-import e.c.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the panel's views and routes every clickable one to target.click, which must tell them
@@ -62,104 +62,104 @@ public class ClubInputPanel_ViewBinding implements Unbinder {
 
     View view;
     // These three containers get fields only and no click handler, so unbind only nulls them.
-    target.llOption = e_2.c(source, R.id.ll_bottom_option, "field 'llOption'", LinearLayout.class);
-    target.llInputView = e_2.c(source, R.id.ll_input, "field 'llInputView'", LinearLayout.class);
-    target.messageEditText = e_2.c(source, R.id.et_message, "field 'messageEditText'", EditText.class);
+    target.llOption = Utils.findRequiredViewAsType(source, R.id.ll_bottom_option, "field 'llOption'", LinearLayout.class);
+    target.llInputView = Utils.findRequiredViewAsType(source, R.id.ll_input, "field 'llInputView'", LinearLayout.class);
+    target.messageEditText = Utils.findRequiredViewAsType(source, R.id.et_message, "field 'messageEditText'", EditText.class);
     // The send button is stored as a plain View, not cast to a specific widget type.
-    view = e_2.a(source, R.id.btn_send, "field 'sendMessageButtonInInputBar' and method 'click'");
+    view = Utils.findRequiredView(source, R.id.btn_send, "field 'sendMessageButtonInInputBar' and method 'click'");
     target.sendMessageButtonInInputBar = view;
     viewSend = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = e_2.a(source, R.id.iv_barrage_switch, "field 'barrageSwitch' and method 'click'");
-    target.barrageSwitch = e_2.a(view, R.id.iv_barrage_switch, "field 'barrageSwitch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_barrage_switch, "field 'barrageSwitch' and method 'click'");
+    target.barrageSwitch = Utils.castView(view, R.id.iv_barrage_switch, "field 'barrageSwitch'", ImageView.class);
     viewBarrageSwitch = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = e_2.a(source, R.id.iv_gift, "field 'iv_gift' and method 'click'");
-    target.iv_gift = e_2.a(view, R.id.iv_gift, "field 'iv_gift'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_gift, "field 'iv_gift' and method 'click'");
+    target.iv_gift = Utils.castView(view, R.id.iv_gift, "field 'iv_gift'", ImageView.class);
     viewGift = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = e_2.a(source, R.id.iv_dice, "field 'iv_dice' and method 'click'");
-    target.iv_dice = e_2.a(view, R.id.iv_dice, "field 'iv_dice'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_dice, "field 'iv_dice' and method 'click'");
+    target.iv_dice = Utils.castView(view, R.id.iv_dice, "field 'iv_dice'", ImageView.class);
     viewDice = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = e_2.a(source, R.id.iv_redpacket, "field 'iv_redpacket' and method 'click'");
-    target.iv_redpacket = e_2.a(view, R.id.iv_redpacket, "field 'iv_redpacket'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_redpacket, "field 'iv_redpacket' and method 'click'");
+    target.iv_redpacket = Utils.castView(view, R.id.iv_redpacket, "field 'iv_redpacket'", ImageView.class);
     viewRedpacket = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = e_2.a(source, R.id.iv_camera_toggle, "field 'iv_camera_toggle' and method 'click'");
-    target.iv_camera_toggle = e_2.a(view, R.id.iv_camera_toggle, "field 'iv_camera_toggle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_camera_toggle, "field 'iv_camera_toggle' and method 'click'");
+    target.iv_camera_toggle = Utils.castView(view, R.id.iv_camera_toggle, "field 'iv_camera_toggle'", ImageView.class);
     viewCameraToggle = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = e_2.a(source, R.id.iv_audio_link_toggle, "field 'iv_audio_link_toggle' and method 'click'");
-    target.iv_audio_link_toggle = e_2.a(view, R.id.iv_audio_link_toggle, "field 'iv_audio_link_toggle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_audio_link_toggle, "field 'iv_audio_link_toggle' and method 'click'");
+    target.iv_audio_link_toggle = Utils.castView(view, R.id.iv_audio_link_toggle, "field 'iv_audio_link_toggle'", ImageView.class);
     viewAudioLinkToggle = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = e_2.a(source, R.id.iv_mic_toggle, "field 'iv_mic_toggle' and method 'click'");
-    target.iv_mic_toggle = e_2.a(view, R.id.iv_mic_toggle, "field 'iv_mic_toggle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_mic_toggle, "field 'iv_mic_toggle' and method 'click'");
+    target.iv_mic_toggle = Utils.castView(view, R.id.iv_mic_toggle, "field 'iv_mic_toggle'", ImageView.class);
     viewMicToggle = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = e_2.a(source, R.id.iv_camera_switch, "field 'iv_camera_switch' and method 'click'");
-    target.iv_camera_switch = e_2.a(view, R.id.iv_camera_switch, "field 'iv_camera_switch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_camera_switch, "field 'iv_camera_switch' and method 'click'");
+    target.iv_camera_switch = Utils.castView(view, R.id.iv_camera_switch, "field 'iv_camera_switch'", ImageView.class);
     viewCameraSwitch = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = e_2.a(source, R.id.tv_link_apply, "field 'tv_link_apply' and method 'click'");
-    target.tv_link_apply = e_2.a(view, R.id.tv_link_apply, "field 'tv_link_apply'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_link_apply, "field 'tv_link_apply' and method 'click'");
+    target.tv_link_apply = Utils.castView(view, R.id.tv_link_apply, "field 'tv_link_apply'", TextView.class);
     viewLinkApply = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = e_2.a(source, R.id.iv_fish_game, "field 'iv_fish_game' and method 'click'");
-    target.iv_fish_game = e_2.a(view, R.id.iv_fish_game, "field 'iv_fish_game'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_fish_game, "field 'iv_fish_game' and method 'click'");
+    target.iv_fish_game = Utils.castView(view, R.id.iv_fish_game, "field 'iv_fish_game'", ImageView.class);
     viewFishGame = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
@@ -167,9 +167,9 @@ public class ClubInputPanel_ViewBinding implements Unbinder {
     });
     // The edit hint has a click handler but no field on the panel; it is reachable only through
     // viewEditHint.
-    view = e_2.a(source, R.id.iv_edit_hint, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.iv_edit_hint, "method 'click'");
     viewEditHint = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);

@@ -13,8 +13,8 @@ import com.dalretec.rabbitapp.R;
 import com.dalretec.rabbitapp.agroom.view.DiceAnimView;
 import com.dalretec.rabbitapp.module.audio.WaveView;
 
-import e.c.c_2;
-import e.c.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ClubVipSeatItemView_ViewBinding implements Unbinder {
     public ClubVipSeatItemView target;
@@ -31,31 +31,31 @@ public class ClubVipSeatItemView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivSeat = e_2.c(source, R.id.iv_seat, "field 'ivSeat'", ImageView.class);
-        target.diceView = e_2.c(source, R.id.iv_seat_dice, "field 'diceView'", DiceAnimView.class);
-        target.seatBg = e_2.c(source, R.id.iv_seat_cover, "field 'seatBg'", ImageView.class);
-        target.waveView = e_2.c(source, R.id.wave, "field 'waveView'", WaveView.class);
-        target.tvSeat = e_2.c(source, R.id.tv_seat, "field 'tvSeat'", TextView.class);
-        view = e_2.a(source, R.id.tv_seat_option, "field 'tvSeatOption' and method 'onClick'");
-        target.tvSeatOption = e_2.a(view, R.id.tv_seat_option, "field 'tvSeatOption'", TextView.class);
+        target.ivSeat = Utils.findRequiredViewAsType(source, R.id.iv_seat, "field 'ivSeat'", ImageView.class);
+        target.diceView = Utils.findRequiredViewAsType(source, R.id.iv_seat_dice, "field 'diceView'", DiceAnimView.class);
+        target.seatBg = Utils.findRequiredViewAsType(source, R.id.iv_seat_cover, "field 'seatBg'", ImageView.class);
+        target.waveView = Utils.findRequiredViewAsType(source, R.id.wave, "field 'waveView'", WaveView.class);
+        target.tvSeat = Utils.findRequiredViewAsType(source, R.id.tv_seat, "field 'tvSeat'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_seat_option, "field 'tvSeatOption' and method 'onClick'");
+        target.tvSeatOption = Utils.castView(view, R.id.tv_seat_option, "field 'tvSeatOption'", TextView.class);
         viewTvSeatOption = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = e_2.a(source, R.id.rl_seat, "field 'rlSeat' and method 'onClick'");
-        target.rlSeat = e_2.a(view, R.id.rl_seat, "field 'rlSeat'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_seat, "field 'rlSeat' and method 'onClick'");
+        target.rlSeat = Utils.castView(view, R.id.rl_seat, "field 'rlSeat'", RelativeLayout.class);
         viewRlSeat = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvNick = e_2.c(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
-        target.ivLinkState = e_2.c(source, R.id.iv_link_state, "field 'ivLinkState'", ImageView.class);
+        target.tvNick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
+        target.ivLinkState = Utils.findRequiredViewAsType(source, R.id.iv_link_state, "field 'ivLinkState'", ImageView.class);
     }
 
     @Override

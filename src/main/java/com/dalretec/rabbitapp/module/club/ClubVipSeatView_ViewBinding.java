@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.dalretec.rabbitapp.R;
 
-import e.c.e_2;
+import butterknife.internal.Utils;
 
 public class ClubVipSeatView_ViewBinding implements Unbinder {
   public ClubVipSeatView target;
@@ -22,11 +22,11 @@ public class ClubVipSeatView_ViewBinding implements Unbinder {
   public ClubVipSeatView_ViewBinding(ClubVipSeatView target, View source) {
     this.target = target;
 
-    target.seatViews = e_2.b(
-        e_2.c(source, R.id.v_seat1, "field 'seatViews'", ClubVipSeatItemView.class), 
-        e_2.c(source, R.id.v_seat2, "field 'seatViews'", ClubVipSeatItemView.class), 
-        e_2.c(source, R.id.v_seat3, "field 'seatViews'", ClubVipSeatItemView.class), 
-        e_2.c(source, R.id.v_seat4, "field 'seatViews'", ClubVipSeatItemView.class));
+    target.seatViews = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.v_seat1, "field 'seatViews'", ClubVipSeatItemView.class), 
+        Utils.findRequiredViewAsType(source, R.id.v_seat2, "field 'seatViews'", ClubVipSeatItemView.class), 
+        Utils.findRequiredViewAsType(source, R.id.v_seat3, "field 'seatViews'", ClubVipSeatItemView.class), 
+        Utils.findRequiredViewAsType(source, R.id.v_seat4, "field 'seatViews'", ClubVipSeatItemView.class));
   }
 
   @Override

@@ -18,8 +18,8 @@ import com.dalretec.rabbitapp.module.club.ClubInputPanel;
 import com.dalretec.rabbitapp.module.club.ClubVideoSeatView;
 import com.dalretec.rabbitapp.module.club.ClubVipSeatView;
 
-import e.c.c_2;
-import e.c.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ClubAvActivity_ViewBinding implements Unbinder {
   public ClubAvActivity target;
@@ -42,47 +42,47 @@ public class ClubAvActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e_2.a(source, R.id.rl_apply, "field 'rl_apply' and method 'click'");
-    target.rl_apply = e_2.a(view, R.id.rl_apply, "field 'rl_apply'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_apply, "field 'rl_apply' and method 'click'");
+    target.rl_apply = Utils.castView(view, R.id.rl_apply, "field 'rl_apply'", RelativeLayout.class);
     viewRlApply = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    target.tv_manager_tips = e_2.c(source, R.id.tv_manager_tips, "field 'tv_manager_tips'", TextView.class);
-    target.iv_host = e_2.c(source, R.id.iv_host, "field 'iv_host'", ImageView.class);
-    target.tv_level = e_2.c(source, R.id.tv_level, "field 'tv_level'", TextView.class);
-    target.iv_level = e_2.c(source, R.id.iv_level, "field 'iv_level'", ImageView.class);
-    target.vipSeat = e_2.c(source, R.id.v_audio_seat, "field 'vipSeat'", ClubVipSeatView.class);
-    target.seatView = e_2.c(source, R.id.v_ag_seat, "field 'seatView'", ClubVideoSeatView.class);
-    target.rlRoot = e_2.a(source, R.id.rlRoot, "field 'rlRoot'");
-    target.messageListView = e_2.c(source, R.id.messageListView, "field 'messageListView'", RecyclerView.class);
-    target.container = e_2.c(source, R.id.message_activity_list_view_container, "field 'container'", ViewGroup.class);
-    target.inputPanel = e_2.c(source, R.id.inputPanel, "field 'inputPanel'", ClubInputPanel.class);
-    target.globalAnimView = e_2.c(source, R.id.v_globalAnim, "field 'globalAnimView'", GlobalAnimView.class);
-    target.waveHost = e_2.c(source, R.id.wave_host, "field 'waveHost'", WaveView.class);
-    target.bottom_rl = e_2.c(source, R.id.bottom_rl, "field 'bottom_rl'", ViewGroup.class);
-    view = e_2.a(source, R.id.tv_host, "method 'click'");
+    target.tv_manager_tips = Utils.findRequiredViewAsType(source, R.id.tv_manager_tips, "field 'tv_manager_tips'", TextView.class);
+    target.iv_host = Utils.findRequiredViewAsType(source, R.id.iv_host, "field 'iv_host'", ImageView.class);
+    target.tv_level = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tv_level'", TextView.class);
+    target.iv_level = Utils.findRequiredViewAsType(source, R.id.iv_level, "field 'iv_level'", ImageView.class);
+    target.vipSeat = Utils.findRequiredViewAsType(source, R.id.v_audio_seat, "field 'vipSeat'", ClubVipSeatView.class);
+    target.seatView = Utils.findRequiredViewAsType(source, R.id.v_ag_seat, "field 'seatView'", ClubVideoSeatView.class);
+    target.rlRoot = Utils.findRequiredView(source, R.id.rlRoot, "field 'rlRoot'");
+    target.messageListView = Utils.findRequiredViewAsType(source, R.id.messageListView, "field 'messageListView'", RecyclerView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.message_activity_list_view_container, "field 'container'", ViewGroup.class);
+    target.inputPanel = Utils.findRequiredViewAsType(source, R.id.inputPanel, "field 'inputPanel'", ClubInputPanel.class);
+    target.globalAnimView = Utils.findRequiredViewAsType(source, R.id.v_globalAnim, "field 'globalAnimView'", GlobalAnimView.class);
+    target.waveHost = Utils.findRequiredViewAsType(source, R.id.wave_host, "field 'waveHost'", WaveView.class);
+    target.bottom_rl = Utils.findRequiredViewAsType(source, R.id.bottom_rl, "field 'bottom_rl'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.tv_host, "method 'click'");
     viewTvHost = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = e_2.a(source, R.id.iv_close, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'click'");
     viewIvClose = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = e_2.a(source, R.id.rl_level, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.rl_level, "method 'click'");
     viewRlLevel = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
