@@ -52,9 +52,9 @@ public class GameWebPop extends BaseFrameView {
     public LinearLayout container;
     public Context context;
     public GameSessionClient webBridge = null;
-    public SonicSession gameSdk;
+    public SonicSession sonicSession;
     public GoBackCustomAction goBackAction;
-    public boolean minimized = false;
+    public boolean enlarged = false;
     public LoginInfo user;
 
     public GameWebPop(@NonNull Context context) {
@@ -88,13 +88,13 @@ public class GameWebPop extends BaseFrameView {
         findViewById(R.id.iv_small).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (minimized) {
+                if (enlarged) {
                     //恢复
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) webView.getLayoutParams();
                     lp.height = DensityUtil.getScreenWidth(context) / 16 * 9;
                     lp.width = DensityUtil.getScreenWidth(context);
                     webView.setLayoutParams(lp);
-                    minimized = false;
+                    enlarged = false;
                     findViewById(R.id.iv_big).setVisibility(VISIBLE);
                 } else {
                     setVisibility(GONE);
@@ -112,7 +112,7 @@ public class GameWebPop extends BaseFrameView {
                 lp.width = DensityUtil.getScreenWidth(context);
                 webView.setLayoutParams(lp);
                 findViewById(R.id.iv_big).setVisibility(GONE);
-                minimized = true;
+                enlarged = true;
             }
         });
         webView = new WebView(context);
@@ -225,8 +225,8 @@ public class GameWebPop extends BaseFrameView {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 pageUrl = url;
-                if (gameSdk != null) {
-                    gameSdk.getSessionClient().pageFinish(url);
+                if (sonicSession != null) {
+                    sonicSession.getSessionClient().pageFinish(url);
                 }
             }
 
@@ -244,8 +244,8 @@ public class GameWebPop extends BaseFrameView {
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                if (gameSdk != null && gameSdk.getSessionClient() != null) {
-                    return (WebResourceResponse) gameSdk.getSessionClient().requestResource(url);
+                if (sonicSession != null && sonicSession.getSessionClient() != null) {
+                    return (WebResourceResponse) sonicSession.getSessionClient().requestResource(url);
                 }
                 return null;
             }
@@ -276,10 +276,10 @@ public class GameWebPop extends BaseFrameView {
 
         SonicSessionConfig.Builder builder = new SonicSessionConfig.Builder();
         builder.setSupportLocalServer(true);
-        gameSdk = SonicEngine.getInstance().createSession(url, builder.build());
-        if (gameSdk != null) {
+        sonicSession = SonicEngine.getInstance().createSession(url, builder.build());
+        if (sonicSession != null) {
             webBridge = new GameSessionClient();
-            gameSdk.bindClient(webBridge);
+            sonicSession.bindClient(webBridge);
         }
 
         if (webBridge != null) {
@@ -304,9 +304,9 @@ public class GameWebPop extends BaseFrameView {
             webBridge.destroy();
             webBridge = null;
         }
-        if (gameSdk != null) {
-            gameSdk.destroy();
-            gameSdk = null;
+        if (sonicSession != null) {
+            sonicSession.destroy();
+            sonicSession = null;
         }
         if (webView != null) {
             try {
