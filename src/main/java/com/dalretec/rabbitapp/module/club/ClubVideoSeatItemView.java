@@ -285,7 +285,7 @@ public class ClubVideoSeatItemView extends BaseFrameView implements VideoSeatLis
             itemView.getLayoutParams().width = width;
         }
     }
-    public void setDiceAnimCallBack(DiceAnimView.DiceAnimCallback callback){
+    public void setDiceAnimCallBack(DiceAnimView.DiceResultCallback callback){
         if (callback != null && fl_dice != null){
             fl_dice.setDiceAnimCallBack(callback);
         }
@@ -539,7 +539,7 @@ public class ClubVideoSeatItemView extends BaseFrameView implements VideoSeatLis
         }
     }
 
-    public void requestLinkIfAllowed() {
+    public void sendAudioState() {
         if (isOwnSeat()){
             final ChannelUser channelUser = itemListener.getChannelUser();
             if (channelUser == null) return;

@@ -36,7 +36,7 @@ public class ClubVipSeatView extends BaseFrameView {
   public String[] rankColors;
   public int myUid;
 
-  public UserInfo roomInfo;
+  public UserInfo currentUser;
 
   public ClubVipSeatView(@NonNull Context context) {
     super(context);
@@ -58,7 +58,7 @@ public class ClubVipSeatView extends BaseFrameView {
   @Override
   public void init() {
     super.init();
-    roomInfo = UserManager.getCurrentUser();
+    currentUser = UserManager.getCurrentUser();
     rankColors = new String[] {"", "", "", ""};
 
     int count = seatViews.size();
@@ -114,7 +114,7 @@ public class ClubVipSeatView extends BaseFrameView {
       }
     }
     if (itemListener != null) {
-      if (roomInfo != null && hasSeatUser(roomInfo.getUserId())) {
+      if (currentUser != null && hasSeatUser(currentUser.getUserId())) {
         usePermission = true;
       }
       itemListener.onSeatChanged(usePermission);
@@ -183,8 +183,8 @@ public class ClubVipSeatView extends BaseFrameView {
     return seatUsers != null && !TextUtils.isEmpty(account) && seatUsers.containsKey(account);
   }
 
-  public void refreshSeat(String pic) {
-    ClubVipSeatItemView seat = findSeatByUserId(pic);
+  public void refreshSeat(String account) {
+    ClubVipSeatItemView seat = findSeatByUserId(account);
     if (seat != null) {
       seat.refresh();
     }
