@@ -192,11 +192,11 @@ public class FriendListFragment extends BasePagerFragment
         Flowable<FriendList> friendObservable = requestFriendPage(readCache, user, refresh);
         // Banners are fetched only on refresh. Load-more gets an empty stream, so the subscriber
         // sees just the friend page.
-        Flowable<List<BannerInfo>> labelObservable = refresh ? requestLabelList(readCache) : Flowable.<List<BannerInfo>>empty();
+        Flowable<List<BannerInfo>> bannerObservable = refresh ? requestBannerList(readCache) : Flowable.<List<BannerInfo>>empty();
 
         // Both streams feed one subscriber, which tells them apart by type: a List is the banner
         // set, anything else a FriendList.
-        Flowable.merge(friendObservable, labelObservable)
+        Flowable.merge(friendObservable, bannerObservable)
                 .subscribe(new ApiSubscriber<Object>() {
                     // Size of the friend page received. It stays 0 if the page never arrives,
                     // which ends load-more in onComplete.
@@ -302,7 +302,7 @@ public class FriendListFragment extends BasePagerFragment
      * Requests two banner slots and combines them in that order. For mPos 2 the arguments are 20
      * and 2.
      */
-    private Flowable<List<BannerInfo>> requestLabelList(boolean readCache) {
+    private Flowable<List<BannerInfo>> requestBannerList(boolean readCache) {
         return Flowable
                 .zip(CommonBiz.getBanner(mPos * 10, readCache)
                                 .onErrorResumeNext(Flowable.just(BannerInfo.EMPTY)),
