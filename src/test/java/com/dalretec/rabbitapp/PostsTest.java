@@ -117,6 +117,6 @@ public class PostsTest extends AppTestBase {
         hearts.clearAnimation();
         hearts.addHeart();
         assertSame(hearts, hearts.numFlowerView.getParent());
-        assertEquals(1, hearts.numFlowerView.getFlower_num());
+        assertEquals(1, hearts.numFlowerView.getFlowerNum());
     }
 }

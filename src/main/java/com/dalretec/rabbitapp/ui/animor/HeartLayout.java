@@ -55,7 +55,7 @@ public class HeartLayout extends RelativeLayout implements View.OnClickListener 
     public int measuredHeight;
     public Random random = new Random();
     public BasePathAnimator animator;
-    public HeartAnimator heartListener;
+    public HeartListener heartListener;
     public AttributeSet attrs = null;
     public int defStyleAttr = 0;
 
@@ -124,18 +124,17 @@ public class HeartLayout extends RelativeLayout implements View.OnClickListener 
      * 添加一个心形
      */
     public void addHeart() {
-        // A new counter view replaces every child when none is shown or its count is back to 0. -1,
-        // -1 is MATCH_PARENT for both sides, and the view starts GONE.
-        if (numFlowerView == null || numFlowerView.getFlower_num() == 0 || numFlowerView.getParent() != this) {
+        // A new counter view replaces every child when none is shown or its count is back to 0. It
+        // fills the layout and starts GONE.
+        if (numFlowerView == null || numFlowerView.getFlowerNum() == 0 || numFlowerView.getParent() != this) {
             numFlowerView = new NumFlowerView(getContext());
             this.removeAllViews();
-            this.addView(numFlowerView, -1, -1);
+            this.addView(numFlowerView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             numFlowerView.setVisibility(View.GONE);
         }
 
         HeartView heart = new HeartView(getContext());
-        // The bound 3 must equal flowerDrawables.length.
-        heart.setDrawable(flowerDrawables[random.nextInt(3)]);
+        heart.setDrawable(flowerDrawables[random.nextInt(flowerDrawables.length)]);
         initAttributes(attrs, defStyleAttr);
 
         animator.startAnimation(heart, this);
@@ -205,11 +204,11 @@ public class HeartLayout extends RelativeLayout implements View.OnClickListener 
      *
      * @param heartListener 监听
      */
-    public void setOnHearLayoutListener(HeartAnimator heartListener) {
+    public void setOnHeartLayoutListener(HeartListener heartListener) {
         this.heartListener = heartListener;
     }
 
-    public interface HeartAnimator {
+    public interface HeartListener {
 
     }
 }

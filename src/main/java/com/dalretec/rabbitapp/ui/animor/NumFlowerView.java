@@ -16,7 +16,7 @@ public class NumFlowerView extends AppCompatTextView {
         setGravity(Gravity.CENTER);
     }
 
-    public int getFlower_num() {
+    public int getFlowerNum() {
         return flowerNum;
     }
 

@@ -87,11 +87,11 @@ public class PathAnimator extends BasePathAnimator {
          * The path is measured once. forceClosed false keeps it open, so the heart stops at its
          * end.
          */
-        public PathTransformAnimation(Path path, float gestureRotation, View containerView, View heartView) {
+        public PathTransformAnimation(Path path, float rotation, View containerView, View heartView) {
             pathMeasure = new PathMeasure(path, false);
             pathLength = pathMeasure.getLength();
             this.heartView = heartView;
-            rotation = gestureRotation;
+            this.rotation = rotation;
             // Sets a hardware layer on the shared container every time a heart starts.
             containerView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
