@@ -105,19 +105,19 @@ public class ClubNoticeDialog extends BaseDialogFragment {
               // The aspect ratio is taken before clamping, so the scaled image keeps its shape.
               // For example, 800x1600 with maxHeight 1000 becomes 500x1000. A square image takes
               // the width branch.
-              float max = width / (float) height;
+              float aspectRatio = width / (float) height;
 
               boolean overHeight = height > width;
               if (overHeight) {
                 if (height > maxHeight) {
                   height = maxHeight;
-                  width = (int) (max * height);
+                  width = (int) (aspectRatio * height);
                 }
 
               } else {
-                if (width > maxWidth && width > maxWidth) {
+                if (width > maxWidth) {
                   width = maxWidth;
-                  height = (int) (width / max);
+                  height = (int) (width / aspectRatio);
                 }
               }
 
