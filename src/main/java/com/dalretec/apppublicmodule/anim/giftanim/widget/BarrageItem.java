@@ -120,7 +120,7 @@ public class BarrageItem extends FrameLayout {
             bigGiftIv.setVisibility(View.GONE);
             smallGiftIv.setVisibility(View.GONE);
             nickTv.setText(info.title);
-            CallRouter rout = RouterHolder.getRouter();
+            CallRouter router = RouterHolder.getRouter();
             SpannableString string;
             // The one-argument Html.fromHtml is deprecated from API 24. FROM_HTML_MODE_LEGACY
             // keeps its parsing behaviour.
@@ -131,7 +131,7 @@ public class BarrageItem extends FrameLayout {
             }
             // toString() drops the HTML styling before the router formats the text. Without a
             // router, the styled spans are kept.
-            SpannableString showContent = rout != null ? rout.formatContent(getContext(),string.toString(),false,-1) : string;
+            SpannableString showContent = router != null ? router.formatContent(getContext(),string.toString(),false,-1) : string;
             descTv.setText(showContent);
             // Only empty colours are skipped. Any other value must be a format Color.parseColor
             // accepts, or it throws IllegalArgumentException.
@@ -153,11 +153,11 @@ public class BarrageItem extends FrameLayout {
         }
         // 背景样式
         if (!TextUtils.isEmpty(info.bgcolor)) {
-            int resp = ScreenUtil.dpToPx(60);
+            int radius = ScreenUtil.dpToPx(60);
             int bgColor = Color.parseColor(info.bgcolor);
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(bgColor);
-            shape.setCornerRadius(resp);
+            shape.setCornerRadius(radius);
             bgView.setBackgroundDrawable(shape);
             // opacity is taken as transparency, so 0.3 gives alpha 0.7. Values outside 0..1 leave
             // the background fully opaque.

@@ -222,11 +222,11 @@ public class GiftFrameLayout extends FrameLayout implements Handler.Callback {
     /**
      * 添加中奖数据
      */
-    public void addReward(GiftReward skyMsgReward, int currentCount) {
+    public void addReward(GiftReward reward, int currentCount) {
         // Raising totalCount lets the tick loop advance showCount toward currentCount, one step
         // per tick.
         if (rewardQueue != null) {
-            rewardQueue.add(skyMsgReward);
+            rewardQueue.add(reward);
         }
         this.totalCount = currentCount;
     }
@@ -468,8 +468,8 @@ public class GiftFrameLayout extends FrameLayout implements Handler.Callback {
     /**
      * 指定礼物动画播放器
      */
-    public AnimatorSet attachAnimator(GiftAnimator gestureAnimator) {
-        animator = gestureAnimator;
+    public AnimatorSet attachAnimator(GiftAnimator giftAnimator) {
+        animator = giftAnimator;
         if (animator == null) return null;
         // Returns the entry animation; null when no animator is given.
         return animator.startAnimator(this, rootView);
@@ -499,10 +499,10 @@ public class GiftFrameLayout extends FrameLayout implements Handler.Callback {
     }
 
 
-    public AnimatorSet createAnimator(GiftAnimator gestureAnimator) {
-        if (gestureAnimator == null) return null;
+    public AnimatorSet createAnimator(GiftAnimator giftAnimator) {
+        if (giftAnimator == null) return null;
         // Builds the exit animation without storing the animator.
-        return gestureAnimator.endAnimator(this, rootView);
+        return giftAnimator.endAnimator(this, rootView);
     }
 
     private Context mContext;
