@@ -44,8 +44,8 @@ public class ClubVideoSeatItemView_ViewBinding implements Unbinder {
     // in onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.tv_link_def = Utils.findRequiredViewAsType(source, R.id.tv_link_def, "field 'tv_link_def'", TextView.class);
@@ -55,8 +55,8 @@ public class ClubVideoSeatItemView_ViewBinding implements Unbinder {
     itemClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.tv_nick_name = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tv_nick_name'", TextView.class);
