@@ -354,13 +354,13 @@ public class AnchorLiveActivity extends LiveBaseActivity implements  View.OnClic
     }
 
     @Override
-    public void onNetworkQuality(String s, int i, AVChatNetworkStats avChatNetworkStats) {
-        networkQuality = i;
+    public void onNetworkQuality(String account, int quality, AVChatNetworkStats avChatNetworkStats) {
+        networkQuality = quality;
         // Only quality value 2 triggers the toast.
         if (networkQuality == 2) {
             ToastUtil.showText("您当前的网络不流畅");
         }
-        Log.e("anchor network", String.format("s=%s,i=%s,videoLostRate=%s,rtt=%s,audioLostRate=%s", new Object[]{s, i,
+        Log.e("anchor network", String.format("s=%s,i=%s,videoLostRate=%s,rtt=%s,audioLostRate=%s", new Object[]{account, quality,
                 avChatNetworkStats.videoLostRate,
                 avChatNetworkStats.rtt,
                 avChatNetworkStats.audioLostRate}));
@@ -523,22 +523,22 @@ public class AnchorLiveActivity extends LiveBaseActivity implements  View.OnClic
     }
 
     @Override
-    public void onUserJoined(String s) {
+    public void onUserJoined(String account) {
         // userId and voiceId are saved here for later use by cancelLink.
-        userId = s;
+        userId = account;
         voiceId = PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.LIVING_VOICE_ID, null);
         if (linkType != 1) {
             // The null render detaches any earlier view before the user is bound to
             // videoLinkRender. For linkType 1 no remote video is shown.
-            AVChatManager.getInstance().setupRemoteVideoRender(s, null, false, 0);
-            AVChatManager.getInstance().setupRemoteVideoRender(s, videoLinkRender, false, 2);
+            AVChatManager.getInstance().setupRemoteVideoRender(account, null, false, 0);
+            AVChatManager.getInstance().setupRemoteVideoRender(account, videoLinkRender, false, 2);
             videoLinkRender.setVisibility(View.VISIBLE);
             ivLinkCancel.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void onUserLeave(String s, int i) {
+    public void onUserLeave(String account, int event) {
         if (linkType != 1) {
             videoLinkRender.setVisibility(View.GONE);
             ivLinkCancel.setVisibility(View.GONE);
