@@ -443,8 +443,8 @@ public class AnchorLiveActivity extends LiveBaseActivity implements  View.OnClic
     }
 
     @Override
-    public void onStartLiveError(String s) {
-        ToastUtil.showText(s);
+    public void onStartLiveError(String msg) {
+        ToastUtil.showText(msg);
         loadingDialog.dismiss();
     }
 
@@ -554,8 +554,8 @@ public class AnchorLiveActivity extends LiveBaseActivity implements  View.OnClic
 
 
     @Override
-    public void onLiveIncoming(String s) {
-        super.onLiveIncoming(s);
+    public void onLiveIncoming(String account) {
+        super.onLiveIncoming(account);
         ToastUtil.showText(getString(R.string.str_live_incoming_tips));
     }
 
@@ -606,11 +606,11 @@ public class AnchorLiveActivity extends LiveBaseActivity implements  View.OnClic
             case 1:
             {
                 // 图片缓存
-                String cropPicName = HashUtil.md5(shareInfo.image);
-                File cropFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), cropPicName);
-                String storePath = cropFile.getAbsolutePath();
+                String cachedImageName = HashUtil.md5(shareInfo.image);
+                File cachedImage = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), cachedImageName);
+                String storePath = cachedImage.getAbsolutePath();
 
-                if (cropFile.exists()) {
+                if (cachedImage.exists()) {
                     shareWithPath(shareInfo, storePath);
                 } else {
                     presenter.downloadShareImage(shareInfo, storePath);
@@ -656,8 +656,8 @@ public class AnchorLiveActivity extends LiveBaseActivity implements  View.OnClic
 
 
     @Override
-    public void onVideoFpsReported(String s, int i) {
-        Log.e("anchor fps", String.format("s=%s,i=%s,", new Object[]{s, i}));
+    public void onVideoFpsReported(String account, int fps) {
+        Log.e("anchor fps", String.format("s=%s,i=%s,", new Object[]{account, fps}));
     }
 
     @Override
