@@ -36,7 +36,7 @@ import com.dalretec.rabbitapp.module.mine.adapter.FriendInfoPhotoAdapter;
 import com.dalretec.rabbitapp.widget.MyLayoutManager;
 import com.dalretec.rabbitapp.widget.UserInfoLayoutManager;
 
-import io.realm.H3ceGeF_2;
+import io.realm.RealmList;
 
 import http.HttpCallback;
 
@@ -145,7 +145,7 @@ public class FriendInfoView extends FrameLayout {
     }
 
     public final void initView() {
-        ButterKnife.AYy2(LayoutInflater.from(activity).inflate(R.layout.include_friend_head_bottom, this), this);
+        ButterKnife.bind(LayoutInflater.from(activity).inflate(R.layout.include_friend_head_bottom, this), this);
         // The init config is requested only while the icon cache is empty. A failed request is
         // dropped silently.
         if (null == IconCache.getInstance().getIcons())
@@ -273,7 +273,7 @@ public class FriendInfoView extends FrameLayout {
         }
         // 期望和爱好
         if (info.realmGet$extension() != null) {
-            H3ceGeF_2 expects = info.realmGet$extension().realmGet$expects();
+            RealmList expects = info.realmGet$extension().realmGet$expects();
             if (expects != null && expects.size() > 0) {
                 want_rv.setVisibility(View.VISIBLE);
                 empty_want_tv.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public class FriendInfoView extends FrameLayout {
                 want_rv.setVisibility(View.GONE);
                 empty_want_tv.setVisibility(View.VISIBLE);
             }
-            H3ceGeF_2 hobby = info.realmGet$extension().realmGet$hobby();
+            RealmList hobby = info.realmGet$extension().realmGet$hobby();
             if (hobby != null && hobby.size() > 0) {
                 interest_rv.setVisibility(View.VISIBLE);
                 empty_interest_tv.setVisibility(View.GONE);
