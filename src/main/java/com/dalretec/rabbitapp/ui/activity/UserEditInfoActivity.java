@@ -424,7 +424,7 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
     private void uploadImage(String imagePath) {
         loadingDialog.show();
         // The upload result URL is passed to both follow-up calls. zip needs both to succeed, and
-        // either failure reaches onError. Only the URL from checkUpload is kept.
+        // either failure reaches onError. Only the URL from Single.just is kept.
         UserApi.uploadLargeIcon(imagePath)
                 .flatMap(new Function<String, SingleSource<String>>() {
                     @Override

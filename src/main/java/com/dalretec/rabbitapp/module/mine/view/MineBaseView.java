@@ -456,7 +456,7 @@ public class MineBaseView extends FrameLayout {
             }
         });
         // The callback needs the built guide, so it is registered first and handed the guide after
-        // MoZZdcAoZ builds it.
+        // createGuide builds it.
         GuideCallback guideCallback = new GuideCallback();
         builder.addComponent(guideCallback);
         Guide guide = builder.createGuide();
