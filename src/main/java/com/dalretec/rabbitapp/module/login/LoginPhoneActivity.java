@@ -42,13 +42,13 @@ public class LoginPhoneActivity extends BaseActivity implements LoginTypeListene
 		fl_content.removeAllViews();
 		if (isSMSCodeType) {
 			LoginPhoneCodeView loginPhoneCodeView = new LoginPhoneCodeView(this);
-			// The device token is handed to the form as its currentType.
-			loginPhoneCodeView.setCurrentType(deviceToken);
+			// The device token goes to the form, which passes it on at login.
+			loginPhoneCodeView.setDeviceToken(deviceToken);
 			loginPhoneCodeView.setCallBack(this);
 			fl_content.addView(loginPhoneCodeView);
 		} else {
 			LoginPhonePwdView loginPhonePwdView = new LoginPhonePwdView(this);
-			loginPhonePwdView.setCurrentType(deviceToken);
+			loginPhonePwdView.setDeviceToken(deviceToken);
 			loginPhonePwdView.setCallBack(this);
 			fl_content.addView(loginPhonePwdView);
 		}

@@ -52,7 +52,7 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
     /**
      * Holds the device token from LoginPhoneActivity, which is passed to loginByCode.
      */
-    public String currentType;
+    public String deviceToken;
     public LoginPresenter presenter;
     public CodeCountDownTimer countDownTimer;
 
@@ -131,7 +131,7 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
                 loadingDialog.show();
                 // The loading dialog stays up until a LoginView callback dismisses it.
                 presenter.loginByCode(mEtPhone.getText().toString().trim(),
-                        etVerify.getText().toString(), currentType);
+                        etVerify.getText().toString(), deviceToken);
                 break;
             default:
                 break;
@@ -158,8 +158,8 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
         this.callBack = callBack;
     }
 
-    public void setCurrentType(String currentType) {
-        this.currentType = currentType;
+    public void setDeviceToken(String deviceToken) {
+        this.deviceToken = deviceToken;
     }
 
     @Override

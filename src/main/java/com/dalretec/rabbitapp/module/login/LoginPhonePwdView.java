@@ -44,7 +44,7 @@ public class LoginPhonePwdView extends LoginPhoneCodeView {
                 ToastUtil.show(R.string.input_pwd_please);
             } else {
                 loadingDialog.show();
-                presenter.loginByPassword(phone, password, currentType);
+                presenter.loginByPassword(phone, password, deviceToken);
             }
         }
     }
