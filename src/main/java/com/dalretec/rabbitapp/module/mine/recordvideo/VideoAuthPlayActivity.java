@@ -258,8 +258,8 @@ public class VideoAuthPlayActivity extends PictureBaseActivity
                 });
     }
 
-    public static void startUpload(VideoAuthPlayActivity activity, String zxVideoPath) {
-        activity.uploadVideo(zxVideoPath);
+    public static void startUpload(VideoAuthPlayActivity activity, String path) {
+        activity.uploadVideo(path);
 
     }
 }
