@@ -89,8 +89,7 @@ public class SignatureActivity extends BaseActivity implements TextWatcher {
         if (userInfo == null) {
             return;
         }
-        String name = userInfo.realmGet$signtext();
-        etSignature.setText(name);
+        etSignature.setText(userInfo.realmGet$signtext());
 
     }
 
