@@ -862,7 +862,7 @@ public class FastVideoActivity extends BaseActivity implements BaseFastView.Call
         if (TextUtils.isEmpty(file)) {
             return;
         }
-        presenter.stream(snapshotAddr, file, String.valueOf(callConfig.chatId));
+        presenter.uploadSnapshot(snapshotAddr, file, String.valueOf(callConfig.chatId));
     }
 
     @Override
@@ -1497,7 +1497,7 @@ public class FastVideoActivity extends BaseActivity implements BaseFastView.Call
                 if (presenter == null || isLeaving) return;
                 // A null bitmap means the capture failed, and nothing is uploaded.
                 if (bitmap != null) {
-                    presenter.stream(snapshotAddr, bitmap,
+                    presenter.uploadSnapshot(snapshotAddr, bitmap,
                             String.valueOf(callConfig.chatId));
                 }
 

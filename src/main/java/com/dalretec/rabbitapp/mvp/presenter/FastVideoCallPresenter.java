@@ -195,20 +195,20 @@ public class FastVideoCallPresenter {
     }
 
     /** Uploads a snapshot file to the address of the snapshot config. */
-    public void stream(String addr, String file, String chatId) {
+    public void uploadSnapshot(String addr, String file, String chatId) {
         File f = new File(file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", f.getName(), RequestBody.create(MediaType.parse("image/jpeg"), f));
         subscribe(api().uploadRecording(addr, part, text(chatId), text(DemoCache.getAccount()), text("0"), text("1")).compose(ResultTransformer.of(response.CommonResult.class)).toObservable(), result -> {
         });
     }
 
-    public void stream(String addr, Bitmap bitmap, String chatId) {
+    public void uploadSnapshot(String addr, Bitmap bitmap, String chatId) {
         try {
             File file = File.createTempFile("snapshot", ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             }
-            stream(addr, file.getAbsolutePath(), chatId);
+            uploadSnapshot(addr, file.getAbsolutePath(), chatId);
         } catch (Exception e) {
             e.printStackTrace();
         }
