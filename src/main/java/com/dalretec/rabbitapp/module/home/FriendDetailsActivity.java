@@ -234,7 +234,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     public void initView() {
         Analytics.setEventType("detail");
         isStatusBarTextBlack = false;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarUtils.setStatusBarColor(this, 0);
         }
         mTitleBar.setLeftButton(0, R.mipmap.ic_back_white, this);
@@ -536,11 +536,10 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 });
         // The blacklist state is read once, when the menu is built, so the item label and the
         // action it runs always agree even if friendInfo changes while the sheet is open.
-        final boolean ninnedBlacklisted = isInBlackList;
         dialog.addSheetItem(isInBlackList ? "取消拉黑" : "拉黑", ActionSheetDialog.SheetItemColor.Black, new ActionSheetDialog.OnSheetItemClickListener() {
             @Override
             public void onClick(int which) {
-                toBlackList(ninnedBlacklisted);
+                toBlackList(isInBlackList);
             }
         }).show();
     }

@@ -83,10 +83,10 @@ public class BeautySetActivity extends BaseActivity implements AVChatStateObserv
         panelLayout = new TiPanelLayout(this);
         panelLayout.init(TiSDKManager.getInstance());
         panelLayout.showModeContainer();
-        // -1 is MATCH_PARENT for both dimensions, so the beauty panel overlays the whole content
+        // MATCH_PARENT for both dimensions, so the beauty panel overlays the whole content
         // view.
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -1);
-        addContentView(panelLayout, layoutParams2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        addContentView(panelLayout, layoutParams);
         // Read once at setup. Nothing else in this class updates the field afterwards.
         beautyEnabled = TiSharePreferences.getInstance().getBeautyEnable();
 

@@ -282,7 +282,7 @@ public class VideoPagerFragment extends BasePagerFragment implements VideoListVi
                     }
                     // State 0 is the idle state. Playback switches only after the scroll settles.
                     // The player is detached first because a view can have only one parent.
-                    if (i == 0) {
+                    if (i == ViewPager.SCROLL_STATE_IDLE) {
                         //重置之前的view
                         ViewGroup parent = (ViewGroup) videoView.getParent();
                         if (parent != null && parent instanceof VideoChatItemView) {
