@@ -109,7 +109,7 @@ public class MineFragment extends BaseMainFragment implements MineView {
     public UserInfo userInfo; //用户信息
     public MineControlView controlView;
     public MineMenuAdapter menuAdapter;
-    public LoadingDialog activityHelper;
+    public LoadingDialog loadingDialog;
     public PopupBuilder popupDialog;//验证弹框
 
     @Override
@@ -130,7 +130,7 @@ public class MineFragment extends BaseMainFragment implements MineView {
     @Override
     public void initDo() {
         presenter = new MinePresenter(this);
-        activityHelper = new LoadingDialog(getActivity());
+        loadingDialog = new LoadingDialog(getActivity());
     }
 
     @Override
