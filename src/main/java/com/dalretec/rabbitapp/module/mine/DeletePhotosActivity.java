@@ -106,13 +106,13 @@ public class DeletePhotosActivity extends BaseActivity implements DeletePhotosVi
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int distance = layoutManager.findFirstCompletelyVisibleItemPosition();//获取第一个完全可见的Item的位置
+                int firstVisible = layoutManager.findFirstCompletelyVisibleItemPosition();//获取第一个完全可见的Item的位置
                 // Mid-swipe no item is fully visible and the value is -1, so the last known page
                 // is kept.
-                if (distance < 0) {
+                if (firstVisible < 0) {
                     return;//说明滚动的时候没有完全可见Item（也就是“不完全可见Item”）
                 }
-                position = distance;
+                position = firstVisible;
             }
         });
     }
