@@ -61,7 +61,7 @@ public class CompleteInfoActivity extends BaseActivity {
      * or QQ user.
      */
     public String deviceToken, inviterId, openId, unionId;
-    public LoginResult loginConfig;
+    public LoginResult loginResult;
     public LoadingDialog2 loadingDialog;
     public UserUpdateResp updateResp;
 
@@ -152,7 +152,7 @@ public class CompleteInfoActivity extends BaseActivity {
         }
         deviceToken = PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.DEVICE_TOKEN, "");
 
-        loginConfig = UserManager.getLoginResult();
+        loginResult = UserManager.getLoginResult();
 
         // 读剪切板
         etInvite.postDelayed(new Runnable() {
@@ -193,7 +193,7 @@ public class CompleteInfoActivity extends BaseActivity {
     private void updateUserInfo() {
         // Without a stored login result there is no user id for fetchUserInfo, so the user is sent
         // back to login.
-        if (loginConfig == null) {
+        if (loginResult == null) {
             ToastUtil.show(R.string.login_invalid);
             Navigator.startLogin(this);
             finish();
@@ -211,9 +211,9 @@ public class CompleteInfoActivity extends BaseActivity {
                     @Override
                     public SingleSource<UserInfo2> apply(UserUpdateResp userUpdateResp) throws Exception {
                         // Kept for onSuccess, which passes its userInfo on. The user is then
-                        // fetched by the id from loginConfig.
+                        // fetched by the id from loginResult.
                         updateResp = userUpdateResp;
-                        return UserManager.fetchUserInfo(loginConfig.getUserId());
+                        return UserManager.fetchUserInfo(loginResult.getUserId());
                     }
                 })
                 .subscribe(new ResultObserver<UserInfo2>() {
