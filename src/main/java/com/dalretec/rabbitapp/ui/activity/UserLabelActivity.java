@@ -42,10 +42,9 @@ public class UserLabelActivity extends BaseActivity {
 
   @Override
   public void initView() {
-    String stringExtra = getIntent().getStringExtra("type");
-    this.type = stringExtra;
+    this.type = getIntent().getStringExtra("type");
     // Any type other than "expects", null included, gets the hobbies title.
-    if ("expects".equals(stringExtra)) {
+    if ("expects".equals(this.type)) {
       setTitle("期望对象");
     } else {
       setTitle("兴趣爱好");
@@ -68,8 +67,8 @@ public class UserLabelActivity extends BaseActivity {
     UserApi.getLabelList(this.type).subscribe(new HttpCallback<List<LabelEntity>>() {
           @Override // http.HttpCallback
           public void onSuccess(List<LabelEntity> list) {
-              UserLabelActivity.getAdapter(UserLabelActivity.this).setNewData(list);
-              UserLabelActivity.getAdapter(UserLabelActivity.this).notifyDataSetChanged();
+              adapter.setNewData(list);
+              adapter.notifyDataSetChanged();
           }
 
           // A failed load leaves the list empty and shows no message.
@@ -110,9 +109,5 @@ public class UserLabelActivity extends BaseActivity {
               UserLabelActivity.this.finish();
           }
       });
-  }
-
-  public static UserLabelAdapter getAdapter(UserLabelActivity activity) {
-    return activity.adapter;
   }
 }
