@@ -50,14 +50,14 @@ public class BlogTopicActivity extends BaseActivity {
         historyAdapter = new TopicAdapter();
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(2, getResources().getDimensionPixelSize(R
                 .dimen.space_10), true);
-        GridSpacingItemDecoration decoration1 = new GridSpacingItemDecoration(2, getResources().getDimensionPixelSize(R
+        GridSpacingItemDecoration historyDecoration = new GridSpacingItemDecoration(2, getResources().getDimensionPixelSize(R
                 .dimen.space_10), true);
         rl_recent_topic.addItemDecoration(decoration);
-        rl_history_topic.addItemDecoration(decoration1);
+        rl_history_topic.addItemDecoration(historyDecoration);
         GridLayoutManager manager = new GridLayoutManager(this, 2);
-        GridLayoutManager manager2 = new GridLayoutManager(this, 2);
+        GridLayoutManager historyManager = new GridLayoutManager(this, 2);
         rl_recent_topic.setLayoutManager(manager);
-        rl_history_topic.setLayoutManager(manager2);
+        rl_history_topic.setLayoutManager(historyManager);
         rl_recent_topic.setAdapter(recentAdapter);
         rl_history_topic.setAdapter(historyAdapter);
 
