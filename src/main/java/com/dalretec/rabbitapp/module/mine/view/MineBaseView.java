@@ -275,11 +275,11 @@ public class MineBaseView extends FrameLayout {
 
     /**
      * Relies on loadingDialog, which initViews creates only for the "disturb" item. Local state
-     * and the switch change only after the request succeeds. isVisitor may be null.
+     * and the switch change only after the request succeeds. msgAccept may be null.
      */
-    public void setCallAccept(Integer isVisitor, Integer callAcceptInt) {
+    public void setCallAccept(Integer msgAccept, Integer callAcceptInt) {
         loadingDialog.show();
-        SettingApi.updateCallAccept(isVisitor, callAcceptInt, null, null).
+        SettingApi.updateCallAccept(msgAccept, callAcceptInt, null, null).
                 subscribe(new HttpCallback<CommonResult>() {
                     @Override
                     public void onError(String msg) {
