@@ -65,9 +65,9 @@ public class BlogNewsActivity extends BaseActivity implements BlogNewsView, Swip
         rv_list.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
-        View inflate = getLayoutInflater().inflate(R.layout.view_empty_hint, null);
-        ((TextView) inflate.findViewById(R.id.tv_empty)).setText("您还没有新的消息哦");
-        adapter.setEmptyView(inflate);
+        View emptyView = getLayoutInflater().inflate(R.layout.view_empty_hint, null);
+        ((TextView) emptyView.findViewById(R.id.tv_empty)).setText("您还没有新的消息哦");
+        adapter.setEmptyView(emptyView);
         onRefresh();
     }
 
