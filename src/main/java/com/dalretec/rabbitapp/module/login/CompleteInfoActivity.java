@@ -224,11 +224,11 @@ public class CompleteInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(UserInfo2 o) {
+                    public void onSuccess(UserInfo2 user) {
                         loadingDialog.dismiss();
                         // The token is stored through AppUtil before moving on. updateResp may
                         // still be null here, in which case null is passed.
-                        AppUtil.login(CompleteInfoActivity.this, o.getToken());
+                        AppUtil.login(CompleteInfoActivity.this, user.getToken());
                         Navigator.startCompleteInfoWithUser(CompleteInfoActivity.this,
                                 null == updateResp ? null : updateResp.userInfo);
                         finish();
