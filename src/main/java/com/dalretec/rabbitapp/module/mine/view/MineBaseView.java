@@ -275,11 +275,11 @@ public class MineBaseView extends FrameLayout {
 
     /**
      * Relies on loadingDialog, which initViews creates only for the "disturb" item. Local state
-     * and the switch change only after the request succeeds. isVisitor may be null.
+     * and the switch change only after the request succeeds. msgAccept may be null.
      */
-    public void setCallAccept(Integer isVisitor, Integer callAcceptInt) {
+    public void setCallAccept(Integer msgAccept, Integer callAcceptInt) {
         loadingDialog.show();
-        SettingApi.updateCallAccept(isVisitor, callAcceptInt, null, null).
+        SettingApi.updateCallAccept(msgAccept, callAcceptInt, null, null).
                 subscribe(new HttpCallback<CommonResult>() {
                     @Override
                     public void onError(String msg) {
@@ -456,7 +456,7 @@ public class MineBaseView extends FrameLayout {
             }
         });
         // The callback needs the built guide, so it is registered first and handed the guide after
-        // MoZZdcAoZ builds it.
+        // createGuide builds it.
         GuideCallback guideCallback = new GuideCallback();
         builder.addComponent(guideCallback);
         Guide guide = builder.createGuide();
