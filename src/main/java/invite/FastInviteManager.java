@@ -45,7 +45,7 @@ public class FastInviteManager {
         if (AVChatProfile.getInstance().isAVChatting()) {
             INSTANCE.pendingInvite = invite;
         } else {
-            UserApi.fetchRedPacketStatus(invite.room_name, invite.channelid, "1").subscribe(answer -> AppContext.get().startActivity(
+            UserApi.dealSupei(invite.room_name, invite.channelid, "1").subscribe(answer -> AppContext.get().startActivity(
                     new Intent(AppContext.get(), FastVideoActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("other_accepted", true)
                             .putExtra("caller", invite).putExtra("room_id", invite.room_name).putExtra("CALL_VERSION", answer.get("audio_edition"))),
                     Throwable::printStackTrace);

@@ -104,12 +104,12 @@ public class UserApi {
     }
 
     /**
-     * Sends addSayHello with the friend id, time text, timestamp and cancel flag, and parses the
+     * Sends addSayHello with the content, media type, file size and url, and parses the
      * reply as a raw Map.
      */
-    public static Single<Map<String, String>> getAuthParams(String sFriendId, String sDateTime, String sCancel, long ts) {
+    public static Single<Map<String, String>> addSayHello(String content, String mediatype, String url, long filesize) {
         return ApiGenerator.create(UserService.class)
-                           .addSayHello(sFriendId, sDateTime, ts, sCancel)
+                           .addSayHello(content, mediatype, filesize, url)
                            .compose(ResultTransformer.of(Map.class));
     }
 
@@ -146,9 +146,9 @@ public class UserApi {
      * Requests getFollowUsers and parses the list through a type captured by an anonymous
      * subclass, so the element type reaches the parser.
      */
-    public static Observable<List<MsgUserInfo>> getGiftShopList(String userId, String ts) {
+    public static Observable<List<MsgUserInfo>> getFollowUsers(String offset, String limit) {
         return ApiGenerator.create(UserService.class)
-                           .getFollowUsers(userId, ts)
+                           .getFollowUsers(offset, limit)
                            .compose(ResultTransformer.of(new TypeToken<List<MsgUserInfo>>() {}.getType()))
                            .toObservable();
     }
@@ -201,7 +201,7 @@ public class UserApi {
     /**
      * Sends deleteFollow for the given id and parses the reply as CommonResult.
      */
-    public static Single<CommonResult> getUserProfile(String sFriendId) {
+    public static Single<CommonResult> unfollow(String sFriendId) {
         return ApiGenerator.create(UserService.class)
                            .deleteFollow(sFriendId)
                            .compose(ResultTransformer.of(CommonResult.class));
@@ -391,24 +391,24 @@ public class UserApi {
     /**
      * Sends addFollow for the given id and parses the reply as CommonResult.
      */
-    public static Single<CommonResult> getUserDetail(String sFriendId) {
+    public static Single<CommonResult> follow(String sFriendId) {
         return ApiGenerator.create(UserService.class)
                            .addFollow(sFriendId)
                            .compose(ResultTransformer.of(CommonResult.class));
     }
 
     /**
-     * Sends sendRedPacket with the receiver, group, amount and chat type.
+     * Sends sendRedPacket with the room, coin amount, packet count and remark.
      */
-    public static Single<RedPacketInfo> getRedPacketInfo(String frienUserId, String groupId, String amount, String chatType) {
+    public static Single<RedPacketInfo> sendRedPacket(String roomId, String goldNum, String num, String remark) {
         return ApiGenerator.create(UserService.class)
-                           .sendRedPacket(frienUserId, groupId, amount, chatType)
+                           .sendRedPacket(roomId, goldNum, num, remark)
                            .compose(ResultTransformer.of(RedPacketInfo.class));
     }
 
-    public static Single<Map<String, String>> getSignedParams(String sFriendId, String sDateTime, String sCancel, long ts) {
+    public static Single<Map<String, String>> addAutoSayHello(String content, String mediatype, String url, long filesize) {
         return ApiGenerator.create(UserService.class)
-                           .addAutoSayHello(sFriendId, sDateTime, ts, sCancel)
+                           .addAutoSayHello(content, mediatype, filesize, url)
                            .compose(ResultTransformer.of(Map.class));
     }
 
@@ -420,9 +420,9 @@ public class UserApi {
                 .toObservable();
     }
 
-    public static Single<CommonResult> getUserAccount(String sFriendId) {
+    public static Single<CommonResult> analyzeFace(String image) {
         return ApiGenerator.create(UserService.class)
-                           .analyzeFace(sFriendId)
+                           .analyzeFace(image)
                            .compose(ResultTransformer.of(CommonResult.class));
     }
 
@@ -456,19 +456,19 @@ public class UserApi {
                            .compose(ResultTransformer.of(NoticeTask.class));
     }
 
-    public static Single<CommonResult> getUserRecord(String sFriendId) {
+    public static Single<CommonResult> deleteSayHello(String id) {
         return ApiGenerator.create(UserService.class)
-                           .deleteSayHello(sFriendId)
+                           .deleteSayHello(id)
                            .compose(ResultTransformer.of(CommonResult.class));
     }
 
-    public static Single<MPhotoList> getPhotoList(String sFriendId) {
+    public static Single<MPhotoList> setAlbumPhotos(String allAlbumJson) {
         return ApiGenerator.create(UserService.class)
-                           .setAlbumPhotos(sFriendId)
+                           .setAlbumPhotos(allAlbumJson)
                            .compose(ResultTransformer.of(MPhotoList.class));
     }
 
-    public static Observable<String> getConfigString() {
+    public static Observable<String> getTouziInfo() {
         return ApiGenerator.create(UserService.class)
                 .getTouziInfo()
                 .compose(ResultTransformer.of(String.class))
@@ -476,11 +476,11 @@ public class UserApi {
     }
 
     /**
-     * Sends the old and new password to updateMediaUrls as given, without encoding.
+     * Sends the two media URLs to updateMediaUrls as given, without encoding.
      */
-    public static Single<UserUpdateResp> resetPassword(String oldPassword, String newPassword) {
+    public static Single<UserUpdateResp> updateMediaUrls(String videoPicturesUrl, String imageVideoUrl) {
         return ApiGenerator.create(UserService.class)
-                           .updateMediaUrls(oldPassword, newPassword)
+                           .updateMediaUrls(videoPicturesUrl, imageVideoUrl)
                            .compose(ResultTransformer.of(UserUpdateResp.class))
                            .doOnSuccess(new Consumer<UserUpdateResp>() {
                                @Override
@@ -504,7 +504,7 @@ public class UserApi {
                            .compose(ResultTransformer.of(LoginInfo.class));
     }
 
-    public static Single<CommonResult> getUserSettings(String sFriendId) {
+    public static Single<CommonResult> submitUserSetting(String sFriendId) {
         return ApiGenerator.create(UserService.class)
                            .submitUserSetting(sFriendId)
                            .compose(ResultTransformer.of(CommonResult.class));
@@ -526,9 +526,9 @@ public class UserApi {
                            .compose(ResultTransformer.of(LoginInfo.class));
     }
 
-    public static Single<Map<String, String>> fetchSmsPayload(String phone) {
+    public static Single<Map<String, String>> getRandomNickname(String gender) {
         return ApiGenerator.create(UserService.class)
-                           .getRandomNickname(phone)
+                           .getRandomNickname(gender)
                            .compose(ResultTransformer.of(Map.class));
     }
 
@@ -541,9 +541,9 @@ public class UserApi {
     /**
      * Fills only the sixth updateProfile slot; all other slots stay null.
      */
-    public static Single<UserUpdateResp> updateSignature(final String sCancel) {
+    public static Single<UserUpdateResp> updateDeviceToken(final String deviceToken) {
         return ApiGenerator.create(UserService.class)
-                           .updateProfile(null, null, null, null, null, sCancel, null)
+                           .updateProfile(null, null, null, null, null, deviceToken, null)
                            .compose(ResultTransformer.of(UserUpdateResp.class))
                            .doOnSuccess(new Consumer<UserUpdateResp>() {
                                @Override
@@ -552,7 +552,7 @@ public class UserApi {
                            });
     }
 
-    public static Single<List<String>> getStringList() {
+    public static Single<List<String>> getProfessions() {
         return ApiGenerator.create(UserService.class)
                            .getProfessions()
                            .compose(ResultTransformer.of(List.class));
@@ -564,30 +564,30 @@ public class UserApi {
                            .compose(ResultTransformer.of(CallFacePop.class));
     }
 
-    public static Single<CommonResult> getRelationStatus(String userId, String toId) {
+    public static Single<CommonResult> addLabel(String scene, String labelsJson) {
         return ApiGenerator.create(UserService.class)
-                .addLabel(userId, toId)
+                .addLabel(scene, labelsJson)
                 .compose(ResultTransformer.of(CommonResult.class));
     }
 
-    public static Single<Map<String, String>> getUploadParams(String idCardFrontUrl, String idCardBackUrl, String handIdCardUrl) {
+    public static Single<Map<String, String>> checkIdCard(String name, String idCard, String image) {
         return ApiGenerator.create(UserService.class)
-                .checkIdCard(idCardFrontUrl, idCardBackUrl, handIdCardUrl)
+                .checkIdCard(name, idCard, image)
                 .compose(ResultTransformer.of(Map.class));
     }
 
-    public static Single<List<SetSayHelloInfo>> getSayHelloList(String sFriendId) {
+    public static Single<List<SetSayHelloInfo>> getAutoSayHelloList(String mediatype) {
         return ApiGenerator.create(UserService.class)
-                           .getAutoSayHelloList(sFriendId)
+                           .getAutoSayHelloList(mediatype)
                            .compose(ResultTransformer.of(List.class));
     }
 
     /**
      * Requests getSayHelloList and parses it as a raw List.
      */
-    public static Single<List<FullLanguge>> getLanguageList(String userId) {
+    public static Single<List<FullLanguge>> getSayHelloList(String mediatype) {
         return ApiGenerator.create(UserService.class)
-                           .getSayHelloList(userId)
+                           .getSayHelloList(mediatype)
                            .compose(ResultTransformer.of(List.class));
     }
 
@@ -640,7 +640,7 @@ public class UserApi {
                            .compose(ResultTransformer.of(UserInfo.class));
     }
 
-    public static Single<CommonResult> getFriendState(String userId) {
+    public static Single<CommonResult> deleteRecentUser(String userId) {
         return ApiGenerator.create(UserService.class)
                            .deleteQingmi(userId)
                            .compose(ResultTransformer.of(CommonResult.class));
@@ -649,7 +649,7 @@ public class UserApi {
     /**
      * Fills only the fifth updateProfile slot, iconurl: the avatar pages set the new avatar through it.
      */
-    public static Single<UserUpdateResp> updateLocation(final String iconUrl) {
+    public static Single<UserUpdateResp> updateIconUrl(final String iconUrl) {
         return ApiGenerator.create(UserService.class)
                            .updateProfile(null, null, null, null, iconUrl, null, null)
                            .compose(ResultTransformer.of(UserUpdateResp.class))
@@ -755,9 +755,9 @@ public class UserApi {
     /**
      * Sends quitSupei with the three arguments in the order given.
      */
-    public static Observable<CommonResult> grabRedPacket(String redpacketId, String type, String grab) {
+    public static Observable<CommonResult> quitSupei(String roomId, String cmd, String quit) {
         return ApiGenerator.create(UserService.class)
-                .quitSupei(redpacketId, type, grab)
+                .quitSupei(roomId, cmd, quit)
                            .compose(ResultTransformer.of(CommonResult.class))
                 .toObservable();
     }
@@ -773,10 +773,10 @@ public class UserApi {
      * Signature keys are paired with the arguments in the same positional order that
      * reportCallNoIncome receives them.
      */
-    public static Single<CommonResult> reportCallState(String invtime, String recvtime, String channelid, String unionid) {
-        String sign = RequestUtil.signSorted("caller_userid", invtime, "called_userid", recvtime, "channelid", channelid, "timestamp", unionid);
+    public static Single<CommonResult> reportCallState(String callerUserId, String calledUserId, String channelid, String timestamp) {
+        String sign = RequestUtil.signSorted("caller_userid", callerUserId, "called_userid", calledUserId, "channelid", channelid, "timestamp", timestamp);
         return ApiGenerator.create(UserService.class)
-                           .reportCallNoIncome(invtime, recvtime, channelid, unionid, sign)
+                           .reportCallNoIncome(callerUserId, calledUserId, channelid, timestamp, sign)
                            .compose(ResultTransformer.of(CommonResult.class));
     }
 
@@ -848,7 +848,7 @@ public class UserApi {
                            .compose(ResultTransformer.of(Map.class));
     }
 
-    public static Single<String> getServerTimestamp() {
+    public static Single<String> getFishingToken() {
         return ApiGenerator.create(UserService.class)
                            .getFishingToken()
                            .compose(ResultTransformer.of(String.class));
@@ -860,9 +860,9 @@ public class UserApi {
                            .compose(ResultTransformer.of(WeStatusEntity.class));
     }
 
-    public static Single<CommonResult> getUserVisitors(String userId) {
+    public static Single<CommonResult> markAsRead(String id) {
         return ApiGenerator.create(UserService.class)
-                           .markAsRead(userId)
+                           .markAsRead(id)
                            .compose(ResultTransformer.of(CommonResult.class));
     }
 
@@ -920,7 +920,7 @@ public class UserApi {
     /**
      * Fills only the fourth updateProfile slot, signtext: SignatureActivity saves the signature through it.
      */
-    public static Single<UserUpdateResp> updateAvatar(final String signText) {
+    public static Single<UserUpdateResp> updateSignText(final String signText) {
         return ApiGenerator.create(UserService.class)
                            .updateProfile(null, null, null, signText, null, null, null)
                            .compose(ResultTransformer.of(UserUpdateResp.class))
@@ -949,9 +949,9 @@ public class UserApi {
                            .compose(ResultTransformer.of(List.class));
     }
 
-    public static Single<UserUpdateResp> bindPhone(String verifycode, String mobile, String areacode) {
+    public static Single<UserUpdateResp> updateBodyInfo(String profession, String height, String weight) {
         return ApiGenerator.create(UserService.class)
-                .updateBodyInfo(verifycode, mobile, areacode)
+                .updateBodyInfo(profession, height, weight)
                            .compose(ResultTransformer.of(UserUpdateResp.class))
                 .doOnSuccess(new Consumer<UserUpdateResp>() {
                     @Override
@@ -986,9 +986,9 @@ public class UserApi {
                            .compose(ResultTransformer.of(UserInfo.class));
     }
 
-    public static Observable<Map<String, String>> fetchRedPacketStatus(String redpacketId, String channelid, String unionid) {
+    public static Observable<Map<String, String>> dealSupei(String roomId, String cmd, String deal) {
         return ApiGenerator.create(UserService.class)
-                .dealSupei(redpacketId, channelid, unionid)
+                .dealSupei(roomId, cmd, deal)
                            .compose(ResultTransformer.of(Map.class))
                            .toObservable();
     }

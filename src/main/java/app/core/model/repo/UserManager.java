@@ -147,7 +147,7 @@ public class UserManager {
      * Makes the uploaded image the avatar.
      */
     public static Single<UserUpdateResp> updateAvatar(String url) {
-        return UserApi.updateLocation(url);
+        return UserApi.updateIconUrl(url);
     }
 
     /**

@@ -135,7 +135,7 @@ public class GameWebPop extends BaseFrameView {
     }
 
     public void getFToken() {
-        UserApi.getServerTimestamp().subscribe(new SingleObserver<String>() {
+        UserApi.getFishingToken().subscribe(new SingleObserver<String>() {
 
             @Override
             public void onSubscribe(Disposable d) {

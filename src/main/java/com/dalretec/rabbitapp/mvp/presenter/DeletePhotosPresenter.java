@@ -17,7 +17,7 @@ public class DeletePhotosPresenter {
     }
 
     public void deletePhotos(String json) {
-        UserApi.getPhotoList(json).subscribe(new HttpCallback<MPhotoList>() {
+        UserApi.setAlbumPhotos(json).subscribe(new HttpCallback<MPhotoList>() {
             @Override
             public void onSuccess(MPhotoList photoList) {
                 view.onDeleteSuccess(photoList);

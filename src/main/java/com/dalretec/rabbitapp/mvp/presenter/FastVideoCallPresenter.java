@@ -119,7 +119,7 @@ public class FastVideoCallPresenter {
 
     /** Answers the invite on the server; the answer tells the engine ("2.0" is NERtc). */
     public void acceptInvite(FastVideoInviteMsg invite, String deal) {
-        subscribe(UserApi.fetchRedPacketStatus(invite.room_name, invite.channelid, deal),
+        subscribe(UserApi.dealSupei(invite.room_name, invite.channelid, deal),
                 result -> view.onInviteReceived(invite, result.get("audio_edition")));
     }
 
@@ -168,12 +168,12 @@ public class FastVideoCallPresenter {
             public void onSuccess(Void result) {
             }
         });
-        report(UserApi.grabRedPacket(roomName, "quit", "1"));
+        report(UserApi.quitSupei(roomName, "quit", "1"));
     }
 
     /** Reports the end of the call on the channel, with this user's accepted state. */
     public void hangUp(String chatId, String acceptedState) {
-        report(UserApi.grabRedPacket(chatId, "hangup", acceptedState));
+        report(UserApi.quitSupei(chatId, "hangup", acceptedState));
     }
 
     public void session(String callerId, String calledId, String chatId, String streamType) {

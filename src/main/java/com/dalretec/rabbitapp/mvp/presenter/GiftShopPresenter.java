@@ -41,7 +41,7 @@ public class GiftShopPresenter {
     }
 
     public void loadFriends(int offset, int limit) {
-        UserApi.getGiftShopList(String.valueOf(offset), String.valueOf(limit))
+        UserApi.getFollowUsers(String.valueOf(offset), String.valueOf(limit))
                 .subscribe(view::onUsersLoaded, error -> view.onUsersLoadFailed(error.getMessage()));
     }
 

@@ -49,7 +49,7 @@ public class SignatureActivity extends BaseActivity implements TextWatcher {
         // Both callbacks dismiss the dialog. Only success closes the screen, so after an error the
         // text stays for another try.
         loadingDialog.show();
-        UserApi.updateAvatar(sign).subscribe(new HttpCallback<UserUpdateResp>() {
+        UserApi.updateSignText(sign).subscribe(new HttpCallback<UserUpdateResp>() {
             @Override
             public void onSuccess(UserUpdateResp data) {
                 ToastUtils2.showToast("修改成功，等待后台审核");

@@ -429,7 +429,7 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
                 .flatMap(new Function<String, SingleSource<String>>() {
                     @Override
                     public SingleSource<String> apply(String imgUrl) throws Exception {
-                        return Single.zip(UserApi.updateLocation(imgUrl), Single.just(imgUrl),
+                        return Single.zip(UserApi.updateIconUrl(imgUrl), Single.just(imgUrl),
                                 new BiFunction<UserUpdateResp, String, String>() {
                                     @Override
                                     public String apply(UserUpdateResp resp, String url) throws Exception {

@@ -97,7 +97,7 @@ public class UserLabelActivity extends BaseActivity {
 
   public void saveLabels() {
     // The selection goes out as one fastjson string, sent together with type.
-    UserApi.getRelationStatus(this.type, JSON.toJSONString(this.adapter.getSelectedLabels())).subscribe(new HttpCallback<CommonResult>() {
+    UserApi.addLabel(this.type, JSON.toJSONString(this.adapter.getSelectedLabels())).subscribe(new HttpCallback<CommonResult>() {
           @Override // http.HttpCallback
           public void onSuccess(CommonResult commonResult) {
               UserLabelActivity.this.finish();
