@@ -9,8 +9,8 @@ import app.net.model.BasicResult;
 
 import com.dalretec.modellib.data.model.WXUserInfo;
 
-import i.a.e0;
-import i.a.i_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -24,36 +24,36 @@ import retrofit2.http.Url;
 
 public interface InitApi {
     @GET("https://sys.appservice.example/init.php")
-    e0<ApiResponse<InitFlag>> init();
+    Single<ApiResponse<InitFlag>> init();
 
     @GET("https://203.0.113.2/bkdm.php")
-    e0<ApiResponse<InitData>> fetchBackupConfig();
+    Single<ApiResponse<InitData>> fetchBackupConfig();
 
     @GET("https://api.weixin.qq.com/sns/oauth2/refresh_token")
-    e0<WeChatToken> refreshWeChatToken(@Query("appid") String appId,
+    Single<WeChatToken> refreshWeChatToken(@Query("appid") String appId,
                                        @Query("refresh_token") String refreshToken,
                                        @Query("grant_type") String grantType);
 
     @GET("https://api.weixin.qq.com/sns/oauth2/access_token")
-    e0<WeChatToken> fetchWeChatToken(@Query("appid") String appId,
+    Single<WeChatToken> fetchWeChatToken(@Query("appid") String appId,
                                      @Query("secret") String secret,
                                      @Query("code") String code,
                                      @Query("grant_type") String grantType);
 
     @GET("https://api.weixin.qq.com/sns/userinfo")
-    e0<WXUserInfo> fetchWeChatUserInfo(@Query("access_token") String accessToken,
+    Single<WXUserInfo> fetchWeChatUserInfo(@Query("access_token") String accessToken,
                                        @Query("openid") String openId);
 
     @GET
     @Streaming
-    i_2<ResponseBody> downloadStream(@Url String url);
+    Observable<ResponseBody> downloadStream(@Url String url);
 
     @GET("https://sys.appservice.example/ext/get_new.php")
-    e0<ApiResponse<ExtInfo>> fetchNewExt();
+    Single<ApiResponse<ExtInfo>> fetchNewExt();
 
     @FormUrlEncoded
     @POST("https://sys.appservice.example/init/abc.php")
-    e0<ApiResponse<BasicResult>> initDevice(
+    Single<ApiResponse<BasicResult>> initDevice(
             @Field("device") String device,
             @Field("sign") String sign
     );
