@@ -21,7 +21,7 @@ public class ActivityRouter {
     }
 
     public static void openCharge(Context context) {
-        AppRouterManager.getInstance().showShareDialog(context);
+        AppRouterManager.getInstance().showChargePopup(context);
     }
 
     public static void openMySayHello(Context context) {

@@ -58,7 +58,7 @@ public class AppNavigatorImpl implements AppRouter {
     }
 
     @Override
-    public boolean isWebPageOpen(Activity activity, String url) {
+    public boolean tryOpenLink(Activity activity, String url) {
         return LinkNavigator.tryOpen(activity, url);
     }
 
@@ -94,7 +94,7 @@ public class AppNavigatorImpl implements AppRouter {
     }
 
     @Override
-    public void showLoginError(Activity activity) {
+    public void startLogin(Activity activity) {
         Navigator.startLogin(activity);
     }
 
@@ -117,10 +117,10 @@ public class AppNavigatorImpl implements AppRouter {
     }
 
     @Override
-    public void showShareDialog(Context context) {
+    public void showChargePopup(Context context) {
         new ChargePopup().show(null, context);
     }
 
     @Override
-    public void showShareView(View view,Context context){new ChargePopup().show(view,context);};
+    public void showChargePopup(View view,Context context){new ChargePopup().show(view,context);};
 }

@@ -40,7 +40,7 @@ public class CoinsClubTest extends AppTestBase {
 
     /** Opens the buy-coins popup as the app does, through its router, once the server's goods show. */
     private static View openCoins(Activity activity, String balance) {
-        AppRouterManager.getInstance().showShareDialog(activity);
+        AppRouterManager.getInstance().showChargePopup(activity);
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TextView balanceView = popup.findViewById(R.id.charge_tv);
         waitFor(() -> balanceView.getText().toString().equals(balance));
@@ -155,7 +155,7 @@ public class CoinsClubTest extends AppTestBase {
         signIn();
         MainActivity main = launch(MainActivity.class);
         ApiGenerator.setHost("http://127.0.0.1:1");
-        AppRouterManager.getInstance().showShareDialog(main);
+        AppRouterManager.getInstance().showChargePopup(main);
         PopupWindow window = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         window.dismiss();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));

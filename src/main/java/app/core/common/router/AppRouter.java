@@ -28,7 +28,7 @@ public interface AppRouter {
 
     void openWebPage(Context context, String url, String title, boolean isLive, GoBackCustomAction goBackCustomAction);
 
-    boolean isWebPageOpen(Activity activity, String url);
+    boolean tryOpenLink(Activity activity, String url);
 
     View createBrowserView(Activity activity, String url);
 
@@ -36,13 +36,13 @@ public interface AppRouter {
 
     SpannableString buildSpannableText(Context context, String text, boolean isBig, int flag);
 
-    void showLoginError(Activity activity);
+    void startLogin(Activity activity);
 
     void showError207Dialog(FragmentActivity activity, ErrorDialogInfo info);
 
     void showGiftDialog(Activity activity, UserInfo2 userInfo, List<GiftInfo> gifts);
 
-    void showShareDialog(Context context);
+    void showChargePopup(Context context);
 
-    void showShareView(View view, Context context);
+    void showChargePopup(View view, Context context);
 }

@@ -18,6 +18,6 @@ public class ChargeCoinActivity extends BaseActivity {
     public void initView() {
         setTitle(R.string.charge_coin_title);
         setBack();
-        getWindow().getDecorView().post(() -> AppRouterManager.getInstance().showShareDialog(this));
+        getWindow().getDecorView().post(() -> AppRouterManager.getInstance().showChargePopup(this));
     }
 }
