@@ -56,7 +56,7 @@ public class AvatarPickDialog extends Dialog implements AdapterView.OnItemClickL
         {
             @Override
             public void convertItem(ListViewHolder helper, int position, String item) {
-                helper.setText2(R.id.tv_text, item);
+                helper.setText(R.id.tv_text, item);
 
             }
 

@@ -49,7 +49,7 @@ public class ListViewHolder {
      * @param text
      * @return
      */
-    public ListViewHolder setText2(int viewId, String text) {
+    public ListViewHolder setText(int viewId, String text) {
         TextView tv = getView(viewId);
         tv.setText(text);
         return this;
@@ -61,7 +61,7 @@ public class ListViewHolder {
      * @param colorId
      * @return
      */
-    public ListViewHolder setBackgroundResource2(int viewId, int colorId) {
+    public ListViewHolder setBackgroundResource(int viewId, int colorId) {
         View v = getView(viewId);
         // Takes a drawable or colour resource id.
         v.setBackgroundResource(colorId);
@@ -86,7 +86,7 @@ public class ListViewHolder {
      * @param rid
      * @return
      */
-    public ListViewHolder setTextColor2(int viewId, int rid) {
+    public ListViewHolder setTextColor(int viewId, int rid) {
         TextView tv = getView(viewId);
         // Takes an ARGB colour value, not a colour resource id; an id passed here is read as a
         // colour.
@@ -100,7 +100,7 @@ public class ListViewHolder {
      * @param rid
      * @return
      */
-    public ListViewHolder setImageResource2(int viewId, int rid) {
+    public ListViewHolder setImageResource(int viewId, int rid) {
         ImageView iv = getView(viewId);
         iv.setImageResource(rid);
         return this;
@@ -112,7 +112,7 @@ public class ListViewHolder {
      * @param rid
      * @return
      */
-    public ListViewHolder setBackgroundColor2(int viewId, int rid) {
+    public ListViewHolder setBackgroundColor(int viewId, int rid) {
         View v = getView(viewId);
         // Takes an ARGB colour value, not a resource id.
         v.setBackgroundColor(rid);
@@ -141,7 +141,7 @@ public class ListViewHolder {
      * 设置控件的点击事件
      * @param listener
      */
-    public ListViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public ListViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         View v = getView(viewId);
         v.setOnClickListener(listener);
         return this;
