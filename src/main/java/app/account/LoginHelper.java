@@ -160,9 +160,9 @@ public class LoginHelper {
     }
 
 
-    public static Single<LoginResult> loginWithAppKey(String str1, String str2, String str3, String str4) {
+    public static Single<LoginResult> loginByThirdParty(String deviceToken, String type, String openId, String unionId) {
         // The four arguments are passed to loginByThirdParty in order, without changes.
-        return UserManager.loginByThirdParty(str1, str2, str3, str4)
+        return UserManager.loginByThirdParty(deviceToken, type, openId, unionId)
                 .flatMap(new Function<LoginResult, SingleSource<LoginResult>>() {
                     @Override
                     public SingleSource<LoginResult> apply(LoginResult loginResult) throws Exception {

@@ -37,8 +37,8 @@ public class RequestUtil {
 
     public static String getUserAgent() {
         Point point = DisplayUtil.getScreenSize(AppContext.getContext());
-        String str = String.format("%sx%s", point.x, point.y);
-        return String.format("%s (Android; OS/%s; %s; Branchs %s;) Version/%s/%s Device/%s Ca/%s", AppContext.getContext().getPackageName(), Build.VERSION.RELEASE, Locale.getDefault().getLanguage(), Build.MODEL, AppInfoUtil.getVersionName(AppContext.getContext()), getVersionYear(), str, getChannel());
+        String screenSize = String.format("%sx%s", point.x, point.y);
+        return String.format("%s (Android; OS/%s; %s; Branchs %s;) Version/%s/%s Device/%s Ca/%s", AppContext.getContext().getPackageName(), Build.VERSION.RELEASE, Locale.getDefault().getLanguage(), Build.MODEL, AppInfoUtil.getVersionName(AppContext.getContext()), getVersionYear(), screenSize, getChannel());
     }
 
     public static Map<String, String> getAuthHeaders(String referer) {
