@@ -57,7 +57,7 @@ public class ChargePopup {
     public TextView chargeView;
     public TextView payView;
     public RecyclerView chargeList;
-    public RecyclerView payView2;
+    public RecyclerView payList;
     public TextView sureButton;
 
     public View popupView;
@@ -84,12 +84,12 @@ public class ChargePopup {
         chargeList.setLayoutManager(new GridLayoutManager(context, 2));
         chargeAmountAdapter = new ChargeAmountAdapter(config.chargeItems, false);
         chargeList.setAdapter(chargeAmountAdapter);
-        payView2.setLayoutManager(new GridLayoutManager(context, 2));
+        payList.setLayoutManager(new GridLayoutManager(context, 2));
         payMethodAdapter = new PayMethodAdapter(config.payChannels, false);
-        payView2.setAdapter(payMethodAdapter);
+        payList.setAdapter(payMethodAdapter);
         sureButton.setOnClickListener(v -> {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             // Either adapter still holding "0" means nothing is selected, so buildPayUrl returns
             // null and nothing is opened.
             String url = buildPayUrl(payMethodAdapter.getSelectedValue(), chargeAmountAdapter.getSelectedValue());
@@ -155,12 +155,12 @@ public class ChargePopup {
         // tap.
         chargeAmountAdapter = new ChargeAmountAdapter(config.chargeItems, true);
         chargeList.setAdapter(chargeAmountAdapter);
-        payView2.setLayoutManager(new GridLayoutManager(context, 2));
+        payList.setLayoutManager(new GridLayoutManager(context, 2));
         payMethodAdapter = new PayMethodAdapter(config.payChannels, true);
-        payView2.setAdapter(payMethodAdapter);
+        payList.setAdapter(payMethodAdapter);
         sureButton.setOnClickListener(v -> {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             String url = buildPayUrl(payMethodAdapter.getSelectedValue(), chargeAmountAdapter.getSelectedValue());
             if (url == null) {
                 return;
@@ -178,7 +178,7 @@ public class ChargePopup {
                 .setOutsideTouchable(true)
                 .setBackgroundAlpha(0.5f)
                 .setContentView(popupView)
-                .setSize(-1, -2)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
         titleView = popupView.findViewById(R.id.title_tv);
         tipView = popupView.findViewById(R.id.tip_tv);
@@ -186,7 +186,7 @@ public class ChargePopup {
         payView = popupView.findViewById(R.id.pay_tv);
         sureButton = popupView.findViewById(R.id.sure_btn);
         chargeList = popupView.findViewById(R.id.charge_rv);
-        payView2 = popupView.findViewById(R.id.pay_rv);
+        payList = popupView.findViewById(R.id.pay_rv);
         dragHandle = popupView.findViewById(R.id.iv_action_drag);
         coinImage = popupView.findViewById(R.id.charge_iv);
         progressView = popupView.findViewById(R.id.progress_view);
