@@ -29,7 +29,7 @@ import io.reactivex.functions.Function;
  */
 public class LoginHelper {
 
-    public static Single<LoginResult> loginWithDetails(String phoneNum, String md5Pwd, String loginType,
+    public static Single<LoginResult> loginByPhone(String phoneNum, String md5Pwd, String loginType,
                                                    String loginNum, String picCheckCode, int edition, String pkgName) {
         // All arguments are passed to loginByPhone unchanged, and in the same order.
         return UserManager.loginByPhone(phoneNum, md5Pwd, loginType, loginNum, picCheckCode, edition, pkgName)
@@ -59,8 +59,8 @@ public class LoginHelper {
     }
 
 
-    public static Single<LoginResult> loginWithAccount(String phoneNum, String psword, String loginToken) {
-        // Same chain as loginWithDetails, with loginByAccount as the server step.
+    public static Single<LoginResult> loginByAccount(String phoneNum, String psword, String loginToken) {
+        // Same chain as loginByPhone, with UserManager.loginByAccount as the server step.
         return UserManager.loginByAccount(phoneNum, psword, loginToken)
                 .flatMap(new Function<LoginResult, SingleSource<LoginResult>>() {
                     @Override
@@ -84,10 +84,10 @@ public class LoginHelper {
     }
 
 
-    public static Single<LoginResult> loginWithTeamCode(String phoneNum, String pwd, String loginToken) {
+    public static Single<LoginResult> loginByCode(String phoneNum, String code, String deviceToken) {
         // phoneNum goes in loginByCode's first slot and the second (the device) gets an empty
         // string.
-        return UserManager.loginByCode(phoneNum, "", pwd, loginToken)
+        return UserManager.loginByCode(phoneNum, "", code, deviceToken)
                 .flatMap(new Function<LoginResult, SingleSource<LoginResult>>() {
                     @Override
                     public SingleSource<LoginResult> apply(LoginResult loginResult) throws Exception {
@@ -110,9 +110,9 @@ public class LoginHelper {
     }
 
 
-    public static Single<LoginResult> loginWithCredentials(String phoneNum, String loginToken) {
-        // Same chain as loginWithDetails, with loginByToken as the server step.
-        return UserManager.loginByToken(phoneNum, loginToken)
+    public static Single<LoginResult> loginByToken(String loginToken, String deviceToken) {
+        // Same chain as loginByPhone, with UserManager.loginByToken as the server step.
+        return UserManager.loginByToken(loginToken, deviceToken)
                 .flatMap(new Function<LoginResult, SingleSource<LoginResult>>() {
                     @Override
                     public SingleSource<LoginResult> apply(LoginResult loginResult) throws Exception {
@@ -136,7 +136,7 @@ public class LoginHelper {
 
 
     public static Single<LoginResult> loginWithTicket(String phoneNum, String ticket, String psword) {
-        // As in loginWithTeamCode, phoneNum goes in loginByCode's first slot.
+        // As in loginByCode, phoneNum goes in loginByCode's first slot.
         return UserManager.loginByCode(phoneNum, "", ticket, psword)
                 .flatMap(new Function<LoginResult, SingleSource<LoginResult>>() {
                     @Override

@@ -64,7 +64,7 @@ public abstract class AppTestBase {
     protected StandInServer.User signIn() {
         StandInServer.User user = server.addUser("13900000001", "secret1");
         boolean[] done = {false};
-        LoginHelper.loginWithAccount(user.phone, user.password, "").subscribe(result -> done[0] = true);
+        LoginHelper.loginByAccount(user.phone, user.password, "").subscribe(result -> done[0] = true);
         waitFor(() -> done[0]);
         return user;
     }

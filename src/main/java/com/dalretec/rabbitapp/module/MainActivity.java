@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity {
         // A saved login signs in again (server and IM) with the saved token, and the init config
         // comes anew at each start: the icons go to IconCache, the rest to the stored config.
         String token = PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.LOGIN_TOKEN, user.getToken());
-        LoginHelper.loginWithCredentials(token, "").subscribe(result -> { }, Throwable::printStackTrace);
+        LoginHelper.loginByToken(token, "").subscribe(result -> { }, Throwable::printStackTrace);
         UserApi.getInitConfig().subscribe(config -> IconCache.getInstance().setIcons(config.realmGet$icons()), Throwable::printStackTrace);
         showTab(0);
     }

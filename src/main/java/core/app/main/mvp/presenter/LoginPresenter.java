@@ -24,11 +24,11 @@ public class LoginPresenter {
     }
 
     public void loginByCode(String phone, String code, String deviceToken) {
-        login(LoginHelper.loginWithTeamCode(phone, code, deviceToken));
+        login(LoginHelper.loginByCode(phone, code, deviceToken));
     }
 
     public void loginByPassword(String phone, String password, String deviceToken) {
-        login(LoginHelper.loginWithAccount(phone, password, deviceToken));
+        login(LoginHelper.loginByAccount(phone, password, deviceToken));
     }
 
     private void login(Single<LoginResult> login) {
