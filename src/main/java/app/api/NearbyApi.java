@@ -44,7 +44,7 @@ import app.data.model.live.LiveRoomRecommend;
 import app.net.response.ApiResponse;
 import app.net.response.BasicResult;
 
-import i.a.e0;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -63,7 +63,7 @@ import retrofit2.http.Query;
 public interface NearbyApi {
     @Multipart
     @POST("https://account.app.example/face_detection/update_img")
-    e0<ApiResponse<Map<String, String>>> upImg(
+    Single<ApiResponse<Map<String, String>>> updateFaceImage(
         @Part MultipartBody.Part file,
         @Part("type") RequestBody type);
 
@@ -73,21 +73,21 @@ public interface NearbyApi {
      */
     @POST("https://account.app.example/face_detection/compare_face")
     @FormUrlEncoded
-    e0<ApiResponse<Object>> compareFace(// 人脸识别(两张图片)
+    Single<ApiResponse<Object>> compareFace(// 人脸识别(两张图片)
         @Field("img_url_a") String a1,
         @Field("img_url_b") String b1);
 
     @GET("https://account.app.example/viewinfo/leave_app_recommend")
-    e0<ApiResponse<List<LeaveRecommendInfo>>> leave_app_recommend();
+    Single<ApiResponse<List<LeaveRecommendInfo>>> getLeaveRecommend();
 
     @GET("https://account.app.example/face_detection/sign")
-    e0<ApiResponse<FaceSignInfo>> sign();
+    Single<ApiResponse<FaceSignInfo>> getFaceSignInfo();
 
     /**
      * This is a GET, so the image URL travels in the query string and Retrofit URL-encodes it.
      */
     @GET("https://account.app.example/face_detection/login_face_verify")
-    e0<ApiResponse<Object>> loginFaceVerify(// 人脸识别(图片1)
+    Single<ApiResponse<Object>> loginFaceVerify(// 人脸识别(图片1)
         @Query("img_url_a") String a);
 
     /**
@@ -96,7 +96,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/search.php")
-    e0<ApiResponse<SearchResult>> search(
+    Single<ApiResponse<SearchResult>> search(
         @Field("tab") String str,
         @Field("gender") int gender,
         @Field("verified") int verified,
@@ -110,14 +110,14 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/search/index_top.php")
-    e0<ApiResponse<List<FollowUser2>>> index_top(
+    Single<ApiResponse<List<FollowUser2>>> getSearchTop(
         @Field("offset") int offset,
         @Field("tab") String str,
         @Field("limit") int pagesize);
 
     @FormUrlEncoded
     @POST("https://api.app.example/live/initcheck.php")
-    e0<ApiResponse<LiveInitResult>> liveInit(// 检查直播状态
+    Single<ApiResponse<LiveInitResult>> liveInit(// 检查直播状态
         @Field("category") String category,
         @Field("party_roomid") String party_roomid);
 
@@ -127,7 +127,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/live/start.php")
-    e0<ApiResponse<StartLiveResult>> liveStart(
+    Single<ApiResponse<StartLiveResult>> liveStart(
         @Field("roomname") String title,
         @Field("party_roomid") String s,
         @Field("category") String category);
@@ -139,20 +139,20 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/live/joinroom.php")
-    e0<ApiResponse<LiveRoomResult>> liveJoinRoom(
+    Single<ApiResponse<LiveRoomResult>> liveJoinRoom(
         @Field("roomid") String roomid,
         @Field("streams_id") String streams_id,
         @Field("category") String category);
 
     @FormUrlEncoded
     @POST("https://api.app.example/live/endbroadcast.php")
-    e0<ApiResponse<LiveDetailResult>> liveEnd(// 直播结束
+    Single<ApiResponse<LiveDetailResult>> liveEnd(// 直播结束
         @Field("roomid") String roomid,
         @Field("streams_id") String streams_id);
 
     @FormUrlEncoded
     @POST("https://api.app.example/live/sessiondata.php")
-    e0<ApiResponse<LiveRoomResult>> liveData(
+    Single<ApiResponse<LiveRoomResult>> liveData(
         @Field("roomid") String roomid,
         @Field("streams_id") String streams_id,
         @Field("category") String category);
@@ -163,7 +163,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/live/ban_speak.php")
-    e0<ApiResponse<BasicResult>> liveBlackUsers(// 禁言
+    Single<ApiResponse<BasicResult>> liveBlackUsers(// 禁言
         @Field("voice_id") String voice_id,
         @Field("stream_id") String stream_id,
         @Field("ban_speak") int ban_speak,
@@ -171,14 +171,14 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.app.example/securitystaff/freeze_action.php")
-    e0<ApiResponse<BasicResult>> freezeAction(
+    Single<ApiResponse<BasicResult>> freezeAction(
         @Field("userid") String userid,
         @Field("scene") int scene,
         @Field("roomid") String roomid);
 
     @FormUrlEncoded
     @POST("https://api.app.example/securitystaff/unfreeze_action.php")
-    e0<ApiResponse<BasicResult>> unFreezeAction(
+    Single<ApiResponse<BasicResult>> unFreezeAction(
         @Field("userid") String userid,
         @Field("roomid") String roomid);
 
@@ -187,7 +187,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/securitystaff/freeze_user.php")
-    e0<ApiResponse<BasicResult>> freezeUser(// 封号
+    Single<ApiResponse<BasicResult>> freezeUser(// 封号
         @Field("userid") String userid,
         @Field("scene") int scene,
         @Field("roomid") String roomid,
@@ -195,12 +195,12 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.app.example/securitystaff/unfreeze_user.php")
-    e0<ApiResponse<BasicResult>> unFreezeUser(// 解封
+    Single<ApiResponse<BasicResult>> unFreezeUser(// 解封
         @Field("userid") String userid);
 
     @FormUrlEncoded
     @POST("https://api.app.example/live/live_voice_room.php")
-    e0<ApiResponse<BasicResult>> liveJoinVoiceRoom(
+    Single<ApiResponse<BasicResult>> liveJoinVoiceRoom(
         @Field("live_category") String live_category,
         @Field("live_userid") String live_userid,
         @Field("userid") String userid,
@@ -209,14 +209,14 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.app.example/live/video_room.php")
-    e0<ApiResponse<ChatMessageResult>> liveJoinVideoRoom(
+    Single<ApiResponse<ChatMessageResult>> liveJoinVideoRoom(
         @Field("live_category") String live_category,
         @Field("live_userid") String live_userid,
         @Field("userid") String userid);
 
     @FormUrlEncoded
     @POST("https://api.app.example/live/toggle.php")
-    e0<ApiResponse<BasicResult>> liveToggle(
+    Single<ApiResponse<BasicResult>> liveToggle(
         @Field("voice_id") String voice_id,
         @Field("stream_id") String stream_id,
         @Field("isaudio") String isaudio,
@@ -229,7 +229,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/live/add_voice.php")
-    e0<ApiResponse<BasicResult>> addVoice(
+    Single<ApiResponse<BasicResult>> addVoice(
         @Field("live_category") String live_category,
         @Field("location") int location,
         @Field("channelid") String channelid,
@@ -248,7 +248,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/live/add_voice.php")
-    e0<ApiResponse<BasicResult>> addVoice1(
+    Single<ApiResponse<BasicResult>> addVoiceWithoutAvFlags(
         @Field("live_category") String live_category,
         @Field("channelid") String channelid,
         @Field("location") int location,
@@ -260,7 +260,7 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.app.example/live/cancel_video.php")
-    e0<ApiResponse<BasicResult>> cancelVideo(
+    Single<ApiResponse<BasicResult>> cancelVideo(
         @Field("live_userid") String live_userid,
         @Field("is_video_voice") int is_video_voice,
         @Field("userid") String userid,
@@ -272,7 +272,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/live/save_voice.php")
-    e0<ApiResponse<BasicResult>> saveVoice(
+    Single<ApiResponse<BasicResult>> saveVoice(
         @Field("live_category") String live_category,
         @Field("channelid") String channelid,
         @Field("live_userid") String live_userid,
@@ -288,7 +288,7 @@ public interface NearbyApi {
      */
     @Multipart
     @POST("https://api.app.example/live/realnameauth.php")
-    e0<ApiResponse<BasicResult>> realnameauth(
+    Single<ApiResponse<BasicResult>> realNameAuth(
         @Part("truename") RequestBody truename,
         @Part("idnumber") RequestBody idnumber,
         @Part MultipartBody.Part image1,
@@ -296,7 +296,7 @@ public interface NearbyApi {
 
     @Multipart
     @POST("https://api.app.example/blogs/upload.php")
-    e0<ApiResponse<Map<String, String>>> imageUple(
+    Single<ApiResponse<Map<String, String>>> uploadBlogImage(
         @Part MultipartBody.Part image);
 
     /**
@@ -304,7 +304,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/chatroom/send.php")
-    e0<ApiResponse<ChatMessageResult>> roomsend(
+    Single<ApiResponse<ChatMessageResult>> sendRoomMessage(
         @Field("roomid") String roomid,
         @Field("content") String json,
         @Field("timestamp") String timestamp,
@@ -317,7 +317,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/chatroom/live_send.php")
-    e0<ApiResponse<ChatMessageResult>> liveRoomMessage(
+    Single<ApiResponse<ChatMessageResult>> liveRoomMessage(
         @Field("roomid") String roomid,
         @Field("content") String content,
         @Field("timestamp") String timestamp,
@@ -328,37 +328,37 @@ public interface NearbyApi {
      * 获取聊天室初始化信息
      */
     @GET("https://api.app.example/chatroom/init.php")
-    e0<ApiResponse<ChatRequest>> chatroomGit(
+    Single<ApiResponse<ChatRequest>> initChatRoom(
         @Query("roomid") String roomid,
         @Query("timestamp") String timestamp,
         @Query("s") String s);
 
 
     /**
-     * This returns the same ChatRequest type as chatroomGit but takes only a userid query.
+     * This returns the same ChatRequest type as initChatRoom but takes only a userid query.
      */
     @GET("https://api.app.example/chatrequest.php")
-    e0<ApiResponse<ChatRequest>> chatrequest(
+    Single<ApiResponse<ChatRequest>> getChatRequest(
         @Query("userid") String userid);
 
     /**
      * 聊天室列表
      */
     @GET("https://api.app.example/chatroom/rooms.php")
-    e0<ApiResponse<ChatRoomList>> rooms();
+    Single<ApiResponse<ChatRoomList>> getChatRooms();
 
     /**
      * 举报
      */
     @FormUrlEncoded
     @POST("https://api.app.example/report.php")
-    e0<ApiResponse<BasicResult>> report(
+    Single<ApiResponse<BasicResult>> report(
         @Field("userid") String userid,
         @Field("type") int type);
 
     @FormUrlEncoded
     @POST("https://api.app.example/live/onlineusers.php")
-    e0<ApiResponse<OnlineUserList>> onLineuser(
+    Single<ApiResponse<OnlineUserList>> getOnlineUsers(
         @Field("offset") int offset,
         @Field("limit") int limit,
         @Field("roomid") String roomid,
@@ -372,7 +372,7 @@ public interface NearbyApi {
     @FormUrlEncoded
     @POST("https://api.app.example/live/connect.php")
 
-    e0<ApiResponse<LiveUserList>> cancelVideoConnect(
+    Single<ApiResponse<LiveUserList>> getLiveConnectRank(
         @Field("limit") int limit,
         @Field("offset") int offset);
 
@@ -384,7 +384,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/live/location_lock.php")
-    e0<ApiResponse<BasicResult>> location_lock(
+    Single<ApiResponse<BasicResult>> lockLiveLocation(
         @Field("stream_id") String stream_id,
         @Field("location") int location,
         @Field("is_lock") int is_lock,
@@ -392,7 +392,7 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.app.example/live/upjoinroom.php")
-    e0<ApiResponse<BasicResult>> upjoinroom(
+    Single<ApiResponse<BasicResult>> upJoinRoom(
         @Field("uid") int uid,
         @Field("streams_id") String streams_id);
 
@@ -404,7 +404,7 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.app.example/live/roomrank.php")
-    e0<ApiResponse<LiveUserList>> liveroomRank(
+    Single<ApiResponse<LiveUserList>> getLiveRoomRank(
         @Field("type") String type,
         @Field("offset") int offset,
         @Field("limit") int limit,
@@ -417,7 +417,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/securitymenu.php")
-    e0<ApiResponse<SecurityMenu>> securitymenu(
+    Single<ApiResponse<SecurityMenu>> getSecurityMenu(
         @Field("roomid") String roomid,
         @Field("userid") String userid,
         @Field("scene") String scene);
@@ -429,14 +429,14 @@ public interface NearbyApi {
 
 
     @GET("https://api.app.example/fullscreen/say_hello.php")
-    e0<ApiResponse<SayHelloInfo>> say_hello();
+    Single<ApiResponse<SayHelloInfo>> sayHello();
 
     /**
      * The streams_id key comes from the streamsId parameter.
      */
     @FormUrlEncoded
     @POST("https://api.app.example/securitystaff/kickout_voice.php")
-    e0<ApiResponse<BasicResult>> kickout_voice(
+    Single<ApiResponse<BasicResult>> kickoutVoice(
         // 当前房间id
         @Field("roomid") String roomid,
         @Field("voice_id") String voice_id,
@@ -446,7 +446,7 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.app.example/securitystaff/warning.php")
-    e0<ApiResponse<BasicResult>> warning(
+    Single<ApiResponse<BasicResult>> warning(
         // 直播间id
         @Field("streams_id") String streams_id,
         // 当前房间id
@@ -458,19 +458,19 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.app.example/securitystaff/del.php")
-    e0<ApiResponse<BasicResult>> del(
+    Single<ApiResponse<BasicResult>> deleteSecurityStaff(
         @Field("userid") String userid);
 
     @FormUrlEncoded
     @POST("https://api.app.example/securitystaff/disabled.php")
-    e0<ApiResponse<BasicResult>> disabled(
+    Single<ApiResponse<BasicResult>> disabled(
         @Field("streams_id") String streams_id,
         @Field("roomid") String roomid,
         @Field("s") String s);
 
     @FormUrlEncoded
     @POST("https://api.app.example/securitystaff/shut_down.php")
-    e0<ApiResponse<BasicResult>> shut_down(
+    Single<ApiResponse<BasicResult>> shutDown(
         // 直播间id
         @Field("streams_id") String streams_id,
         // 当前房间id
@@ -479,7 +479,7 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.app.example/securitystaff/kickout.php")
-    e0<ApiResponse<BasicResult>> kickout(
+    Single<ApiResponse<BasicResult>> kickout(
         // 当前房间id
         @Field("roomid") String roomid,
         @Field("streams_id") String streams_id,
@@ -487,7 +487,7 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.app.example/followlist.php")
-    e0<ApiResponse<List<FollowUser>>> followlist(
+    Single<ApiResponse<List<FollowUser>>> followlist(
         @Field("offset") int offset,
         @Field("limit") int limit);
 
@@ -496,19 +496,19 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/funs.php")
-    e0<ApiResponse<List<FunsUser>>> funs(
+    Single<ApiResponse<List<FunsUser>>> funs(
         @Field("keyword") String keyword,
         @Field("offset") int offset,
         @Field("limit") int limit,
         @Field("lasttime") int lasttime);
 
     /**
-     * blogsuser posts to the same blogs.php path and only adds a userid key between tab and
+     * getUserBlogs posts to the same blogs.php path and only adds a userid key between tab and
      * offset.
      */
     @FormUrlEncoded
     @POST("https://api.app.example/blogs.php")
-    e0<ApiResponse<BlogList>> blogs(
+    Single<ApiResponse<BlogList>> blogs(
         @Field("tab") String tab,
         @Field("offset") int offset,
         @Field("limit") int limit);
@@ -516,7 +516,7 @@ public interface NearbyApi {
     // 个人动态列表
     @FormUrlEncoded
     @POST("https://api.app.example/blogs.php")
-    e0<ApiResponse<BlogList>> blogsuser(
+    Single<ApiResponse<BlogList>> getUserBlogs(
         @Field("tab") String tab,
         @Field("userid") String userid,
         @Field("offset") int offset,
@@ -524,18 +524,18 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.app.example/blogs/praise.php")
-    e0<ApiResponse<BasicResult>> blogspraise(
+    Single<ApiResponse<BasicResult>> praiseBlog(
         @Field("blogid") String blogid);
 
     /**
      * This path has no .php suffix, unlike most others on this host.
      */
     @GET("https://api.app.example/blogs/new_blogs")
-    e0<ApiResponse<NewBlogList>> newBlogs();
+    Single<ApiResponse<NewBlogList>> newBlogs();
 
     @FormUrlEncoded
     @POST("https://api.app.example/blogs/detail.php")
-    e0<ApiResponse<BlogDetail>> blogsDetail(
+    Single<ApiResponse<BlogDetail>> blogsDetail(
         @Field("blogid") String blogid);
 
     /**
@@ -543,25 +543,25 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/blogs/unlock.php")
-    e0<ApiResponse<BlogDetail>> unlock(// 动态解锁
+    Single<ApiResponse<BlogDetail>> unlock(// 动态解锁
         @Field("blogid") String blogid);
 
     @FormUrlEncoded
     @POST("https://api.app.example/blogs/delete.php")
-    e0<ApiResponse<BasicResult>> delete(// 删除
+    Single<ApiResponse<BasicResult>> delete(// 删除
         @Field("blogid") String blogid);
 
 
     @FormUrlEncoded
     @POST("https://api.app.example/blogs/comments.php")
-    e0<ApiResponse<List<BlogCommentInfo>>> comments(// 评论
+    Single<ApiResponse<List<BlogCommentInfo>>> comments(// 评论
         @Field("blogid") String blogid,
         @Field("offset") int offset,
         @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("https://api.app.example/blogs/add_comments.php")
-    e0<ApiResponse<BasicResult>> add_comments(// 添加评论
+    Single<ApiResponse<BasicResult>> addComment(// 添加评论
         @Field("blogid") String blogid,
         @Field("replyto_id") String replyto_id,
         @Field("content") String content);
@@ -571,7 +571,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/blogs/add.php")
-    e0<ApiResponse<BasicResult>> blogsAdd(//  发布动态
+    Single<ApiResponse<BasicResult>> blogsAdd(//  发布动态
         @Field("description") String description,
         @Field("pictures") String pictures,
         @Field("video_url") String video_url,
@@ -579,7 +579,7 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.app.example/blogs/new_comments.php")
-    e0<ApiResponse<List<BlogComment>>> blogsNews(// 有未读评论
+    Single<ApiResponse<List<BlogComment>>> getNewComments(// 有未读评论
         @Field("offset") int offset,
         @Field("limit") int limit);
 
@@ -589,25 +589,25 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/blogs/send_flowers")
-    e0<ApiResponse<Object>> blogsSend(// 动态送花
+    Single<ApiResponse<Object>> sendFlowers(// 动态送花
         @Field("blog_id") String offset);
 
     /**
-     * fullscreen returns ErrorDialogInfo, while fullscreen_dynamic at a different path returns
+     * getAvatarNotice returns ErrorDialogInfo, while getFullscreenAd at a different path returns
      * FullscreenInfo.
      */
     @GET("https://api.app.example/fullscreen/avatar_not.php")
-    e0<ApiResponse<ErrorDialogInfo>> fullscreen();
+    Single<ApiResponse<ErrorDialogInfo>> getAvatarNotice();
 
     @GET("https://api.app.example/fullscreen.php")
-    e0<ApiResponse<FullscreenInfo>> fullscreen_dynamic();
+    Single<ApiResponse<FullscreenInfo>> getFullscreenAd();
 
     /**
-     * This keys by roomid where location_lock uses stream_id.
+     * This keys by roomid where lockLiveLocation uses stream_id.
      */
     @FormUrlEncoded
     @POST("https://api.app.example/club/location_lock.php")
-    e0<ApiResponse<BasicResult>> clubLocationLock(
+    Single<ApiResponse<BasicResult>> clubLocationLock(
         @Field("roomid") String roomid,
         @Field("location") int location,
         @Field("is_lock") int is_lock,
@@ -618,29 +618,29 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/club/kick_club.php")
-    e0<ApiResponse<BasicResult>> clubKickClub(
+    Single<ApiResponse<BasicResult>> clubKickClub(
         // 当前房间id
         @Field("roomid") String roomid,
         @Field("userids") String userids);
 
     /**
-     * This path has no .php suffix either. The connect_type key is the same one connect_ask uses.
+     * This path has no .php suffix either. The connect_type key is the same one connectAsk uses.
      */
     @FormUrlEncoded
     @POST("https://api.app.example/club/cancel_ask")
-    e0<ApiResponse<BasicResult>> clubCanaskClub(
+    Single<ApiResponse<BasicResult>> clubCancelAsk(
         // 当前房间id
         @Field("roomid") String roomid,
         @Field("connect_type") String connect_type);
 
     @FormUrlEncoded
     @POST("https://api.app.example/delfuns.php")
-    e0<ApiResponse<BasicResult>> delfuns(
+    Single<ApiResponse<BasicResult>> delfuns(
         @Field("userid") String userid);
 
     @FormUrlEncoded
     @POST("https://api.app.example/delfollow.php")
-    e0<ApiResponse<BasicResult>> delfollow(
+    Single<ApiResponse<BasicResult>> delfollow(
         @Field("userid") String userid);
 
     /**
@@ -649,75 +649,75 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/addfollow.php")
-    e0<ApiResponse<Map<String, Integer>>> addfollow(
+    Single<ApiResponse<Map<String, Integer>>> addfollow(
         @Field("userid") String userid,
         @Field("roomid") String roomid);
 
     @FormUrlEncoded
     @POST("https://api.app.example/club/connect_applys.php")
-    e0<ApiResponse<List<ClubConnectApply>>> applys(
+    Single<ApiResponse<List<ClubConnectApply>>> getClubConnectApplys(
         // 当前房间id
         @Field("roomid") String str);
 
     @FormUrlEncoded
     @POST("https://api.app.example/club/view_invite.php")
-    e0<ApiResponse<ClubInvitationInfo>> inviteinfo(
+    Single<ApiResponse<ClubInvitationInfo>> getInviteDetail(
         @Field("invite_id") String invite_id);
 
     @FormUrlEncoded
     @POST("https://api.app.example/club.php")
-    e0<ApiResponse<ChannelUser>> club(
+    Single<ApiResponse<ChannelUser>> getClubInit(
         @Field("roomid") String roomid,
         @Field("timestamp") String timestamp,
         @Field("s") String s);
 
     @FormUrlEncoded
     @POST("https://api.app.example/club/get_club_info.php")
-    e0<ApiResponse<ClubInfo>> clubInfo(
+    Single<ApiResponse<ClubInfo>> clubInfo(
         @Field("roomid") String roomid);
 
     @FormUrlEncoded
     @POST("https://api.app.example/club/get_member_list.php")
-    e0<ApiResponse<List<MsgUserInfo>>> clubInfoMember(
+    Single<ApiResponse<List<MsgUserInfo>>> getClubMembers(
         @Field("roomid") String roomid);
 
     @FormUrlEncoded
     @POST("https://api.app.example/club/club_member_unbind.php")
-    e0<ApiResponse<BasicResult>> member_unbind(// 踢出成员
+    Single<ApiResponse<BasicResult>> unbindClubMember(// 踢出成员
         @Field("roomid") String roomid,
         @Field("userid") String userid);
 
     @GET("https://api.app.example/club/club_list.php")
-    e0<ApiResponse<List<ClubListItem>>> club_list();
+    Single<ApiResponse<List<ClubListItem>>> getClubList();
 
     @FormUrlEncoded
     @POST("https://api.app.example/club/active_users.php")
-    e0<ApiResponse<List<MsgUserInfo>>> active_users(
+    Single<ApiResponse<List<MsgUserInfo>>> getActiveUsers(
         @Field("roomid") String roomid);
 
     @FormUrlEncoded
     @POST("https://api.app.example/club/view_notice.php")
-    e0<ApiResponse<ClubNotice>> view_notice(
+    Single<ApiResponse<ClubNotice>> getClubNotice(
         @Field("roomid") String roomid);
 
     /**
      * The title part comes from the roomname argument, and descript carries the notice text.
-     * updateNoticei posts to the same path and only adds an image part.
+     * updateClubNoticeWithImage posts to the same path and only adds an image part.
      */
     @Multipart
     @POST("https://api.app.example/club/update_notice.php")
-    e0<ApiResponse<BasicResult>> updateNoticem(
+    Single<ApiResponse<BasicResult>> updateClubNotice(
         @Part("roomid") RequestBody roomid,
         @Part("title") RequestBody roomname,
         // 通知内容
         @Part("descript") RequestBody notice);
 
     /**
-     * Same path and parts as updateNoticem, plus one unnamed image part.
+     * Same path and parts as updateClubNotice, plus one unnamed image part.
      */
     @Multipart
     @POST("https://api.app.example/club/update_notice.php")
-    e0<ApiResponse<BasicResult>> updateNoticei(// 修改公会通知
+    Single<ApiResponse<BasicResult>> updateClubNoticeWithImage(// 修改公会通知
         @Part("roomid") RequestBody roomid,
         @Part("title") RequestBody roomname,
         @Part("descript") RequestBody notice,
@@ -725,44 +725,44 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.app.example/club/club_member_ban.php")
-    e0<ApiResponse<BasicResult>> club_member_ban(// 禁言成员
+    Single<ApiResponse<BasicResult>> banClubMember(// 禁言成员
         @Field("roomid") String roomid,
         @Field("userid") String userid);
 
     @FormUrlEncoded
     @POST("https://api.app.example/club/quit_club.php")
-    e0<ApiResponse<BasicResult>> clubquit_club(
+    Single<ApiResponse<BasicResult>> leaveClub(
         @Field("roomid") String roomid);
 
     @FormUrlEncoded
     @POST("https://api.app.example/club/quit_club2.php")
-    e0<ApiResponse<BasicResult>> quit_club2(
+    Single<ApiResponse<BasicResult>> leaveClubV2(
         @Field("roomid") String roomid);
 
     /**
-     * This is the form-encoded variant with a name only. clubCreate2 posts to the same path as
+     * This is the form-encoded variant with a name only. clubCreateWithImage posts to the same path as
      * multipart, with an unnamed image part.
      */
     @FormUrlEncoded
     @POST("https://api.app.example/club/create_club.php")
-    e0<ApiResponse<ClubCreateResult>> clubCreate(// 创建公会
+    Single<ApiResponse<ClubCreateResult>> clubCreate(// 创建公会
         @Field("room_name") String room_name);
 
     @Multipart
     @POST("https://api.app.example/club/create_club.php")
-    e0<ApiResponse<ClubCreateResult>> clubCreate2(// 创建公会
+    Single<ApiResponse<ClubCreateResult>> clubCreateWithImage(// 创建公会
         @Part("room_name") RequestBody room_name,
         @Part MultipartBody.Part imge);
 
     @FormUrlEncoded
     @POST("https://api.app.example/club/choose_club.php")
-    e0<ApiResponse<InviteChoice>> choose_club(
+    Single<ApiResponse<InviteChoice>> chooseClubInvite(
         @Field("inviteid") String inviteid,
         @Field("status") String status);
 
     @FormUrlEncoded
     @POST("https://api.app.example/club/get_party.php")
-    e0<ApiResponse<ClubParty>> getParty(
+    Single<ApiResponse<ClubParty>> getParty(
         @Field("roomid") String str);
 
     /**
@@ -770,24 +770,24 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/club/connect_ask.php")
-    e0<ApiResponse<BasicResult>> connect_ask(
+    Single<ApiResponse<BasicResult>> connectAsk(
         @Field("roomid") String roomid,
         @Field("connect_type") String connect_type,
         @Field("location") String location);
 
     /**
-     * Same fields as connect_ask, but the response is ClubConnectInfo rather than BasicResult.
+     * Same fields as connectAsk, but the response is ClubConnectInfo rather than BasicResult.
      */
     @FormUrlEncoded
     @POST("https://api.app.example/club/club_connect.php")
-    e0<ApiResponse<ClubConnectInfo>> clubConnect(
+    Single<ApiResponse<ClubConnectInfo>> clubConnect(
         @Field("roomid") String roomid,
         @Field("connect_type") String connect_type,
         @Field("location") String location);
 
     @FormUrlEncoded
     @POST("https://api.app.example/club/club_disconnect.php")
-    e0<ApiResponse<BasicResult>> clubDisconnect(
+    Single<ApiResponse<BasicResult>> clubDisconnect(
         @Field("roomid") String roomid,
         @Field("connect_id") String connect_id);
 
@@ -796,7 +796,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/club/deal_ask.php")
-    e0<ApiResponse<BasicResult>> dealAsk(
+    Single<ApiResponse<BasicResult>> dealAsk(
         @Field("roomid") String roomid,
         @Field("connect_type") String connect_type,
         @Field("userid") String user_id,
@@ -804,12 +804,12 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.app.example/club/club_session_data.php")
-    e0<ApiResponse<ClubSessionData>> clubSddion(
+    Single<ApiResponse<ClubSessionData>> getClubSessionData(
         @Field("roomid") String roomid);
 
     @FormUrlEncoded
     @POST("https://api.app.example/club/club_send.php")
-    e0<ApiResponse<ClubMessageResult>> clubSend(
+    Single<ApiResponse<ClubMessageResult>> clubSend(
         @Field("roomid") String roomid,
         @Field("content") String content,
         @Field("timestamp") String timestamp,
@@ -823,7 +823,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/club/av_on_off.php")
-    e0<ApiResponse<BasicResult>> avoff(
+    Single<ApiResponse<BasicResult>> setClubAvOnOff(
         @Field("roomid") String roomid,
         @Field("connect_id") String connect_id,
         @Field("audio_status") String audio_status,
@@ -831,11 +831,11 @@ public interface NearbyApi {
 
 
     /**
-     * Here too limit precedes offset, the reverse of liveroomRank's order.
+     * Here too limit precedes offset, the reverse of getLiveRoomRank's order.
      */
     @FormUrlEncoded
     @POST("https://api.app.example/club/club_rank.php")
-    e0<ApiResponse<LiveUserList>> clubRank(
+    Single<ApiResponse<LiveUserList>> clubRank(
         @Field("roomid") String roomid,
         @Field("rank_type") String rank_type,
         @Field("limit") int limit,
@@ -843,7 +843,7 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://api.app.example/club/update_club.php")
-    e0<ApiResponse<BasicResult>> clubUpdate(
+    Single<ApiResponse<BasicResult>> clubUpdate(
         @Field("roomid") String roomid,
         @Field("room_name") String room_name,
         @Field("notice") String notice);
@@ -855,7 +855,7 @@ public interface NearbyApi {
      */
     @Multipart
     @POST("https://api.app.example/club/update_club.php")
-    e0<ApiResponse<BasicResult>> clubUpdate(
+    Single<ApiResponse<BasicResult>> clubUpdate(
         @Part("roomid") RequestBody roomid,
         @Part MultipartBody.Part bg_image);
 
@@ -865,37 +865,37 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/club/invite_club.php")
-    e0<ApiResponse<BasicResult>> inviteClub(
+    Single<ApiResponse<BasicResult>> inviteClub(
         @Field("roomid") String roomid,
         @Field("userids") String userids);
 
     @FormUrlEncoded
     @POST("https://api.app.example/club/disband_club.php")
-    e0<ApiResponse<BasicResult>> disbandClub(
+    Single<ApiResponse<BasicResult>> disbandClub(
         @Field("roomid") String roomid);
 
     @FormUrlEncoded
     @POST("https://api.app.example/club/invite_list.php")
-    e0<ApiResponse<ClubInviteList>> inviteList(
+    Single<ApiResponse<ClubInviteList>> inviteList(
         @Field("roomid") String roomid);
 
     @FormUrlEncoded
     @POST("https://api.app.example/blocked.php")
-    e0<ApiResponse<BasicResult>> blocked(
+    Single<ApiResponse<BasicResult>> blocked(
         @Field("userid") String userid);
 
     @FormUrlEncoded
     @POST("https://api.app.example/unblock.php")
-    e0<ApiResponse<BasicResult>> unblocked(
+    Single<ApiResponse<BasicResult>> unblocked(
         @Field("userid") String userid);
 
     @FormUrlEncoded
     @POST("https://api.app.example/securitystaff/add.php")
-    e0<ApiResponse<BasicResult>> liveAddSm(// 添加安全员
+    Single<ApiResponse<BasicResult>> addSecurityStaff(// 添加安全员
         @Field("userid") String userid);
 
     @GET("https://api.app.example/securitystaff.php")
-    e0<ApiResponse<LiveUserList>> liveGetSm();// 安全员列表
+    Single<ApiResponse<LiveUserList>> getSecurityStaff();// 安全员列表
 
     /**
      * Two current-room identifiers are sent so that recommendations can be based on the room being
@@ -903,7 +903,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/liveroomrecommend.php")
-    e0<ApiResponse<LiveRoomRecommend>> live_get(// 获取推荐直播间
+    Single<ApiResponse<LiveRoomRecommend>> getLiveRoomRecommend(// 获取推荐直播间
         @Field("roomid") String roomid,// 当前房间id
         @Field("streams_id") String streams_id);// 当前直播id
 
@@ -913,7 +913,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://api.app.example/livelist.php")
-    e0<ApiResponse<LiveListItem>> liveList(
+    Single<ApiResponse<LiveListItem>> liveList(
         @Field("tab") String tab,
         @Field("offset") String offset,
         @Field("limit") String limit,
