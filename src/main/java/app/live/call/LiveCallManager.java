@@ -268,11 +268,11 @@ public class LiveCallManager {
         }
         // The loading dialog is shown before the request, and LiveStartHandler dismisses it on
         // every outcome.
-        final LoadingDialog2 avChatRoom = new LoadingDialog2(activity);
-        avChatRoom.show();
+        final LoadingDialog2 loadingDialog = new LoadingDialog2(activity);
+        loadingDialog.show();
 
         ApiRequests.initLive(type, callId)
-                .subscribe(new LiveStartHandler(this, avChatRoom, type, activity, callId));
+                .subscribe(new LiveStartHandler(this, loadingDialog, type, activity, callId));
     }
 
     void showAuthHint(final Activity activity, final int code, String targetContent) {

@@ -19,14 +19,14 @@ import com.dalretec.modellib.net.callback.ApiSubscriber;
  */
 public class LiveStartHandler extends ApiSubscriber<LiveInitResult> {
     private final LiveCallManager manager;
-    private final LoadingDialog2 avChatRoom;
+    private final LoadingDialog2 loadingDialog;
     final String type;
     final Activity activity;
     final String callId;
 
-    public LiveStartHandler(LiveCallManager manager, LoadingDialog2 avChatRoom, String type, Activity activity, String callId) {
+    public LiveStartHandler(LiveCallManager manager, LoadingDialog2 loadingDialog, String type, Activity activity, String callId) {
         this.manager = manager;
-        this.avChatRoom = avChatRoom;
+        this.loadingDialog = loadingDialog;
         this.type = type;
         this.activity = activity;
         this.callId = callId;
@@ -37,18 +37,18 @@ public class LiveStartHandler extends ApiSubscriber<LiveInitResult> {
         // The permission request starts before the dialog is dismissed. The result is handed to
         // LiveStartCallback.
         RequestHelper.checkPermissions(activity, activity.getString(R.string.live_video_target), new LiveStartCallback(this,liveInitResult));
-        avChatRoom.dismiss();
+        loadingDialog.dismiss();
     }
 
     @Override
     public void onError(String errMsg) {
-        avChatRoom.dismiss();
+        loadingDialog.dismiss();
         ToastUtil.show(errMsg);
     }
 
     @Override
     public void onError(Throwable throwable) {
-        avChatRoom.dismiss();
+        loadingDialog.dismiss();
 
         // A null throwable gets a generic message.
         if (throwable == null) {
