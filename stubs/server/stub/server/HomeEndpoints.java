@@ -37,15 +37,7 @@ public class HomeEndpoints implements StandInServer.Endpoints {
     /** Channel pages from this offset on fail, or -1. */
     public int failFromOffset = -1;
 
-    private static HomeEndpoints last;
-
-    /** The endpoints of the server made last, which tests read. */
-    public static HomeEndpoints last() {
-        return last;
-    }
-
     public HomeEndpoints() {
-        last = this;
         channels.put("recommend", "推荐");
         channels.put("discovery", "发现");
     }

@@ -18,14 +18,8 @@ public class LiveEndpoints implements StandInServer.Endpoints {
         public final List<String> linkEnds = new ArrayList<>();
     }
 
-    /** The endpoints of the server started last, for tests to read. */
-    public static LiveEndpoints current;
-
     private final List<Show> shows = new ArrayList<>();
 
-    public LiveEndpoints() {
-        current = this;
-    }
     /** The account's verification as its face check (is_real_verifty 1) and video upload (videoVerified 2) set it. */
     private static boolean verified(StandInServer.User user, String key, int value) {
         return Integer.valueOf(value).equals(user.extra.get(key));

@@ -1,6 +1,6 @@
-// Stand-in for the app's server: serves the login and profile endpoints that
-// app.user.api.UserApi calls, from in-memory state, on 127.0.0.1. Tests start it and point
-// ApiGenerator.setHost at baseUrl().
+// Stand-in for the app's server, on 127.0.0.1, from in-memory state: it serves the login and profile
+// endpoints that app.user.api.UserApi calls and hands every other path to one Endpoints group per
+// area of the app. Tests start it and point ApiGenerator.setHost at baseUrl().
 package stub.server;
 
 import com.google.gson.Gson;

@@ -213,7 +213,7 @@ public class CallsTest extends AppTestBase {
 
         click(controls.attention_tv);
         waitFor(() -> controls.attention_tv.getVisibility() == View.GONE);
-        assertTrue(HomeEndpoints.last().follows.contains(me.userid + ">" + peer.userid));
+        assertTrue(server.endpoints(HomeEndpoints.class).follows.contains(me.userid + ">" + peer.userid));
         // Not guarding the peer yet: the guard area asks the server what guarding the peer takes.
         click(controls.llGuard);
         waitFor(() -> server.calls.guardAsked().equals(List.of(peer.userid)));

@@ -53,6 +53,10 @@ import static org.junit.Assert.assertTrue;
 
 public class HomeTest extends AppTestBase {
 
+    private HomeEndpoints home() {
+        return server.endpoints(HomeEndpoints.class);
+    }
+
     /** Signs in and keeps the profile, as the login screen does before the main screen. */
     private StandInServer.User signInWithProfile() {
         StandInServer.User me = signIn();
@@ -74,7 +78,7 @@ public class HomeTest extends AppTestBase {
         click(bar);
         waitFor(() -> bar.getVisibility() == View.GONE);
         assertEquals("设置成功", lastToast());
-        assertEquals(1, (int) HomeEndpoints.last().videoStatus.get(me.userid));
+        assertEquals(1, (int) home().videoStatus.get(me.userid));
     }
 
     /** Adds users named user0, user1, ... to the channel and returns their ids. */
@@ -85,7 +89,7 @@ public class HomeTest extends AppTestBase {
             u.profile.put("nickname", "user" + i);
             ids.add(u.userid);
         }
-        HomeEndpoints.last().channelUsers.put(channel, ids);
+        home().channelUsers.put(channel, ids);
         return ids;
     }
 
@@ -110,7 +114,7 @@ public class HomeTest extends AppTestBase {
         Map<String, Object> banner = new HashMap<>();
         banner.put("type", "image");
         banner.put("items", Arrays.asList(Map.of("image", "", "link", "https://example.org/")));
-        HomeEndpoints.last().banners.put(10, banner);
+        home().banners.put(10, banner);
 
         MainActivity main = launch(MainActivity.class);
         RecyclerView list = firstPageList(main);
@@ -120,7 +124,7 @@ public class HomeTest extends AppTestBase {
         scrollTo(list, adapter.getItemCount() - 1);
         waitFor(() -> adapter.getData().size() == 25);
         // The next page fails: the footer offers a retry, not the end of the list.
-        HomeEndpoints.last().failFromOffset = 25;
+        home().failFromOffset = 25;
         scrollTo(list, adapter.getItemCount() - 1);
         waitFor(() -> "加载失败".equals(lastToast()));
         TextView footer = (TextView) scrollTo(list, adapter.getItemCount() - 1);
@@ -190,13 +194,13 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> "关注成功".equals(lastToast()));
         assertEquals("已关注", text(profile, R.id.btn_follow));
         assertEquals("粉丝\n1", text(profile, R.id.giv_fans_value));
-        assertTrue(HomeEndpoints.last().follows.contains(me.userid + ">" + other.userid));
+        assertTrue(home().follows.contains(me.userid + ">" + other.userid));
 
         click(profile.findViewById(R.id.btn_follow));
         waitFor(() -> "已取消关注".equals(lastToast()));
         assertEquals("关注", text(profile, R.id.btn_follow));
         assertEquals("粉丝\n0", text(profile, R.id.giv_fans_value));
-        assertTrue(HomeEndpoints.last().follows.isEmpty());
+        assertTrue(home().follows.isEmpty());
     }
 
     @Test
@@ -210,18 +214,18 @@ public class HomeTest extends AppTestBase {
         chooseInDialog("举报");
         chooseInDialog("骚扰谩骂");
         waitFor(() -> "举报成功".equals(lastToast()));
-        assertEquals(Arrays.asList(me.userid + ">" + other.userid + ":2"), HomeEndpoints.last().reports);
+        assertEquals(Arrays.asList(me.userid + ">" + other.userid + ":2"), home().reports);
 
         click(profile.findViewById(R.id.iv_title_right));
         chooseInDialog("拉黑");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "加入黑名单成功".equals(lastToast()));
-        assertTrue(HomeEndpoints.last().blocks.contains(me.userid + ">" + other.userid));
+        assertTrue(home().blocks.contains(me.userid + ">" + other.userid));
 
         click(profile.findViewById(R.id.iv_title_right));
         chooseInDialog("取消拉黑");
         waitFor(() -> "移除黑名单成功".equals(lastToast()));
-        assertTrue(HomeEndpoints.last().blocks.isEmpty());
+        assertTrue(home().blocks.isEmpty());
     }
 
     @Test

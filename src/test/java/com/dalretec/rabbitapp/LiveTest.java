@@ -57,7 +57,7 @@ public class LiveTest extends AppTestBase {
     @Before
     public void signInWithCameraAndMicrophone() {
         user = signIn();
-        live = LiveEndpoints.current;
+        live = server.endpoints(LiveEndpoints.class);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
