@@ -3,7 +3,7 @@ package com.netease.lava.nertc.sdk;
 
 public interface NERtcCallback {
     void onUserJoined(long uid);
-    void onJoinChannel(int result, long channelId, long l1, long l2);
+    void onJoinChannel(int result, long channelId, long elapsed, long uid);
     void onUserVideoStart(long uid, int maxProfile);
     void onUserLeave(long uid, int reason);
     void onUserVideoStop(long uid);

@@ -27,7 +27,7 @@ public interface NERtcCallbackEx extends NERtcCallback {
     void onUserSubStreamAudioStop(long uid);
     void onUserJoined(long uid, NERtcUserJoinExtraInfo info);
     void onUserLeave(long uid, int reason, NERtcUserLeaveExtraInfo info);
-    void onUpdatePermissionKey(String key, int error, int timout);
+    void onUpdatePermissionKey(String key, int error, int timeout);
     void onAudioMixingTimestampUpdate(long timestampMs);
     void onLocalAudioFirstPacketSent(NERtcAudioStreamType audioStreamType);
     void onAudioEffectFinished(int effectId);
