@@ -16,7 +16,6 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -117,10 +116,6 @@ public class StandInServer {
 
     public synchronized User userById(String userid) {
         return users.get(userid);
-    }
-
-    public synchronized Collection<User> users() {
-        return new ArrayList<>(users.values());
     }
 
     /** Adds an account that has completed its profile, as if registered earlier. */
