@@ -2,6 +2,7 @@ package com.dalretec.rabbitapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +36,7 @@ public class PostsTest extends AppTestBase {
 
     private static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> true);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
