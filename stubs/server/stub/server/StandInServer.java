@@ -1,6 +1,6 @@
-// Stand-in for the app's server: serves the login and profile endpoints that
-// app.user.api.UserApi calls, from in-memory state, on 127.0.0.1. Tests start it and point
-// ApiGenerator.setHost at baseUrl().
+// Stand-in for the app's server, on 127.0.0.1, from in-memory state: it serves the login and profile
+// endpoints that app.user.api.UserApi calls and hands every other path to one Endpoints group per
+// area of the app. Tests start it and point ApiGenerator.setHost at baseUrl().
 package stub.server;
 
 import com.google.gson.Gson;
@@ -16,7 +16,6 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -117,10 +116,6 @@ public class StandInServer {
 
     public synchronized User userById(String userid) {
         return users.get(userid);
-    }
-
-    public synchronized Collection<User> users() {
-        return new ArrayList<>(users.values());
     }
 
     /** Adds an account that has completed its profile, as if registered earlier. */
