@@ -317,7 +317,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
 
         vp_content.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -950,19 +950,19 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     }
 
     @Override
-    public boolean onError(IMediaPlayer player, int i, int i1) {
+    public boolean onError(IMediaPlayer player, int what, int extra) {
         // The error is only logged. Returning false leaves it unhandled here.
         Log.e("live onError", "video reload Exception");
         return false;
     }
 
     @Override
-    public void onBufferingUpdate(IMediaPlayer player, int i) {
+    public void onBufferingUpdate(IMediaPlayer player, int percent) {
 
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer player, int i, int i1) {
+    public boolean onInfo(IMediaPlayer player, int what, int extra) {
         return false;
     }
 

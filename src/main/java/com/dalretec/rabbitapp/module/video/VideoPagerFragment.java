@@ -233,7 +233,7 @@ public class VideoPagerFragment extends BasePagerFragment implements VideoListVi
             view_pager.setOffscreenPageLimit(videos.size());
             view_pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override

@@ -65,7 +65,7 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
     // Every listener calls the same target.onClick, so the activity tells the sources apart by
     // view id. A new click view here needs a matching id case there.
     verifyBtn.setOnClickListener(new DebouncedClickListener() {
-          @Override // app.widget.DebouncedClickListener
+          @Override
           public void doClick(View view) {
               target.onClick(view);
           }
@@ -85,7 +85,7 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
     View backIv = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
     this.backIvView = backIv;
     backIv.setOnClickListener(new DebouncedClickListener() {
-          @Override // app.widget.DebouncedClickListener
+          @Override
           public void doClick(View view) {
               target.onClick(view);
           }
@@ -93,7 +93,7 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
     View interestTv = Utils.findRequiredView(source, R.id.interest_tv, "method 'onClick'");
     this.interestTvView = interestTv;
     interestTv.setOnClickListener(new DebouncedClickListener() {
-          @Override // app.widget.DebouncedClickListener
+          @Override
           public void doClick(View view) {
               target.onClick(view);
           }
@@ -101,7 +101,7 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
     View wantTv = Utils.findRequiredView(source, R.id.want_tv, "method 'onClick'");
     this.wantTvView = wantTv;
     wantTv.setOnClickListener(new DebouncedClickListener() {
-          @Override // app.widget.DebouncedClickListener
+          @Override
           public void doClick(View view) {
               target.onClick(view);
           }
@@ -109,7 +109,7 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
     View llSignature = Utils.findRequiredView(source, R.id.ll_signature, "method 'onClick'");
     this.signatureView = llSignature;
     llSignature.setOnClickListener(new DebouncedClickListener() {
-          @Override // app.widget.DebouncedClickListener
+          @Override
           public void doClick(View view) {
               target.onClick(view);
           }
@@ -117,7 +117,7 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
     View avatarLl = Utils.findRequiredView(source, R.id.avatar_ll, "method 'onClick'");
     this.avatarView = avatarLl;
     avatarLl.setOnClickListener(new DebouncedClickListener() {
-          @Override // app.widget.DebouncedClickListener
+          @Override
           public void doClick(View view) {
               target.onClick(view);
           }
@@ -125,7 +125,7 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
     View videoLl = Utils.findRequiredView(source, R.id.video_ll, "method 'onClick'");
     this.videoView = videoLl;
     videoLl.setOnClickListener(new DebouncedClickListener() {
-          @Override // app.widget.DebouncedClickListener
+          @Override
           public void doClick(View view) {
               target.onClick(view);
           }
@@ -133,7 +133,7 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
     View editInfoTv = Utils.findRequiredView(source, R.id.edit_info_tv, "method 'onClick'");
     this.editInfoView = editInfoTv;
     editInfoTv.setOnClickListener(new DebouncedClickListener() {
-          @Override // app.widget.DebouncedClickListener
+          @Override
           public void doClick(View view) {
               target.onClick(view);
           }
@@ -141,7 +141,7 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
     View previewTv = Utils.findRequiredView(source, R.id.preview_tv, "method 'onClick'");
     this.previewView = previewTv;
     previewTv.setOnClickListener(new DebouncedClickListener() {
-          @Override // app.widget.DebouncedClickListener
+          @Override
           public void doClick(View view) {
               target.onClick(view);
           }
@@ -152,7 +152,7 @@ public class UserEditInfoActivity_ViewBinding implements Unbinder {
    * Subclasses overriding this must call super. Nulling this.target first makes a second call fall
    * through to the IllegalStateException.
    */
-  @Override // butterknife.Unbinder
+  @Override
   @CallSuper
   public void unbind() {
     UserEditInfoActivity target = this.target;

@@ -65,15 +65,15 @@ public class UserLabelActivity extends BaseActivity {
 
   public void loadLabels() {
     UserApi.getLabelList(this.type).subscribe(new HttpCallback<List<LabelEntity>>() {
-          @Override // http.HttpCallback
+          @Override
           public void onSuccess(List<LabelEntity> list) {
               adapter.setNewData(list);
               adapter.notifyDataSetChanged();
           }
 
           // A failed load leaves the list empty and shows no message.
-          @Override // http.HttpCallback
-          public void onError(String str) {
+          @Override
+          public void onError(String msg) {
           }
       });
   }
@@ -97,15 +97,15 @@ public class UserLabelActivity extends BaseActivity {
   public void saveLabels() {
     // The selection goes out as one fastjson string, sent together with type.
     UserApi.addLabel(this.type, JSON.toJSONString(this.adapter.getSelectedLabels())).subscribe(new HttpCallback<CommonResult>() {
-          @Override // http.HttpCallback
+          @Override
           public void onSuccess(CommonResult commonResult) {
               UserLabelActivity.this.finish();
           }
 
-          @Override // http.HttpCallback
-          public void onError(String str) {
+          @Override
+          public void onError(String msg) {
               // On error the message is shown but the screen still closes.
-              ToastUtils2.show(str);
+              ToastUtils2.show(msg);
               UserLabelActivity.this.finish();
           }
       });

@@ -24,7 +24,7 @@ public class UserLabelActivity_ViewBinding implements Unbinder {
     target.label_rv = Utils.findRequiredViewAsType(source, R.id.label_rv, "field 'label_rv'", RecyclerView.class);
   }
 
-  @Override // butterknife.Unbinder
+  @Override
   @CallSuper
   public void unbind() {
     // Nulling target first is what makes a second unbind throw instead of passing silently.
