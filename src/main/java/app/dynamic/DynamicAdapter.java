@@ -47,7 +47,7 @@ import app.main.ui.decoration.GridSpacingItemDecoration;
 import app.main.ui.presenter.dynamic.DynamicPresenter;
 import app.main.ui.util.DisplayUtil;
 
-import i.b.f3;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -227,7 +227,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHolde
         RecyclerView rvList = helper.getView(R.id.rv_list);
         if (!TextUtils.isEmpty(item.getVideo())) {
             if (item.getPictures() == null) {
-                item.setPictures(new f3<String>());
+                item.setPictures(new RealmList<String>());
             }
             if (item.getPictures().isEmpty()) {//视频地址
                 item.getPictures().add(item.getVideo());
